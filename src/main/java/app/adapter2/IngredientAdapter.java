@@ -1,0 +1,107 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import adapter.DiffListAdapter;
+
+import app.base.ViewHolderBase;
+import app.recipe.ui.RecipeIngredientChildViewHolder;
+import app.recipe.ui.RecipeIngredientGroupViewHolder;
+
+import com.monsieurcuisine.companion.R;
+import com.velronex.companion.net.entity.RecipeIngredientChild;
+import com.velronex.companion.net.entity.RecipeIngredientEntity;
+import com.velronex.companion.net.entity.RecipeIngredientGroup;
+
+import home.popular.EmptyViewHolder;
+
+import ui.callback.IndexedItemListener;
+
+public class IngredientAdapter extends DiffListAdapter<RecipeIngredientEntity, ViewHolderBase> {
+   public IndexedItemListener<RecipeIngredientEntity> toggleListener;
+
+   public final Context context;
+
+   public IngredientAdapter(Context context, IndexedItemListener<RecipeIngredientEntity> toggleListener) {
+      // Groups and children compare identity through isSameItem, and all other rows count as the
+      // same item. Contents count as equal whenever the types match, so an update never rebinds a
+      // matched row in place.
+      super(new DiffUtil.ItemCallback<RecipeIngredientEntity>() {
+
+         @Override
+         public boolean areItemsTheSame(RecipeIngredientEntity oldItem, RecipeIngredientEntity newItem) {
+            if (oldItem.getType() == 2) {
+               // Casts newItem to the old item's type, so a matched pair of different types
+               // throws.
+               return ((RecipeIngredientGroup) oldItem).isSameItem((RecipeIngredientGroup) newItem);
+
+            } else if (oldItem.getType() == 3) {
+               return ((RecipeIngredientChild) oldItem).isSameItem((RecipeIngredientChild) newItem);
+            } else {
+               return true;
+            }
+         }
+
+         @Override
+         public boolean areContentsTheSame(RecipeIngredientEntity oldItem, RecipeIngredientEntity newItem) {
+            return oldItem.getType() == newItem.getType();
+         }
+      });
+
+      this.context = context;
+      this.toggleListener = toggleListener;
+   }
+
+   @Override
+   public ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+
+      // Type 2 is a group row and type 3 a child row. Everything else gets the empty placeholder.
+      if (viewType == 2) {
+         View view = LayoutInflater.from(context).inflate(R.layout.item_recipe_detail_ingredient_expanded_group, parent, false);
+         return new RecipeIngredientGroupViewHolder(view);
+
+      } else if (viewType == 3) {
+
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recipe_detail_ingredient_expanded_child, parent, false);
+         return new RecipeIngredientChildViewHolder(view);
+
+      } else {
+
+         View root = LayoutInflater.from(context).inflate(R.layout.item_explore_filter_empty, parent, false);
+         return new EmptyViewHolder(root);
+      }
+   }
+
+   @Override
+   public void onBindViewHolder(ViewHolderBase holder, int position) {
+      RecipeIngredientEntity item = getItem(position);
+
+      if (holder instanceof RecipeIngredientGroupViewHolder) {
+
+         RecipeIngredientGroupViewHolder groupViewHolder = (RecipeIngredientGroupViewHolder) holder;
+         groupViewHolder.bind(position, item);
+         // Only group rows receive the toggle listener.
+         groupViewHolder.setItemListener(toggleListener);
+
+      } else if (holder instanceof RecipeIngredientChildViewHolder) {
+
+         RecipeIngredientChildViewHolder itemViewHolder = (RecipeIngredientChildViewHolder) holder;
+         itemViewHolder.bind(position, item);
+      }
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      // The entity type is used directly as the view type.
+      return getItem(position).getType();
+   }
+
+   public boolean isEmpty(){
+      return getCurrentList().size() == 0;
+   }
+}

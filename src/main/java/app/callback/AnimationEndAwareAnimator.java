@@ -1,0 +1,66 @@
+package app.callback;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 此类提供的动画反馈当所有动画完成的 RecyclerView 中.
+ *
+ */
+public class AnimationEndAwareAnimator extends androidx.recyclerview.widget.g_2 implements RecyclerView.m_2.a_2 {
+    /**
+     * 动画结束监听器
+     */
+    public AnimationFinishListener finishListener;
+
+    /**
+     * 加标志 当动画结束
+     */
+    @Override
+    public void K(RecyclerView.d0_2 holder) {
+        r(this);
+    }
+
+    /**
+     * 加标志 当动画结束
+     */
+    @Override
+    public void Q(RecyclerView.d0_2 holder) {
+        r(this);
+    }
+
+    /**
+     * 所有动画执行完毕后回调
+     */
+    @Override
+    public void a() {
+        // The listener is not notified while q() is true; it only fires once that check passes.
+        if (q()) {
+            return;
+        }
+
+        // With no listener set, finishing is silent.
+        if (finishListener != null) {
+            finishListener.onAnimationFinished();
+        }
+    }
+
+    /**
+     * 分配 OnAnimationFinishListener 接收动画完成回调.
+     */
+    public void setFinishListener(AnimationEndAwareAnimator.AnimationFinishListener finishListener) {
+        // Only one listener is held; passing null stops further notifications.
+        this.finishListener = finishListener;
+    }
+
+    /**
+     * 动画结束监听器
+     */
+    public interface AnimationFinishListener {
+
+
+        /**
+         * 所有动画播放完毕
+         */
+        void onAnimationFinished();
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velronex.companion.entity.NorviDorEntity;
+import com.dalrodor.library.common.widget.text.CommonTextView;
+
+/**
+ * Base for weekly planner item bindings. Every view is final and set once in the constructor. The
+ * subclass decides which layout slot fills each field, so the argument order must match its casts.
+ */
+public abstract class BaseNorviDorBinding extends ViewDataBinding {
+
+  // variables
+  @Bindable
+  public NorviDorEntity mPlanner;
+
+  public final CardView cardView;
+
+  public final CheckBox checkBox;
+
+  public final ImageView deleteButton;
+
+  public final LinearLayout infoLayout;
+
+  public final ImageView thumbnail;
+
+  public final ImageView watermark;
+
+  public final ImageView optionButton;
+
+  public final CommonTextView nameText;
+
+  public final Space spacer;
+
+  public BaseNorviDorBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , CardView cardView
+      , CheckBox checkBox
+      , ImageView deleteButton
+      , LinearLayout infoLayout
+      , ImageView thumbnail
+      , ImageView watermark
+      , ImageView optionButton
+      , CommonTextView nameText
+      , Space spacer
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardView = cardView;
+    this.checkBox = checkBox;
+    this.deleteButton = deleteButton;
+    this.infoLayout = infoLayout;
+    this.thumbnail = thumbnail;
+    this.watermark = watermark;
+    this.optionButton = optionButton;
+    this.nameText = nameText;
+    this.spacer = spacer;
+  }
+
+  public abstract void setPlanner(NorviDorEntity Planner);
+
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velronex.companion.widget.ExtendCommonTextView;
+import com.dalrodor.library.common.widget.layout.ShadowLayout;
+import com.dalrodor.library.common.widget.text.CommonTextView;
+
+import app.ui2.NorviDorViewModel;
+
+/**
+ * Base for shadowed text bindings. It holds the shadow layout, the title text, the extended text
+ * and the container, set once at construction. The subclass implements the entity setter.
+ */
+public abstract class BaseShadowTextBinding extends ViewDataBinding {
+
+  // variables
+  @Bindable
+  public NorviDorViewModel mEntity;
+
+  public final ShadowLayout shadowLayout;
+
+  public final CommonTextView titleText;
+
+  public final ExtendCommonTextView extendText;
+
+  public final LinearLayout container;
+
+  public BaseShadowTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , ShadowLayout shadowLayout
+      , CommonTextView titleText
+      , ExtendCommonTextView extendText
+      , LinearLayout container
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.shadowLayout = shadowLayout;
+    this.titleText = titleText;
+    this.extendText = extendText;
+    this.container = container;
+  }
+
+  public abstract void setEntity(NorviDorViewModel Entity);
+
+}

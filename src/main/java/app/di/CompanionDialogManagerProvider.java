@@ -1,0 +1,31 @@
+package app.di;
+
+import app.dialog2.CompanionDialogManager;
+
+/**
+ * Each get calls the module's factory method, which builds a new CompanionDialogManager per call.
+ */
+public final class CompanionDialogManagerProvider implements zh.a_2<CompanionDialogManager> {
+    public final ActivityModule module;
+
+    public CompanionDialogManagerProvider(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CompanionDialogManager get() {
+        return provideCompanionDialogManager(module);
+    }
+
+    public static CompanionDialogManagerProvider create(ActivityModule module) {
+        return new CompanionDialogManagerProvider(module);
+    }
+
+    /**
+     * Static, so callers can obtain a manager without an instance; the accompanying message states
+     * null may not be returned.
+     */
+    public static CompanionDialogManager provideCompanionDialogManager(ActivityModule instance) {
+        return xe.b_2.c(instance.createCompanionDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

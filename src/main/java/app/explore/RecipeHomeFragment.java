@@ -1,0 +1,64 @@
+package app.explore;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.monsieurcuisine.companion.R;
+import com.velronex.companion.activity.base.ImmersiveFragment;
+
+/**
+ * Hosts child screens inside fragment_home_recipe_root_frame. Each show method builds a new
+ * fragment instance for that same frame.
+ */
+public class RecipeHomeFragment extends ImmersiveFragment {
+
+    public FrameLayout rootFrame;
+    public Context context;
+
+    public RecipeListViewAllFragment searchFragment;
+    public MagazineListViewAllFragment homeFragment;
+
+    public void showHomeFragment() {
+        this.homeFragment = new MagazineListViewAllFragment();
+        FragmentTransaction transaction = this.W().l();
+        transaction.b(R.id.fragment_home_recipe_root_frame, this.homeFragment);
+        transaction.k();
+    }
+
+    public final void showRecipeFragment() {
+        RecipeListFragment recipeListFragment = new RecipeListFragment();
+        FragmentTransaction transaction = this.W().l();
+        transaction.b(R.id.fragment_home_recipe_root_frame, recipeListFragment);
+        transaction.k();
+    }
+
+    public void showSearchFragment(Bundle arguments) {
+        this.searchFragment = new RecipeListViewAllFragment();
+        FragmentTransaction transaction = this.W().l();
+        // The arguments bundle goes to the new fragment through i2 before it is placed in the
+        // frame.
+        this.searchFragment.i2(arguments);
+        transaction.b(R.id.fragment_home_recipe_root_frame, this.searchFragment);
+        transaction.k();
+    }
+
+    @Override
+    public void Y0(Bundle savedInstanceState) {
+        super.Y0(savedInstanceState);
+        this.context = this.Q();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootFrame = (FrameLayout) inflater.inflate(R.layout.fragment_home_recipe_root, container, false);
+        // Show recipe list
+        this.showRecipeFragment();
+        return this.rootFrame;
+    }
+}

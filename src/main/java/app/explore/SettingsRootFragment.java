@@ -1,0 +1,52 @@
+package app.explore;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.monsieurcuisine.companion.R;
+import com.velronex.companion.activity.base.ImmersiveFragment;
+
+/**
+ * Hosts SettingsFragment inside fragment_home_setting_root_frame.
+ */
+public class SettingsRootFragment extends ImmersiveFragment {
+
+    /* ------------------------------------------------------------------------------------------ *
+     * private
+     * ------------------------------------------------------------------------------------------ */
+    public FrameLayout rootFrame;
+
+    public SettingsFragment settingsFragment;
+
+    /* ------------------------------------------------------------------------------------------ *
+     * onViewCreated
+     * ------------------------------------------------------------------------------------------ */
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
+    ) {
+        this.rootFrame = (FrameLayout) inflater.inflate(
+                R.layout.fragment_home_setting_root, container, false
+        );
+
+        // Show settings
+        this.showSettingsFragment();
+
+        return this.rootFrame;
+    }
+
+    /* ------------------------------------------------------------------------------------------ *
+     * Internal helpers
+     * ------------------------------------------------------------------------------------------ */
+    public final void showSettingsFragment() {
+        this.settingsFragment = new SettingsFragment();
+        FragmentTransaction transaction = W().l();
+        transaction.b(R.id.fragment_home_setting_root_frame, this.settingsFragment);
+        transaction.k();
+    }
+}

@@ -1,0 +1,19 @@
+package app.norvidor;
+
+import android.view.View;
+
+import viewholder.ViewHolderBase;
+
+/**
+ * Shared base type so the adapter can hold header and item holders in one list.
+ */
+public class NorviDorBaseHolder<T> extends ViewHolderBase<T> {
+    /**
+     * The constructor
+     *
+     * @param itemView item view
+     */
+    public NorviDorBaseHolder(View itemView) {
+        super(itemView);
+    }
+}

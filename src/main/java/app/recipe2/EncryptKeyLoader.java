@@ -1,0 +1,49 @@
+package app.recipe2;
+
+import com.velronex.companion.application.CompanionApplication;
+import com.velronex.companion.net.CompanionAppUserApiService;
+import com.velronex.companion.net.entity.EncryptPublicKey;
+
+import java.util.Objects;
+
+import app.api.ApiClient;
+import app.strapi.ApiResponse;
+import app.util2.AppNavigationUtils;
+
+/**
+ * 加密key获取
+ *
+ */
+public class EncryptKeyLoader {
+    public static void loadPublicKey() {
+        // syncFavourites is passed as the success callback, so favourites are synced together with
+        // loading the key.
+        requestKey(false, FavouriteActions::syncFavourites);
+    }
+
+    public static EncryptPublicKey extractKey(ApiResponse<EncryptPublicKey> response) throws Exception {
+        // Returns null rather than throwing when the code is non-zero or the data is missing.
+        // Objects::nonNull then screens that null out before saveKey.
+        if (response.getCode() == 0 && response.getData() != null) {
+            return response.getData();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * key must be non-null; its server public key is stored on the app component.
+     */
+    public static void saveKey(EncryptPublicKey key) throws Exception {
+        CompanionApplication.getInstance().getAppComponent().setServerPublicKey(key.getServerPublicKey());
+    }
+
+    public static void requestKey(boolean single, AppNavigationUtils.Callback2 success) {
+        ApiClient.getInstance().create(CompanionAppUserApiService.class).getEncryptPublicKey()
+                .i(EncryptKeyLoader::extractKey)
+                .g(Objects::nonNull)
+                .r(single ? xh.a_2.c() : xh.a_2.b())
+                .n(hg.a_2.a()).f(success::onFinished)
+                .o(EncryptKeyLoader::saveKey);
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.monsieurcuisine.companion.R;
+import com.velronex.companion.model.PairedDeviceModel;
+import com.dalrodor.library.common.widget.text.CommonTextView;
+
+import app.databinding.PairedDeviceBaseBinding;
+import adapter.DiffListAdapter;
+import app.viewholder.ViewHolderBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paired devices list. Each emission of the observed LiveData replaces the list through
+ * submitList.
+ */
+public class PairedDeviceAdapter extends DiffListAdapter<PairedDeviceModel, PairedDeviceAdapter.PairedDeviceViewHolder> {
+
+    /**
+     * Starts as an empty list until observeDevices replaces it.
+     */
+    public androidx.lifecycle.q_2<List<PairedDeviceModel>> devicesLiveData = new androidx.lifecycle.q_2<>(new ArrayList<>());
+    public PairedDeviceListener listener;
+
+    public final Context context;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
+
+    /**
+     * lifecycleOwner must be set before observeDevices, because the observation is tied to it.
+     */
+    public PairedDeviceAdapter(Context context, androidx.lifecycle.LifecycleOwner owner) {
+        this.context = context;
+        this.lifecycleOwner = owner;
+    }
+
+    /**
+     * listener must be set before a connect click, or the call throws NullPointerException.
+     */
+    private void onConnectClick(int position, View view) {
+        if (position < 0 || position >= getItemCount()) {
+            return;
+        }
+        listener.onConnect(position, getItemAt(position));
+    }
+
+    /**
+     * Unlike onConnectClick, there is no range check here, and listener must be set.
+     */
+    private void onContextClick(int position, View view) {
+        listener.onContextMenu(position, getItemAt(position));
+    }
+
+    private void updateDevices(List<PairedDeviceModel> pairedDevices) {
+        submitList(pairedDevices);
+    }
+
+    @Override
+    public void onBindViewHolder(PairedDeviceViewHolder holder, int position) {
+        final PairedDeviceBaseBinding binding = DataBindingUtil.bind(holder.itemView);
+        if (binding == null) return;
+        binding.setDevice(getItem(position));
+        // Both lambdas capture the position passed to this bind, and report that index until the
+        // row is bound again.
+        binding.connectButton.setOnClickListener(v -> onConnectClick(position, v));
+        binding.contextTabButton.setOnClickListener(v -> onContextClick(position, v));
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public PairedDeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final PairedDeviceBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_paired_device_list, parent, false);
+        return new PairedDeviceViewHolder(binding.getRoot());
+    }
+
+    public void setListener(PairedDeviceAdapter.PairedDeviceListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The stored reference is replaced and updates follow the owner's lifecycle. Only emissions
+     * after this call reach the adapter.
+     */
+    public void observeDevices(androidx.lifecycle.q_2<List<PairedDeviceModel>> devices) {
+        this.devicesLiveData = devices;
+        devices.observe(lifecycleOwner, this::updateDevices);
+    }
+
+    public interface PairedDeviceListener {
+        void onConnect(int position, PairedDeviceModel model);
+
+        void onContextMenu(int position, PairedDeviceModel model);
+
+    }
+
+    /**
+     * The views are looked up once per holder, not on every bind.
+     */
+    public class PairedDeviceViewHolder extends ViewHolderBase<PairedDeviceModel> {
+
+        public ImageView connectIcon;
+        public ImageView contextTab;
+        public CommonTextView deviceName;
+
+        public PairedDeviceViewHolder(View itemView) {
+            super(itemView);
+            connectIcon = itemView.findViewById(R.id.paired_device_list_connect);
+            contextTab = itemView.findViewById(R.id.paired_device_list_context_tab);
+            deviceName = itemView.findViewById(R.id.paired_device_list_device_name);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalrodor.library.common.widget.recycler.base;
+
+import android.view.View;
+
+/**
+ * 二级列表项
+ *
+ */
+public abstract class BaseChildViewHolder<I extends IRecyclerChildItem> extends BaseViewHolder<I> {
+
+    public BaseChildViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Keeps the view type and click listener; the one-argument constructor leaves them 0 and null.
+     */
+    public BaseChildViewHolder(View itemView, int viewType, CommonRecyclerViewListener itemClickListener) {
+        super(itemView);
+        this.viewType = viewType;
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * Does nothing by default; subclasses fill the row's views.
+     */
+    @Override
+    public void bind(I item, int position) {
+
+    }
+}

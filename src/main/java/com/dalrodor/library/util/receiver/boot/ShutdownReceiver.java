@@ -1,0 +1,29 @@
+package com.dalrodor.library.util.receiver.boot;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Sends message 801 for any intent it receives; the action is not checked.
+ */
+public class ShutdownReceiver extends BroadcastReceiver {
+    public Handler handler;
+    public boolean enabled;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!enabled) {
+            return;
+        }
+
+        if (handler != null) {
+            Message message = handler.obtainMessage();
+            message.what = 801;
+            handler.sendMessage(message);
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.velronex.companion.activity.recipe;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.constants.RecipeKeys;
+
+import app.util2.MediaCacheManager;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.monsieurcuisine.companion.R;
+import com.velronex.companion.activity.base.BaseActivity;
+
+import java.util.UUID;
+
+/**
+ * The type Recipe video full screen activity.
+ */
+public class RecipeVideoFullScreenActivity extends BaseActivity {
+
+    public LinearLayout closeLayout;
+    public PlayerView playerView;
+
+    public i3.e_2 player;
+    public String videoUrl;
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_recipe_video_full_screen;
+    }
+
+    @Override
+    public void initData() {
+        Bundle bundle = getIntent().getExtras();
+        // Both cache and file keys must be present, or the screen closes at once. Only the file
+        // value is used.
+        if (bundle == null || bundle.get(RecipeKeys.videoCacheEntityKey) == null || bundle.get(RecipeKeys.videoFileEntityKey) == null) {
+            finish();
+            return;
+        }
+
+        videoUrl = bundle.getString(RecipeKeys.videoFileEntityKey);
+
+        // Reused if initData runs again. Each new player gets a random UUID tag.
+        if (player == null) {
+            player = MediaCacheManager.getInstance().createMediaSource(videoUrl, UUID.randomUUID().toString());
+        }
+
+        playerView.setPlayer(player);
+        player.prepare();
+        player.T(0L);
+        player.v(true);
+    }
+
+    @Override
+    public void initView() {
+        closeLayout = findViewById(R.id.activity_recipe_video_full_close_ll);
+        playerView = findViewById(R.id.activity_recipe_video_full_screen_pv);
+
+        closeLayout.setOnClickListener(this::onCloseClick);
+    }
+
+    public final void onCloseClick(View view) {
+        finish();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.velronex.companion.presenter;
+
+/**
+ * @description presenter基类
+ */
+
+public interface IBasePresenter {
+}

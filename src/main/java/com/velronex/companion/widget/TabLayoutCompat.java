@@ -1,0 +1,44 @@
+package com.velronex.companion.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * isPressed reports the flag set by the last H or handleTabWithoutPress call, not the real touch
+ * state.
+ */
+public class TabLayoutCompat extends TabLayout {
+
+    public TabLayoutCompat(Context context) {
+        this(context, null);
+    }
+
+    public TabLayoutCompat(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TabLayoutCompat(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void H(g_2 tab) {
+        // Set before delegating so the flag already holds during super.H.
+        pressedFromTouch = true;
+        super.H(tab);
+    }
+
+    // Same as H, but leaves the view reporting itself as not pressed
+    public void handleTabWithoutPress(TabLayout.g_2 tab) {
+        pressedFromTouch = false;
+        super.H(tab);
+    }
+
+    public boolean pressedFromTouch = false;
+    @Override
+    public boolean isPressed() {
+        return pressedFromTouch;
+    }
+}

@@ -1,0 +1,19 @@
+package com.velronex.companion.widget.placeholder;
+
+import android.content.Context;
+
+import com.monsieurcuisine.companion.R;
+
+/**
+ * Layout-only placeholder; everything it shows comes from its layout resource.
+ */
+public class NorviDorPastNotDataHolder extends BasePlaceholderLayout {
+    public NorviDorPastNotDataHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_placeholder_weekly_planner_past_not_data;
+    }
+}

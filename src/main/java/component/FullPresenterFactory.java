@@ -1,0 +1,23 @@
+package component;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import device.LoginDialogManager;
+
+import app.dialog2.CompanionDialogManager;
+import app.dialog2.DialogManager;
+import app.dialog2.ToastHelper;
+
+import sso.SsoLoginPresenter;
+
+/**
+ * Static entry used for HomeActivity; delegates to the module's provideFullPresenter and returns
+ * the LoginDialogManager it builds.
+ */
+public final class FullPresenterFactory implements zh.a_2 {
+  public static LoginDialogManager provideFullPresenter(ActivityModule instance,
+      AppCompatActivity activity, DialogManager dialogManager, ToastHelper toastHelper,
+      SsoLoginPresenter presenter, CompanionDialogManager companionDialog) {
+    return xe.b_2.c(instance.provideFullPresenter(activity, dialogManager, toastHelper, presenter, companionDialog), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

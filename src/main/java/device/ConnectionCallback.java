@@ -1,0 +1,10 @@
+package device;
+
+/**
+ * Adds the onReady signal on top of the AuthListener callbacks.
+ */
+public interface ConnectionCallback extends AuthListener {
+
+    void onReady();
+
+}

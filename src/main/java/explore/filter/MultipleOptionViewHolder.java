@@ -1,0 +1,87 @@
+package explore.filter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velronex.companion.model.OptionViewModel;
+
+import app.databinding.ItemOptionCardBinding;
+import app.recipe3.RecipeFilterPresenter;
+import app.util2.CollectionUtils;
+import state.FilterState;
+import image.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Option card holder. With multiple true any number of options in the list can be selected; with
+ * false, at most one.
+ */
+public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
+
+    public ItemOptionCardBinding binding;
+    public CheckBox checkBox;
+    public TextView titleView;
+    public boolean multiple;
+
+
+    public MultipleOptionViewHolder(ItemOptionCardBinding binding, boolean multiple) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.titleView = binding.optionTitle;
+        this.multiple = multiple;
+    }
+
+    /**
+     * In single mode each list holds at most one selection, so selectedOptionCount changes by at
+     * most one per list.
+     */
+    private void onItemClicked(OptionViewModel option, List<OptionViewModel> list, View view) {
+        FilterState filterState = RecipeFilterPresenter.getInstance().getFilterState().getValue();
+        if (multiple) {
+            if (option.isSelected()) {
+                option.setSelected(false);
+                filterState.selectedOptionCount = filterState.selectedOptionCount - 1;
+            } else {
+                option.setSelected(true);
+                filterState.selectedOptionCount = filterState.selectedOptionCount + 1;
+            }
+            RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
+        } else {
+            if (option.isSelected()) {
+                option.setSelected(false);
+                filterState.selectedOptionCount = filterState.selectedOptionCount - 1;
+                RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
+            } else {
+                // Switching the choice unselects the old option and leaves the count as it is.
+                // Only selecting into an empty list adds one.
+                OptionViewModel optionViewModel = CollectionUtils.firstMatch(list, OptionViewModel::isSelected);
+                if (optionViewModel != null) {
+                    optionViewModel.setSelected(false);
+                } else {
+                    filterState.selectedOptionCount = filterState.selectedOptionCount + 1;
+                }
+                option.setSelected(true);
+                RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
+            }
+        }
+    }
+
+
+    public void bindOption(List<OptionViewModel> list, OptionViewModel option) {
+        binding.setVariable(24, option);
+        binding.executePendingBindings();
+        // list must be the option's own sibling list so single mode can find the previous
+        // selection.
+        binding.optionRootLayout.setOnClickListener(view -> onItemClicked(option, list, view));
+    }
+
+    public void bindTitle(Context context, String title, String iconUrl, String iconLevel) {
+        this.titleView.setText(title);
+        ImageLoader.load(context, iconUrl, iconLevel, checkBox);
+    }
+}

@@ -1,0 +1,9 @@
+package net.obrelia.headers;
+
+@Deprecated
+public enum TransportSecurity {
+    TLS, PLAINTEXT;
+
+    TransportSecurity() {
+    }
+}

@@ -1,0 +1,16 @@
+package observable;
+
+import reactive.Observable;
+import reactive.ObservableSource;
+
+public abstract class AbstractObservable<T, U> extends Observable<U> {
+
+    /**
+     * Upstream that subclasses subscribe to when a downstream observer arrives.
+     */
+    public final ObservableSource<T> source;
+
+    public AbstractObservable(ObservableSource<T> source) {
+        this.source = source;
+    }
+}
