@@ -23,7 +23,7 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.recipe.MagazineDetailActivity;
 import com.velronex.companion.application.CompanionApplication;

@@ -28,7 +28,7 @@ import app.util2.RxViewUtils;
 import bookmark.viewmodel.BookmarkViewModel;
 
 import com.google.gson.Gson;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.activity.settings.favourites.FavouriteActivity;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import bb.LoadResult;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.RequestRecipeEntityList;
 import com.velronex.companion.model.LoadState;

@@ -3,7 +3,7 @@ package shoppinglist;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.velronex.companion.entity.shoppinglist.MergeIngredientItem;
 

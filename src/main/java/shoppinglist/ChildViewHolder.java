@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.dalrodor.library.common.widget.check.GravityCheckBox;
 import com.dalrodor.library.common.widget.text.CommonTextView;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;
 import com.velronex.companion.widget.placeholder.NorviDorNotDataHolder;
 import com.dalrodor.library.common.widget.text.CommonTextView;

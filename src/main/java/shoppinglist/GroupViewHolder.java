@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.BaseListGroup;
 import com.dalrodor.library.common.widget.check.GravityCheckBox;
 import com.dalrodor.library.common.widget.text.CommonTextView;

@@ -3,7 +3,7 @@ package shoppinglist;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

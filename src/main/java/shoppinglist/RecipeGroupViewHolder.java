@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.RecipeGroup;
 import com.dalrodor.library.common.widget.check.GravityCheckBox;
 import com.dalrodor.library.common.widget.text.CommonTextView;

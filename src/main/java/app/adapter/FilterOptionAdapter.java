@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemOptionBinding;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.OptionViewModel;
 import com.velronex.companion.model.RecipeFilterViewModel;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemOptionCardBinding;
 import app.recipe.ui2.FilterLabels;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.OptionViewModel;
 import com.velronex.companion.net.entity.RecipeFilterListEntity;
 

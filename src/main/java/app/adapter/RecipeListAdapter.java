@@ -15,7 +15,7 @@ import app.recipe.ui.RecipeViewHolder;
 import app.recipe.ui.SearchHeaderViewHolder;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.SearchResultHeaderEntity;
 import com.velronex.companion.model.RecipeViewModel;
 import com.dalrodor.library.common.widget.text.CommonTextView;

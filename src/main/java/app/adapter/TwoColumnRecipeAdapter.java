@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.recipe.ui.RecipeViewHolder;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import app.databinding.ItemTwoColumnRecipeBinding;

@@ -13,7 +13,7 @@ import app.base.ViewHolderBase;
 import app.recipe.ui.RecipeIngredientChildViewHolder;
 import app.recipe.ui.RecipeIngredientGroupViewHolder;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.net.entity.RecipeIngredientChild;
 import com.velronex.companion.net.entity.RecipeIngredientEntity;
 import com.velronex.companion.net.entity.RecipeIngredientGroup;

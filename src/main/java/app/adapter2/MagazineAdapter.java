@@ -26,7 +26,7 @@ import app.util2.RxViewUtils;
 import sso.SsoLoginPresenter;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.magazine.MagazineEntity;
 import com.velronex.companion.entity.magazine.MagazineViewAllEntity;
 import com.velronex.companion.model.MagazineViewModel;

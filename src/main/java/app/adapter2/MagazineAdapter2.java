@@ -22,7 +22,7 @@ import app.util2.ImageLoader;
 import app.util2.RxViewUtils;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.magazine.MagazineEntity;
 import com.velronex.companion.model.MagazineViewModel;
 

@@ -13,7 +13,7 @@ import app.recipe.ui.MagazineVideoViewHolder;
 import app.recipe.ui.ItemViewHolder;
 import app.recipe.ui.RelatedRecipeViewHolder;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.entity.magazine.MagazineEntity;
 import com.velronex.companion.entity.magazine.MagazineSection;

@@ -21,7 +21,7 @@ import app.util2.Helpers;
 import app.util2.ImageLoader;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import java.lang.ref.WeakReference;

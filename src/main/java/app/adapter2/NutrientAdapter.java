@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AbstractNutrientInfoBinding;
 import app.recipe.ui.NutrientViewHolder;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.net.entity.NutrientInfo;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import app.base.BaseViewHolder;
 import sso.SsoLoginPresenter;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.HomeRecipeViewAllEntity;
 import com.velronex.companion.model.RecipeViewModel;
 

@@ -18,7 +18,7 @@ import app.util.DensityUtils;
 import app.util2.Helpers;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import sso.SsoLoginPresenter;

@@ -20,7 +20,7 @@ import adapter.ViewModelAdapter;
 import sso.SsoLoginPresenter;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import java.lang.ref.WeakReference;

@@ -18,7 +18,7 @@ import app.recipe.ui.SimpleViewHolder;
 import app.recipe.ui.StepTitleViewHolder;
 import app.util.DensityUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.MyRecipeReviewEntity;
 import com.velronex.companion.entity.MyReviewEntity;
 import com.velronex.companion.entity.ReviewEntity;

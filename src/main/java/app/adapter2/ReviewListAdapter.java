@@ -15,7 +15,7 @@ import app.recipe.ui.SpacerViewHolder;
 import app.recipe.ui.StepTitleViewHolder;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.ReviewEntity;
 import com.velronex.companion.entity.ReviewInfo;

@@ -19,7 +19,7 @@ import app.player.VideoPlayerManager;
 import app.util2.CookingParamTable;
 import sso.SsoLoginPresenter;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.ModeDefaultCookingParam;
 import com.velronex.companion.entity.RecipeServingSizes;
 import com.velronex.companion.entity.RecipeStepEntity;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recipe.ui.DividerViewHolder;
 import app.recipe.ui.StepTitleViewHolder;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.RecipeServingSizes;
 import com.velronex.companion.net.entity.VideoFileInfo;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemStepTitleBinding;
 import app.recipe.ui.StepTitleViewHolder;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.StepTitleEntity;
 
 import ui.callback.IndexedItemListener;

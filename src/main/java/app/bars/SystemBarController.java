@@ -2,7 +2,7 @@ package app.bars;
 
 import android.app.Activity;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.SplashActivity;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.widget.SlideRecyclerView;
 import com.velronex.companion.widget.NorviDorConstraintLayoutCompat;
 import com.velronex.companion.widget.calendar.CalendarView;
@@ -42,7 +42,7 @@ public class FragmentNorviDorBindingImpl extends FragmentNorviDorBinding  {
         sIncludes.setIncludes(4, 
             new String[] {"item_weekly_planner_bottom_action_layout"},
             new int[] {7},
-            new int[] {com.monsieurcuisine.companion.R.layout.item_weekly_planner_bottom_action_layout});
+            new int[] {com.velronex.companion.R.layout.item_weekly_planner_bottom_action_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_weekly_planner_calendar_divider, 8);
         sViewsWithIds.put(R.id.fragment_weekly_planner_placeholder_layout, 9);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.BindingAdapters;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.LoadState;
 import com.velronex.companion.model.ReviewDataModel;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;

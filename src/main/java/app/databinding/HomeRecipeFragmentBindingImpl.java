@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * Binding for a layout with no variables: every view comes from an id, nothing is observed, and

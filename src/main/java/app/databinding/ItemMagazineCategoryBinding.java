@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * Category item binding. Only the root layout and the container are kept, and no view is written

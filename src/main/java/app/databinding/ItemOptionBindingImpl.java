@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.OptionViewModel;
 import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import com.dalrodor.library.common.widget.text.CommonTextView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import app.recipe.ui2.MagazineUtils;
 import app.review.MagazineBindingAdapters;
 

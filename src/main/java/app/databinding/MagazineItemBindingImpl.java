@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.recipe.ui2.MagazineUtils;
 import app.review.MagazineBindingAdapters;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.magazine.MagazineEntity;
 import com.dalrodor.library.common.widget.image.RoundImageView;
 import com.dalrodor.library.common.widget.text.CommonTextView;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.MyRecipeReviewEntity;
 import com.velronex.companion.entity.MyReviewEntity;
 import com.velronex.companion.entity.ReviewEntity;

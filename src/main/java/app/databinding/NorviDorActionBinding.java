@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.ui2.NorviDorBindingAdapters;
 import app.ui2.NorviDorViewModel;
 import state.PlannerItemState;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.widget.ExtendCommonTextView;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;

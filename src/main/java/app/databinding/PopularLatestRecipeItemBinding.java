@@ -20,16 +20,16 @@ public class PopularLatestRecipeItemBinding extends PopularLatestRecipeBaseBindi
         // Views without binding expressions are found by id and placed at indices 13 to 22, after
         // indices 0 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_popular_latest_recipe_cl, 13);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_popular_latest_recipe_iv, 14);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_popular_latest_recipe_fl_img_shadow, 15);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_popular_latest_recipe_divider, 16);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_popular_latest_recipe_favorite_ll, 17);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_popular_latest_recipe_dot_tv, 18);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_recipe_list_tv_label, 19);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_recipe_iv_base_line, 20);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_recipe_operation, 21);
-        sViewsWithIds.put(com.monsieurcuisine.companion.R.id.item_popular_recipe_author, 22);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_popular_latest_recipe_cl, 13);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_popular_latest_recipe_iv, 14);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_popular_latest_recipe_fl_img_shadow, 15);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_popular_latest_recipe_divider, 16);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_popular_latest_recipe_favorite_ll, 17);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_popular_latest_recipe_dot_tv, 18);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_recipe_list_tv_label, 19);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_recipe_iv_base_line, 20);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_recipe_operation, 21);
+        sViewsWithIds.put(com.velronex.companion.R.id.item_popular_recipe_author, 22);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.DateFormatter;
 import app.util2.BindingAdapters2;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 /**

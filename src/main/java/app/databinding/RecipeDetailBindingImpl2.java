@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.recipe.ui2.RecipeDisplayUtils;

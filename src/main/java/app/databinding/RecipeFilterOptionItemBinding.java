@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 public class RecipeFilterOptionItemBinding extends AbstractRecipeFilterOptionBinding {
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.util2.BindingAdapters;
 import app.util2.BindingAdapters2;
 import app.recipe.ui2.RecipeDisplayUtils;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.AuthorEntity;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.net.entity.WatermarkInfo;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * A binding with no variables that only resolves views, so a binding pass just clears the dirty

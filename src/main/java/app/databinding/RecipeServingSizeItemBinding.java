@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 import app.recipe.ui2.CountFormatter;
 

@@ -18,7 +18,7 @@ import app.recipe.ui2.RecipeDisplayUtils;
 import app.recipe.ui2.RecipeStepViews;
 import app.util2.BindingAdapters;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.ModeDefaultCookingParam;
 import com.velronex.companion.entity.RecipeServingSizes;
 import com.velronex.companion.model.StepGroupViewModel;

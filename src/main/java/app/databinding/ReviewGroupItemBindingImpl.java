@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * Row binding with no variables and no observed fields. Its only binding work is clearing the

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.review.ReviewBindingAdapters;
 import app.util2.BindingAdapters2;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.AuthorEntity;
 import com.velronex.companion.entity.ReviewComment;
 import com.velronex.companion.entity.ReviewEntity;

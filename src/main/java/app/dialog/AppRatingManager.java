@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.AppRatingEntity;
 
@@ -378,7 +378,7 @@ public class AppRatingManager {
             final AppDialog.AppDialogBuilder appDialogBuilder = new AppDialog.AppDialogBuilder(context);
             appDialogBuilder
                     .setImageRes(R.drawable.lib_res_png_app_icon)
-                    .setTitle(context.getString(R.string.do_you_like_our_monsieur_cuisine_app))
+                    .setTitle(context.getString(R.string.do_you_like_our_app))
                     .setTopText(context.getString(R.string.yes_i_think_it_is_great))
                     .setBottomTipText(context.getString(R.string.could_be_better))
                     .setImageSize(DensityUtils.dpToPx(context, 88.0F))

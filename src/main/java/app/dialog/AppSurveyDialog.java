@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.recycler.maxheight.MaxHeightLinearlayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

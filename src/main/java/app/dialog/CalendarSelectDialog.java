@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.widget.LoadingPlaceholderView;
 import com.velronex.companion.widget.calendar.CalendarView;
 import com.velronex.companion.widget.calendar.VerticalCalendarView;

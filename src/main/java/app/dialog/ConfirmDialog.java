@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import dialog.BaseDialog;

@@ -19,7 +19,7 @@ import app.callback.SyncCallback;
 import app.util.Logger;
 import app.util.SystemBarUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonEditText;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.widget.button.ButtonView;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import dialog.BaseDialog;

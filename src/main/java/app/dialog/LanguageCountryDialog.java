@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.LanguageCountryAdapter;
 import app.util.DensityUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.recycler.maxheight.MaxHeightRecyclerView;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.settings.RecipeSettingActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.dalrodor.library.common.widget.text.CommonTextView;

@@ -20,7 +20,7 @@ import app.recipe3.RecipeFilterPresenter;
 import app.util.DensityUtils;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.net.entity.RecipeFilterListEntity;

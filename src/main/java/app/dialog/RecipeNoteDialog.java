@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.widget.LoadingPlaceholderView;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

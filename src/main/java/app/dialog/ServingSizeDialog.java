@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 import decoration.SpacingItemDecoration;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 
 import dialog.BottomDialog;

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.widget.LoadingPlaceholderView;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

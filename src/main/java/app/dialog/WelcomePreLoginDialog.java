@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.login.MCConnectLoginActivity;
 import com.dalrodor.library.common.widget.recycler.maxheight.MaxHeightScrollView;
 

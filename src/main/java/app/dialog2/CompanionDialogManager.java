@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.LoginHomeActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.application.CompanionApplication;

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.net.entity.AppPromotionEntity;

@@ -26,7 +26,7 @@ import app.util.JsonUtils;
 import state.FilterState;
 import state.LoadResult;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.application.CompanionApplication;

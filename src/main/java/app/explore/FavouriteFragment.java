@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.model.LoadState;
 import com.velronex.companion.model.RecipeViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.Observable;
 
 import javax.inject.Inject;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.home.DevicePairedListActivity;

@@ -2,7 +2,7 @@ package app.explore;
 
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * Only supplies its layout. findViews binds no views.

@@ -26,7 +26,7 @@ import app.util.DensityUtils;
 import app.util2.RxViewUtils;
 import app.util2.WeakContextHandler;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeSearchActivity;

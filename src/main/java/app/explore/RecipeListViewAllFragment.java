@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;

@@ -15,7 +15,7 @@ import app.recipe3.RecipeCache;
 import app.util.JsonUtils;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;

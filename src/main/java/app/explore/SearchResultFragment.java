@@ -19,7 +19,7 @@ import app.recipe3.RecipeFilterManager;
 import app.recipe3.RecipeListRepository;
 import app.util.JsonUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.application.CompanionApplication;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import filters.FilterState;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
@@ -160,7 +160,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
         // 占位页
         placeholderLayout = rootView.findViewById(R.id.fragment_explore_placeholder);
         placeholderLayout.setRetryImage(R.drawable.lib_res_svg_wifi_error);
-        placeholderLayout.setRetryContent(context.getString(R.string.cannot_connect_to_monsieur_cuisine));
+        placeholderLayout.setRetryContent(context.getString(R.string.cannot_connect_to_server));
 
         // Register the activity result launcher for selected result
         searchLauncher = registerForActivityResult(new StartActivityForResult(),

@@ -13,7 +13,7 @@ import androidx.lifecycle.g0_2;
 import androidx.lifecycle.k_2;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import adapter.DiffListAdapter;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 import app.util.Logger;
 

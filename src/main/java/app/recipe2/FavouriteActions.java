@@ -1,6 +1,6 @@
 package app.recipe2;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.model.LoadState;
 import com.velronex.companion.model.RecipeViewModel;

@@ -18,7 +18,7 @@ import app.util2.CollectionUtils;
 import app.util2.ExecutorManager;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.RequestRecipeEntityList;
 import com.velronex.companion.model.RecipeViewModel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import filter.FilterState;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.widget.button.FilterCornerButton;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.RequestRecipeInfoList;
 import com.velronex.companion.model.OptionViewModel;

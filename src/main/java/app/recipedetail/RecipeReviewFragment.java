@@ -21,7 +21,7 @@ import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.RecipeDetailBaseInfo;
 import com.velronex.companion.entity.ReportInfo;

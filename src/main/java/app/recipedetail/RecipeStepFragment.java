@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.RecipeServingSizes;
 import com.velronex.companion.entity.RecipeStepEntity;
 import com.velronex.companion.model.RecipeDetailViewModelV2;

@@ -2,7 +2,7 @@ package app.region;
 
 import android.content.Context;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.search;
 
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.base.BaseViewHolder;

@@ -9,7 +9,7 @@ import app.strapi.ApiResponse;
 import app.sync.ShoppingListSync;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.velronex.companion.entity.shoppinglist.MergeIngredientItem;

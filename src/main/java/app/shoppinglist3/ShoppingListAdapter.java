@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.BaseListGroup;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;

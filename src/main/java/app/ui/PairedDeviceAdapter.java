@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.PairedDeviceModel;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.NorviDorPlannedTimeEntity;
 import com.velronex.companion.net.CompanionAppUserApiService;

@@ -9,7 +9,7 @@ import state.ReadOnlyState;
 import state.RemoveState;
 import state.SaveState;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.widget.ExtendCommonTextView;
 import com.velronex.companion.widget.SlideRecyclerView;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import data.ExtrasBuilder;
 import data.LoadResult;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.LoginHomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;

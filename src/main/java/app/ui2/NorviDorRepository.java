@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import result.ListResult;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.NorviDorEntity;
 import com.velronex.companion.entity.NorviDorListEntity;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.model.LoadState;
 import com.velronex.companion.widget.placeholder.BasePlaceholderLayout;

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.ReviewComment;
 import com.velronex.companion.net.entity.UserSessionEntity;

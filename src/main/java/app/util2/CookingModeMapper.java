@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.Context;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.RecipeServingSizes;
 
 /**

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.RecipeFilterEntity;
 import com.velronex.companion.model.OptionViewModel;
 import com.velronex.companion.model.RecipeFilterViewModel;

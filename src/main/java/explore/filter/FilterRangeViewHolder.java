@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.RecipeFilterEntity;
 import com.velronex.companion.model.OptionViewModel;
 import com.velronex.companion.model.RecipeFilterViewModel;

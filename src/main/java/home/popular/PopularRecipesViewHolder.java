@@ -15,7 +15,7 @@ import app.constants.RecipeKeys;
 import app.home.HomeFeedAdapter;
 import app.util.JsonUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.model.HomeRecipeViewAllEntity;
 import com.velronex.companion.model.RecipeViewModel;

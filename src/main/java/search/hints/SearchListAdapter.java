@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.search.ClearAllHistoryViewHolder;
 import app.search.SearchItemViewHolder;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import ui.callback.PositionListener;

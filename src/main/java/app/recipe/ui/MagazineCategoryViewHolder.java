@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.magazine.MagazineCategory;
 import com.velronex.companion.entity.magazine.viewmodel.MagazineCategoryUIEntity;
 import com.dalrodor.library.common.widget.text.CommonTextView;

@@ -3,7 +3,7 @@ package app.recipe.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.net.entity.RecipeIngredientChild;
 import com.velronex.companion.net.entity.RecipeIngredientEntity;
 import com.dalrodor.library.common.widget.text.CommonTextView;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.ModeDefaultCookingParam;
 import com.velronex.companion.entity.RecipeServingSizes;
 import com.velronex.companion.entity.RecipeStepEntity;

@@ -3,7 +3,7 @@ package app.recipe.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import app.databinding.ItemTwoColumnRecipeBinding;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.SearchResultHeaderEntity;
 import com.velronex.companion.model.RecipeViewModel;
 import com.dalrodor.library.common.widget.text.CommonTextView;

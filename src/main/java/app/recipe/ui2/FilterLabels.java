@@ -2,7 +2,7 @@ package app.recipe.ui2;
 
 import android.text.TextUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 
 import app.auth.UserSession;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import bus.Subscribe;
 
 import com.google.android.material.tabs.TabLayout;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.base.ImmersiveFragment;
 import com.velronex.companion.activity.onboarding.PrivacyPolicyConsentActivity;

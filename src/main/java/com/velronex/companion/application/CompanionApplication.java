@@ -35,7 +35,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.LoginHomeActivity;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 import java.util.Objects;
 

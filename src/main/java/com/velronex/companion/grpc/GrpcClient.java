@@ -12,7 +12,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.net.entity.RemoteDeviceStatusEntity;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * 逐步引导视图

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 public class DisableLayout extends FrameLayout {
 

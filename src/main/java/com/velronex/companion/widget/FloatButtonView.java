@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer;
 
 import app.constants.RecipeKeys;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.application.CompanionApplication;

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 import resource.ResourceUtils;
 

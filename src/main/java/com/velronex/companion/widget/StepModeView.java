@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.entity.ModeDefaultCookingParam;
 import com.velronex.companion.entity.RecipeServingSizes;
 import com.dalrodor.library.common.widget.text.CommonTextView;

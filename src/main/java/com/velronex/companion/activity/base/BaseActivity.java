@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import bus.MessageBus;
 import bus.OnEvent;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.LoginHomeActivity;
 import com.velronex.companion.activity.SplashActivity;
 import com.velronex.companion.activity.login.MCConnectLoginActivity;

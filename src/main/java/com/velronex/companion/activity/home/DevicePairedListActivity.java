@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.settings.PairedDeviceStepOneActivity;
 import com.velronex.companion.application.CompanionApplication;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.MutableLiveData;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.LoginHomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.settings.DevicePairingActivity;

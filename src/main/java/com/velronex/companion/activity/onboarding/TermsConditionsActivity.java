@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;

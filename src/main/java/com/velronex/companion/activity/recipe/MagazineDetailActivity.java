@@ -3,7 +3,7 @@ package com.velronex.companion.activity.recipe;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.adapter.explore.PreCachingLayoutManager;
 import com.velronex.companion.entity.RequestRecipeInfoList;

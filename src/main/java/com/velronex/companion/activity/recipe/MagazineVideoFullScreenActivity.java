@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.constants.RecipeKeys;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.velronex.companion.activity.base.BaseActivity;
 

@@ -23,7 +23,7 @@ import app.constants.RecipeKeys;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.home.DevicePairedListActivity;
 import com.velronex.companion.activity.onboarding.PrivacyPolicyConsentActivity;

@@ -45,7 +45,7 @@ import component.ActivityModule;
 
 import video.VideoPlayerManager;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.RecipeServingSizes;

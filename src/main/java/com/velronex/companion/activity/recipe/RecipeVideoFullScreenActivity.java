@@ -9,7 +9,7 @@ import app.constants.RecipeKeys;
 import app.util2.MediaCacheManager;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 
 import java.util.UUID;

@@ -52,7 +52,7 @@ import app.util.NetworkUtils;
 import app.util.SystemBarUtils;
 
 import com.bumptech.glide.Glide;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.net.CompanionAppUserApiService;

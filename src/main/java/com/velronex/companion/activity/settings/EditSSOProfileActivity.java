@@ -20,7 +20,7 @@ import statusbar.StatusBarBuilder;
 import app.util.Logger;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.net.entity.SSOUserEntity;

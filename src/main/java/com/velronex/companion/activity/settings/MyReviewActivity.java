@@ -17,7 +17,7 @@ import app.databinding.BaseActivityMyReviewsBinding;
 import app.util.DensityUtils;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;

@@ -3,7 +3,7 @@ package com.velronex.companion.activity.settings;
 import app.sync.CompanionDatabase;
 import app.util.PreferenceUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.suke.widget.SwitchButton;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.widget.titleView.TitleView;

@@ -1,6 +1,6 @@
 package com.velronex.companion.activity.settings;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.widget.titleView.TitleView;
 import com.velronex.companion.widget.togglebutton.MCToggleButton;

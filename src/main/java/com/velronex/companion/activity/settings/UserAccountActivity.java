@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.widget.tab.SettingItem;
 import com.velronex.companion.widget.titleView.TitleView;

@@ -1,6 +1,6 @@
 package com.velronex.companion.entity.shoppinglist;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.velronex.companion.widget.placeholder;
 
 import android.content.Context;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * Needs no bindViews. PlaceholderLayout starts and stops its animation through the tag-found

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 public class MyRecipeNotDataHolder extends BasePlaceholderLayout {
     public MyRecipeNotDataHolder(Context context) {

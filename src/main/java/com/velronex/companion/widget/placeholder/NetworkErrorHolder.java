@@ -3,7 +3,7 @@ package com.velronex.companion.widget.placeholder;
 import android.content.Context;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 public class NetworkErrorHolder extends BasePlaceholderLayout {

@@ -2,7 +2,7 @@ package com.velronex.companion.widget.placeholder;
 
 import android.content.Context;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 
 /**
  * Layout-only pane with no extra views bound.

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.widget.tab.RichEditTextLayout;
 import com.velronex.companion.widget.titleView.TitleView;

@@ -23,7 +23,7 @@ import app.util2.CollectionUtils;
 
 import paging.LoadResult;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.model.RecipeViewModel;

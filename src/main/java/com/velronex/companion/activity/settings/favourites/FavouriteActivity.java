@@ -12,7 +12,7 @@ import bookmark.viewmodel.BookmarkViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.model.CommonDataModel;
 import com.velronex.companion.model.LoadState;

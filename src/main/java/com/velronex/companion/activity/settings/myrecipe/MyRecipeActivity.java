@@ -19,7 +19,7 @@ import app.util.Logger;
 import app.util2.Helpers;
 import app.util2.RxViewUtils;
 
-import com.monsieurcuisine.companion.R;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.model.CommonDataModel;
