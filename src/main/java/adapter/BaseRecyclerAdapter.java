@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
-import viewholder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 /**
  * Adapter for RecyclerView

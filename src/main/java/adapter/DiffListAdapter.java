@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import ui.callback.IndexedItemListener;
 
-import model.ChangeableItem;
+import binding.ChangeableItem;
 
-import viewholder.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 /**
  * Item types must implement ChangeableItem, because the diff callback built by the no-argument

@@ -2,13 +2,13 @@ package adapter;
 
 import android.content.Context;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import ui.callback.RecipeItemListener;
 
-import viewholder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 /**
  * Base for adapters of view-model items. It holds the context, the owner and a callback for
@@ -26,9 +26,9 @@ public abstract class ViewModelAdapter<VM, VH extends BaseViewHolder> extends Li
     /**
      * Lifecycle
      */
-    public k_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
-    public ViewModelAdapter(Context context, k_2 lifecycleOwner, DiffUtil.ItemCallback<VM> diffCallback) {
+    public ViewModelAdapter(Context context, LifecycleOwner lifecycleOwner, DiffUtil.ItemCallback<VM> diffCallback) {
         super(diffCallback);
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;

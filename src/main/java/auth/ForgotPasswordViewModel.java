@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.velronex.companion.net.CompanionAppUserApiService;
 import com.velronex.companion.net.model.EmailModel;
 
-import ic.ApiClient;
-import kc.ApiCallbackWrapper;
-import kc.ResponseCallback;
+import api.ApiClient;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 
 import app.util2.DeviceInfo;
 

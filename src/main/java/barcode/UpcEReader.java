@@ -1,9 +1,9 @@
 package barcode;
 
-import common.BitArray;
-import scan.BarcodeFormat;
-import scan.FormatException;
-import scan.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 
 /**
  * <p>

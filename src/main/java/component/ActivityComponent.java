@@ -11,7 +11,7 @@ import com.velronex.companion.activity.settings.EditSSOProfileActivity;
 
 import app.recipedetail.MagazineDetailActivityInjector;
 import app.recipedetail.RecipeDetailActivityInjector;
-import app.recipedetail.RecipeStepByStepActivityInjector;
+import app.recipedetail.RecipeStepByStepActivityMembersInjector;
 
 import injector.EditSSOProfileActivityInjector;
 
@@ -75,9 +75,9 @@ public final class ActivityComponent implements ActivityInjector {
      */
     public final SsoLoginPresenter getSsoLoginPresenter() {
         return ActivityPresenterFactory.providePresenter(module,
-                xe.b_2.c(component.activity(), "Cannot return null from a non-@Nullable component method"),
-                xe.b_2.c(component.dialogManager(), "Cannot return null from a non-@Nullable component method"),
-                xe.b_2.c(component.companionDialogManager(), "Cannot return null from a non-@Nullable component method"));
+                dagger.internal.Preconditions.checkNotNull(component.getActivity(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getDialogManager(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getCompanionDialogManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -86,11 +86,11 @@ public final class ActivityComponent implements ActivityInjector {
      */
     public final LoginDialogManager getLoginDialogManager() {
         return FullPresenterFactory.provideFullPresenter(module,
-                xe.b_2.c(component.activity(), "Cannot return null from a non-@Nullable component method"),
-                xe.b_2.c(component.dialogManager(), "Cannot return null from a non-@Nullable component method"),
-                xe.b_2.c(component.toastHelper(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getActivity(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getDialogManager(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getToastHelper(), "Cannot return null from a non-@Nullable component method"),
                 getSsoLoginPresenter(),
-                xe.b_2.c(component.companionDialogManager(), "Cannot return null from a non-@Nullable component method"));
+                dagger.internal.Preconditions.checkNotNull(component.getCompanionDialogManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -106,12 +106,12 @@ public final class ActivityComponent implements ActivityInjector {
      * the presenter.
      */
     public final HomeActivity injectHomeActivity(HomeActivity activity) {
-        HomeActivityInjector.injectLoginDialogManager(activity, getLoginDialogManager());
+        HomeActivityInjector.injectConnectionManager(activity, getLoginDialogManager());
         return activity;
     }
 
     public final LoginHomeActivity injectLoginHomeActivity(LoginHomeActivity activity) {
-        LoginHomeActivityInjector.injectPresenter(activity, getSsoLoginPresenter());
+        LoginHomeActivityInjector.injectLoginPresenter(activity, getSsoLoginPresenter());
         return activity;
     }
 
@@ -121,17 +121,17 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final MagazineDetailActivity injectMagazineDetailActivity(MagazineDetailActivity activity) {
-        MagazineDetailActivityInjector.injectPresenter(activity, getSsoLoginPresenter());
+        MagazineDetailActivityInjector.injectMagazineDetailField(activity, getSsoLoginPresenter());
         return activity;
     }
 
     public final RecipeDetailActivity injectRecipeDetailActivity(RecipeDetailActivity activity) {
-        RecipeDetailActivityInjector.injectPresenter(activity, getSsoLoginPresenter());
+        RecipeDetailActivityInjector.injectRecipeDetailField(activity, getSsoLoginPresenter());
         return activity;
     }
 
     public final RecipeStepByStepActivity injectRecipeStepByStepActivity(RecipeStepByStepActivity activity) {
-        RecipeStepByStepActivityInjector.injectPresenter(activity, getSsoLoginPresenter());
+        RecipeStepByStepActivityMembersInjector.injectPlaybackController(activity, getSsoLoginPresenter());
         return activity;
     }
 
@@ -154,12 +154,12 @@ public final class ActivityComponent implements ActivityInjector {
         }
 
         public ActivityComponentBuilder activityModule(ActivityModule module) {
-            this.activityModule = xe.b_2.b(module);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public ActivityComponentBuilder appModule(app.di.ActivityComponent component) {
-            this.appModule = xe.b_2.b(component);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -167,8 +167,8 @@ public final class ActivityComponent implements ActivityInjector {
          * Returned as ActivityInjector, so callers see only the inject methods.
          */
         public ActivityInjector build() {
-            xe.b_2.a(this.activityModule, ActivityModule.class);
-            xe.b_2.a(this.appModule, app.di.ActivityComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appModule, app.di.ActivityComponent.class);
             return new ActivityComponent(this.activityModule, this.appModule);
         }
     }

@@ -1,7 +1,7 @@
 package component;
 
 import app.recipedetail.RecipeStepFragment;
-import app.recipedetail.RecipeStepFragmentInjector;
+import app.recipedetail.RecipeStepFragmentMembersInjector;
 
 import app.di.FragmentComponent;
 
@@ -11,22 +11,22 @@ import favourites.FavouriteMagazineFragmentInjector;
 import sso.SsoLoginPresenter;
 
 import app.explore.ExploreFilterResultFragment;
-import app.explore.ExploreFilterResultFragmentInjector;
+import app.explore.ExploreFilterResultFragment_MembersInjector;
 import app.explore.HomeSettingFragment;
-import app.explore.HomeSettingFragmentInjector;
+import app.explore.SettingsFragmentInjector;
 import app.explore.MagazineListViewAllFragment;
-import app.explore.MagazineListViewAllFragmentInjector;
+import app.explore.MagazineFragmentInjector;
 import app.explore.RecipeListFragment;
 import app.explore.RecipeListFragmentInjector;
 import app.explore.RecipeListViewAllFragment;
-import app.explore.RecipeListViewAllFragmentInjector;
+import app.explore.ShoppingListFragmentInjector;
 import app.explore.RecipeViewAllFragment;
-import app.explore.RecipeViewAllFragmentInjector;
+import app.explore.RecipeViewAllFragment_MembersInjector;
 import app.explore.SearchResultFragment;
 import app.explore.SearchResultFragmentInjector;
 
 import app.explore2.ExploreFragment;
-import app.explore2.ExploreFragmentInjector;
+import app.explore2.ExploreFragmentMembersInjector;
 
 /**
  * Fragment counterpart of ActivityComponent. Every presenter is built from the activity, fragment
@@ -96,17 +96,17 @@ public final class AppComponent implements AppInjector {
      */
     public final SsoLoginPresenter getSsoLoginPresenter() {
         return FragmentPresenterFactory.provideFragmentPresenter(module,
-                xe.b_2.c(component.activity(), "Cannot return null from a non-@Nullable component method"),
-                xe.b_2.c(component.fragment(), "Cannot return null from a non-@Nullable component method"),
-                xe.b_2.c(component.dialogManager(), "Cannot return null from a non-@Nullable component method"),
-                xe.b_2.c(component.companionDialogManager(), "Cannot return null from a non-@Nullable component method"));
+                dagger.internal.Preconditions.checkNotNull(component.getActivity(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getFragment(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getDialogManager(), "Cannot return null from a non-@Nullable component method"),
+                dagger.internal.Preconditions.checkNotNull(component.getCompanionDialogManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
      * Each inject method sets the presenter and returns the same fragment, so callers can chain.
      */
     public final ExploreFragment injectExploreFragment(ExploreFragment fragment) {
-        ExploreFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
+        ExploreFragmentMembersInjector.injectDataSource(fragment, getSsoLoginPresenter());
         return fragment;
     }
 
@@ -121,12 +121,12 @@ public final class AppComponent implements AppInjector {
     }
 
     public final ExploreFilterResultFragment injectExploreFilterResultFragment(ExploreFilterResultFragment fragment) {
-        ExploreFilterResultFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
+        ExploreFilterResultFragment_MembersInjector.injectSetViewStateHolder(fragment, getSsoLoginPresenter());
         return fragment;
     }
 
     public final MagazineListViewAllFragment injectMagazineListViewAllFragment(MagazineListViewAllFragment fragment) {
-        MagazineListViewAllFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
+        MagazineFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
         return fragment;
     }
 
@@ -136,22 +136,22 @@ public final class AppComponent implements AppInjector {
     }
 
     public final RecipeListViewAllFragment injectRecipeListViewAllFragment(RecipeListViewAllFragment fragment) {
-        RecipeListViewAllFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
+        ShoppingListFragmentInjector.injectUiState(fragment, getSsoLoginPresenter());
         return fragment;
     }
 
     public final RecipeViewAllFragment injectRecipeViewAllFragment(RecipeViewAllFragment fragment) {
-        RecipeViewAllFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
+        RecipeViewAllFragment_MembersInjector.injectSetViewStateHolder(fragment, getSsoLoginPresenter());
         return fragment;
     }
 
     public final RecipeStepFragment injectRecipeStepFragment(RecipeStepFragment fragment) {
-        RecipeStepFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
+        RecipeStepFragmentMembersInjector.injectPlaybackController(fragment, getSsoLoginPresenter());
         return fragment;
     }
 
     public final HomeSettingFragment injectHomeSettingFragment(HomeSettingFragment fragment) {
-        HomeSettingFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
+        SettingsFragmentInjector.injectPresenter(fragment, getSsoLoginPresenter());
         return fragment;
     }
 
@@ -174,12 +174,12 @@ public final class AppComponent implements AppInjector {
         }
 
         public AppComponentBuilder activityModule(ActivityModule module) {
-            this.activityModule = xe.b_2.b(module);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public AppComponentBuilder appModule(FragmentComponent component) {
-            this.appModule = xe.b_2.b(component);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -187,8 +187,8 @@ public final class AppComponent implements AppInjector {
          * Returned as AppInjector, so callers see only the inject methods.
          */
         public AppInjector build() {
-            xe.b_2.a(this.activityModule, ActivityModule.class);
-            xe.b_2.a(this.appModule, FragmentComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appModule, FragmentComponent.class);
             return new AppComponent(this.activityModule, this.appModule);
         }
     }

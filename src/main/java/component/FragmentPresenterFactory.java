@@ -12,10 +12,10 @@ import sso.SsoLoginPresenter;
  * Static entry the fragment component calls; delegates to the module's provideFragmentPresenter
  * and returns its result.
  */
-public final class FragmentPresenterFactory implements zh.a_2 {
+public final class FragmentPresenterFactory {
   public static SsoLoginPresenter provideFragmentPresenter(ActivityModule instance,
       AppCompatActivity activity, Fragment fragment, DialogManager dialogManager,
       CompanionDialogManager companionDialog) {
-    return xe.b_2.c(instance.provideFragmentPresenter(activity, fragment, dialogManager, companionDialog), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFragmentPresenter(activity, fragment, dialogManager, companionDialog), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

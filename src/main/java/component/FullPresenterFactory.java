@@ -14,10 +14,10 @@ import sso.SsoLoginPresenter;
  * Static entry used for HomeActivity; delegates to the module's provideFullPresenter and returns
  * the LoginDialogManager it builds.
  */
-public final class FullPresenterFactory implements zh.a_2 {
+public final class FullPresenterFactory {
   public static LoginDialogManager provideFullPresenter(ActivityModule instance,
       AppCompatActivity activity, DialogManager dialogManager, ToastHelper toastHelper,
       SsoLoginPresenter presenter, CompanionDialogManager companionDialog) {
-    return xe.b_2.c(instance.provideFullPresenter(activity, dialogManager, toastHelper, presenter, companionDialog), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFullPresenter(activity, dialogManager, toastHelper, presenter, companionDialog), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

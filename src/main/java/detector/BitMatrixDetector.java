@@ -1,8 +1,8 @@
 package detector;
 
-import c8.BitMatrix;
-import w7.NotFoundException;
-import w7.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 /**
  * BitMatrixDetector is used to detect black area in BitMatrix.

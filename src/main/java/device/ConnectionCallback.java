@@ -3,7 +3,7 @@ package device;
 /**
  * Adds the onReady signal on top of the AuthListener callbacks.
  */
-public interface ConnectionCallback extends AuthListener {
+public interface ConnectionCallback extends LoginHelper {
 
     void onReady();
 

@@ -14,12 +14,12 @@ import app.util.Logger;
 
 import api.ApiClient;
 
-import http.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 import http.ResponseCallback;
 
 import network.NetworkUtils;
 
-import view.ConnectView;
+import contract.ConnectView;
 
 /**
  * Sends connect, disconnect and unpair requests and reports loading, results and lack of network

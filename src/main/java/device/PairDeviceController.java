@@ -9,14 +9,14 @@ import com.velronex.companion.net.model.ConnectDeviceModel;
 import com.velronex.companion.net.model.PairDeviceModel;
 
 import app.util.Logger;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import api.ApiClient;
 
-import http.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 import http.ResponseCallback;
 
-import view.PairView;
+import contract.PairView;
 
 /**
  * 有关绑定MC设备的业务逻辑处理类

@@ -7,12 +7,12 @@ import com.velronex.companion.net.model.PolicyConsentModel;
 
 import api.ApiClient;
 
-import http.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 import http.ResponseCallback;
 
 import app.auth.UserSession;
 
-import view.PrivacyConsentView;
+import consent.PrivacyConsentView;
 
 /**
  * 有关用户的业务逻辑处理类

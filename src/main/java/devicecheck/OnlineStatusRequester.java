@@ -18,12 +18,12 @@ import app.util.Logger;
 import app.util2.DeviceInfo;
 import app.util2.RxViewUtils;
 
-import rxbackground.BackgroundScheduler;
+import app.background.BackgroundScheduler;
 import api.ApiClient;
-import apicallback.ApiCallbackWrapper;
-import apicallback.ResponseCallback;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 import network.NetworkUtils;
-import rxmain.MainScheduler;
+import app.mainthread.MainScheduler;
 
 /**
  * Sends HTTP requests to check device online status during an active session.

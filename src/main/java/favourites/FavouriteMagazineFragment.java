@@ -15,9 +15,9 @@ import app.constants.RecipeKeys;
 import app.databinding.MagazineListBinding;
 import app.decoration.SpaceItemDecoration;
 import app.explore.BaseFragment;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.recipe3.MagazineStore;
-import app.refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.Logger;
@@ -77,7 +77,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
         super.initInjector();
         // Injection sets presenter. setupAdapter hands presenter to the adapter and f1 detaches
         // it, so this must run before either of them.
-        AppComponent.builder().component(component).activityModule(new ActivityModule(null)).build().inject(this);
+        AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectFavouriteMagazine(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
         binding.setDataModel(dataModel);
 
         // get bookmarked magazines
-        viewModel = new ViewModelProvider(Q()).get(MagazineViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(MagazineViewModel.class);
         // The first load uses page 1, taken from a fresh data model, and false as the first flag
         // because no items are shown yet.
         viewModel.getMagazineBookmarkList(false, dataModel.getCurrentPage(), pageSize);
@@ -108,8 +108,8 @@ public class FavouriteMagazineFragment extends BaseFragment {
     public void findViews(View rootView) {
         ExploreBlankHolder holder = (ExploreBlankHolder) binding.placeholderView.getHolder(ExploreBlankHolder.class);
         holder.getImageView().setImageResource(R.drawable.lib_res_svg_explore_magazine);
-        holder.getTvContentView().setText(x0(R.string.have_no_any_favourite_magazine));
-        holder.getTvActionView().setText(x0(R.string.explore_magazine));
+        holder.getTvContentView().setText(getString(R.string.have_no_any_favourite_magazine));
+        holder.getTvActionView().setText(getString(R.string.explore_magazine));
         holder.getTvActionView().setOnClickListener(view -> openExplore(view));
         activityLauncher = new ActivityLauncher(this);
     }
@@ -161,9 +161,9 @@ public class FavouriteMagazineFragment extends BaseFragment {
         // The entity is passed to the detail screen as a JSON string.
         data.putString(RecipeKeys.magazineEntityKey, JsonUtils.toJson2(entity));
 
-        final Intent intent = new Intent(Q(), MagazineDetailActivity.class);
+        final Intent intent = new Intent(getActivity(), MagazineDetailActivity.class);
         intent.putExtras(data);
-        t2(intent);
+        startActivity(intent);
 
     }
 
@@ -178,13 +178,13 @@ public class FavouriteMagazineFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is detached after the base teardown.
         presenter.detachView();
     }
 
-    public final void onLoadMore(RefreshEvent event) {
+    public final void onLoadMore(RefreshLayout event) {
         // The footer animation stays visible until the next page arrives in onDataModelChanged.
         setFooterState(View.VISIBLE);
         // This asks for the page after the current one. The first flag is true when items are
@@ -192,7 +192,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
         viewModel.getMagazineBookmarkList(!magazineAdapter.getItems().isEmpty(), dataModel.getCurrentPage() + 1, pageSize);
     }
 
-    public final void onRefresh(RefreshEvent event) {
+    public final void onRefresh(RefreshLayout event) {
         // Refresh always restarts at page 1. setCurrentPage returns the page to request.
         int currentPage = dataModel.setCurrentPage(1);
         viewModel.getMagazineBookmarkList(false == magazineAdapter.getItems().isEmpty(), currentPage, pageSize);
@@ -200,7 +200,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
 
     public final void onRetryClicked(View view) {
         binding.getDataModel().setPlaceholderClass(LoadingHolder.class);
-        // refreshLayout itself is passed as the RefreshEvent.
+        // refreshLayout itself is passed as the RefreshLayout.
         onRefresh(binding.refreshLayout);
     }
 

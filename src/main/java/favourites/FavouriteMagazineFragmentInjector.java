@@ -2,9 +2,7 @@ package favourites;
 
 import sso.SsoLoginPresenter;
 
-import we.a_2;
-
-public final class FavouriteMagazineFragmentInjector implements a_2<FavouriteMagazineFragment> {
+public final class FavouriteMagazineFragmentInjector {
 
     /**
      * This sets the presenter field directly on the fragment instance.

@@ -16,10 +16,10 @@ import app.constants.RecipeKeys;
 import app.databinding.RefreshableListBinding;
 import app.event.ResultEvent;
 import app.explore.BaseFragment;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.model.TimedFlag;
 import app.recipe3.LiveDataCache;
-import app.refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.RecipeGridAdapter;
 import app.util.JsonUtils;
 import app.util.Logger;
@@ -73,12 +73,12 @@ public class FavouriteRecipeFragment extends BaseFragment {
         binding.setDataModel(dataModel);
 
         //get recipelist
-        viewModel = new ViewModelProvider(Q()).get(BookmarkViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(BookmarkViewModel.class);
         // The first load requests page 1 with false, because the adapter is still empty.
         viewModel.loadBookmarks(this, false, dataModel.getCurrentPage(), pageSize);
         viewModel.getBookmarksData().observe(this, this::onDataModelChanged);
 
-        adapter = new RecipeGridAdapter(Q(), component.getDataRepository());
+        adapter = new RecipeGridAdapter(getActivity(), component.getDataRepository());
         binding.recyclerView.setAdapter(adapter);
         // Every list the adapter publishes goes through updateList, so each change also reloads
         // the total.
@@ -124,11 +124,11 @@ public class FavouriteRecipeFragment extends BaseFragment {
 
     @Override
     public void findViews(View rootView) {
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(Q(), 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         ExploreBlankHolder holder = (ExploreBlankHolder) binding.placeholderView.getHolder(ExploreBlankHolder.class);
         holder.getImageView().setImageResource(R.drawable.lib_res_png_explore_recipe);
-        holder.getTvContentView().setText(x0(R.string.favourite_not_item));
-        holder.getTvActionView().setText(x0(R.string.calendar_weekly_planner_logined_placeholder_btn_content));
+        holder.getTvContentView().setText(getString(R.string.favourite_not_item));
+        holder.getTvActionView().setText(getString(R.string.calendar_weekly_planner_logined_placeholder_btn_content));
         holder.getTvActionView().setOnClickListener(view -> openExplore(view));
         activityLauncher = new ActivityLauncher(this);
     }
@@ -156,7 +156,7 @@ public class FavouriteRecipeFragment extends BaseFragment {
         // The position is sent out and read back in onDetailResult to find the row to remove.
         data.putInt(RecipeKeys.listPositionKey, position);
 
-        final Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        final Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
         intent.putExtras(data);
         activityLauncher.launch(intent, result -> onDetailResult(result));
     }
@@ -211,12 +211,12 @@ public class FavouriteRecipeFragment extends BaseFragment {
         }
     }
 
-    public final void onLoadMore(RefreshEvent event) {
+    public final void onLoadMore(RefreshLayout event) {
         // This requests the next page. The flag is true when items are already shown.
         viewModel.loadBookmarks(this, !adapter.getItems().isEmpty(), dataModel.getCurrentPage() + 1, pageSize);
     }
 
-    public final void onRefresh(RefreshEvent event) {
+    public final void onRefresh(RefreshLayout event) {
         // Refresh restarts at page 1.
         int currentPage = dataModel.setCurrentPage(1);
         viewModel.loadBookmarks(this, false == adapter.getItems().isEmpty(), currentPage, pageSize);

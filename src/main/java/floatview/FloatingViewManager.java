@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import app.dialog2.DialogManager;
-import app.event.DeviceStatusEvent;
+import event.DeviceStatusEvent;
 import app.recipe3.MainHandler;
 import app.util.DensityUtils;
 import app.util.Logger;

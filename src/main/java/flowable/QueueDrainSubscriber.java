@@ -1,24 +1,24 @@
 package flowable;
 
-import core.Observer;
-import resource.Disposable;
-import buffers.SimpleQueue;
-import drain.QueueDrain;
-import drain.QueueDrainHelper;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
+import io.reactivex.rxjava3.internal.util.ObservableQueueDrain;
+import io.reactivex.rxjava3.internal.util.QueueDrainHelper;
 
 /**
  * Serializes delivery through the wip counter. The caller that moves wip from 0 owns delivery
  * until leave brings it back to 0. Other callers only enqueue and bump the count.
  */
-public abstract class QueueDrainSubscriber<T, U, V> extends DrainBase implements Observer<T>, QueueDrain<U, V> {
+public abstract class QueueDrainSubscriber<T, U, V> extends DrainBase implements Observer<T>, ObservableQueueDrain<U, V> {
 
     public final Observer<? super V> downstream;
-    public final SimpleQueue<U> queue;
+    public final SimplePlainQueue<U> queue;
     public volatile boolean done;
     public volatile boolean cancelled;
     public Throwable error;
 
-    public QueueDrainSubscriber(Observer<? super V> actual, SimpleQueue<U> queue) {
+    public QueueDrainSubscriber(Observer<? super V> actual, SimplePlainQueue<U> queue) {
         this.downstream = actual;
         this.queue = queue;
     }
@@ -64,7 +64,7 @@ public abstract class QueueDrainSubscriber<T, U, V> extends DrainBase implements
      */
     public final void emit(U v, boolean delayError, Disposable dispose) {
         final Observer<? super V> a = downstream;
-        final SimpleQueue<U> q = queue;
+        final SimplePlainQueue<U> q = queue;
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             accept(a, v);
             if (leave(-1) == 0) {
@@ -81,7 +81,7 @@ public abstract class QueueDrainSubscriber<T, U, V> extends DrainBase implements
 
     public final void emitIfEmpty(U v, boolean delayError, Disposable dispose) {
         final Observer<? super V> a = downstream;
-        final SimpleQueue<U> q = queue;
+        final SimplePlainQueue<U> q = queue;
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             // Keeps order: when items are already queued, v goes behind them instead of jumping
             // ahead.

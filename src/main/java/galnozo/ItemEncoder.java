@@ -1,6 +1,6 @@
 package galnozo;
 
-import bits.BitRow;
+import com.google.zxing.common.BitArray;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class ItemEncoder {
      * Requires a non-empty list whose first segment has a second value; only that second value of
      * the first segment is written, and an empty list throws.
      */
-    public static BitRow encode(List<Segment> items) {
+    public static BitArray encode(List<Segment> items) {
         // The first segment gives one code and each later segment gives two. For 3 segments that
         // is 5 codes, or 4 when the last has no second.
         int codeCount = (items.size() << 1) - 1;
@@ -19,7 +19,7 @@ public final class ItemEncoder {
         }
 
         // Each code takes 12 bits, so 5 codes need a 60-bit row.
-        BitRow row = new BitRow(codeCount * 12);
+        BitArray row = new BitArray(codeCount * 12);
         int offset = 0;
 
         // Each code takes 12 bits, written most significant bit first.

@@ -7,25 +7,25 @@ import java.util.Objects;
  * reports.
  */
 public final class Segment {
-    public final codeword.Ingredient first;
-    public final codeword.Ingredient second;
-    public final codeword.Measure detail;
+    public final com.google.zxing.oned.rss.DataCharacter first;
+    public final com.google.zxing.oned.rss.DataCharacter second;
+    public final com.google.zxing.oned.rss.FinderPattern detail;
 
-    public Segment(codeword.Ingredient first, codeword.Ingredient second, codeword.Measure detail) {
+    public Segment(com.google.zxing.oned.rss.DataCharacter first, com.google.zxing.oned.rss.DataCharacter second, com.google.zxing.oned.rss.FinderPattern detail) {
         this.first = first;
         this.second = second;
         this.detail = detail;
     }
 
-    public codeword.Measure getDetail() {
+    public com.google.zxing.oned.rss.FinderPattern getDetail() {
         return detail;
     }
 
-    public codeword.Ingredient getFirst() {
+    public com.google.zxing.oned.rss.DataCharacter getFirst() {
         return first;
     }
 
-    public codeword.Ingredient getSecond() {
+    public com.google.zxing.oned.rss.DataCharacter getSecond() {
         return second;
     }
 

@@ -1,7 +1,7 @@
 package observable;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public abstract class AbstractObservable<T, U> extends Observable<U> {
 

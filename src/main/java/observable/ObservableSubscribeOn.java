@@ -1,18 +1,18 @@
 package observable;
 
-import reactive.Observer;
-import reactive.ObservableSource;
-import reactive.Scheduler;
-import disposable.Disposable;
-import helpers.DisposableHelper;
-import fusion.QueueDisposable;
-import fusion.QueueFuseable;
-import fusion.SimpleQueue;
-import observers.BasicIntQueueDisposable;
-import queue.SpscLinkedArrayQueue;
-import errors.Exceptions;
-import plugins.RxJavaPlugins;
-import schedulers.DirectScheduler;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
 
@@ -29,9 +29,9 @@ public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {
-        // A DirectScheduler skips the worker and subscribes on the calling thread, so no queue or
+        // A TrampolineScheduler skips the worker and subscribes on the calling thread, so no queue or
         // thread hop is set up.
-        if (scheduler instanceof DirectScheduler) {
+        if (scheduler instanceof TrampolineScheduler) {
             source.subscribe(observer);
         } else {
             Scheduler.Worker worker = scheduler.createWorker();

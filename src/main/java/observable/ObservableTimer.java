@@ -1,11 +1,11 @@
 package observable;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.Scheduler;
-import disposable.Disposable;
-import helpers.DisposableHelper;
-import helpers.EmptyDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;

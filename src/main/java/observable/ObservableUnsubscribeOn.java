@@ -1,10 +1,10 @@
 package observable;
 
-import reactive.Observer;
-import reactive.ObservableSource;
-import reactive.Scheduler;
-import disposable.Disposable;
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -3,7 +3,7 @@ package repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bb.LoadResult;
+import app.state.LoadResult;
 
 import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
@@ -16,7 +16,7 @@ import com.velronex.companion.net.entity.RecipeInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.ResponseCallback;
+import http.ResponseCallback;
 import app.util.Logger;
 import toast.MessageToast;
 import app.auth.RecipeApi;

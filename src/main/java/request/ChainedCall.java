@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Callable;
 
-import http.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 import http.ResponseCallback;
 
 import retrofit2.Call;

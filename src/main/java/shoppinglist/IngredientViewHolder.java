@@ -41,5 +41,6 @@ public class IngredientViewHolder extends ViewHolderBase<IngredientItem> {
     public void bind(int position, IngredientItem data) {
         ingredientItem = data;
         categoryNameView.setText(data.getName());
+        itemView.setOnClickListener(v -> onItemAction(position));
     }
 }

@@ -26,7 +26,7 @@ import com.velronex.companion.net.model.LoginOutModel;
 import com.velronex.companion.net.model.TokenLoginModel;
 
 import api.ApiClient;
-import api.ResponseCallback;
+import http.ResponseCallback;
 
 import app.auth.SessionRefresher;
 import app.auth.UserSession;
@@ -45,21 +45,21 @@ import app.util2.DeviceInfo;
 import app.util2.LocaleUtils;
 import app.util2.Navigator;
 
-import browser.BrowserMatcher;
-import browser.BrowserMatchers;
+import net.openid.appauth.browser.AnyBrowserMatcher;
+import net.openid.appauth.browser.BrowserMatcher;
 
-import builder.MapBuilder;
+import app.bundle.BundleBuilder;
 
-import callback.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 import callback.ApiResponseCallback;
 
 import config.ClientConfig;
 
-import connectivity.DefaultConnectionBuilder;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import device.ConnectionCallback;
 import device.ConnectionListener;
@@ -72,10 +72,10 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
-import oauth.AppAuthConfiguration;
-import oauth.AuthorizationRequest;
-import oauth.ClientAuth;
-import oauth.EndSessionRequest;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.EndSessionRequest;
 import oauth.RandomUtil;
 
 import retrofit2.Call;
@@ -111,7 +111,7 @@ public class SsoLoginPresenter{
      */
     public final AtomicReference<AuthorizationRequest> authRequest = new AtomicReference<>();
     public final AtomicReference<CustomTabsIntent> tabIntent = new AtomicReference<>();
-    public final BrowserMatcher browserMatcher = BrowserMatchers.DEFAULT_MATCHER;
+    public final BrowserMatcher browserMatcher = AnyBrowserMatcher.INSTANCE;
     public CountDownLatch warmUpLatch = new CountDownLatch(1);
 
 
@@ -173,25 +173,25 @@ public class SsoLoginPresenter{
     private void onAuthResult(ActivityResult result) {
         // A cancelled flow, a non-OK result and a result without data are all handled the same
         // way. The loading indicator is hidden and nothing else happens.
-        if (result == null || result.e() != Activity.RESULT_OK || result.c() == null) {
+        if (result == null || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
             onLoginFailed();
             return;
         }
 
         try {
-            AuthorizationResponse authorizationResponse = AuthorizationResponse.h(result.c());
-            AuthorizationException authorizationException = AuthorizationException.g(result.c());
+            AuthorizationResponse authorizationResponse = AuthorizationResponse.fromIntent(result.getData());
+            AuthorizationException authorizationException = AuthorizationException.fromIntent(result.getData());
             // The error is shown but does not stop the flow. Only the response check below decides
             // whether login continues.
             if (authorizationException != null) {
-                view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.k + ")");
+                view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.code + ")");
             }
-            if (authorizationResponse == null || TextUtils.isEmpty(authorizationResponse.d)) {
+            if (authorizationResponse == null || TextUtils.isEmpty(authorizationResponse.authorizationCode)) {
                 onLoginFailed();
                 return;
             }
             Logger.info("authorization code received");
-            Logger.info("idToken is " + (authorizationResponse.g != null ? "present" : "null"));
+            Logger.info("idToken is " + (authorizationResponse.idToken != null ? "present" : "null"));
             this.handleAuthResponse(authorizationResponse, authorizationException);
         } catch (IllegalArgumentException e) {
             onLoginFailed();
@@ -206,7 +206,7 @@ public class SsoLoginPresenter{
     private void warmUpBrowser() {
         Logger.debug("Warming up browser instance for auth request");
         CustomTabsIntent.Builder intentBuilder =
-                authService.b(authRequest.get().toUri());
+                authService.createCustomTabsIntentBuilder(authRequest.get().toUri());
         intentBuilder.setToolbarColor((activity).getColor(R.color.lib_res_color_grey_f3f3f3));
         CustomTabsIntent tabsIntent = intentBuilder.build();
         tabIntent.set(tabsIntent);
@@ -229,18 +229,18 @@ public class SsoLoginPresenter{
 
     private void logoutWithConfiguration(AuthorizationServiceConfiguration serviceConfiguration, AuthorizationException authorizationException) {
         AuthState authState = tokenStore.getState();
-        AuthorizationServiceConfiguration configuration = authState.d();
-        // The end-session request is only sent when the stored configuration and its c field are
-        // present. Otherwise just the local auth state is rebuilt.
-        if (configuration != null && configuration.c != null) {
+        AuthorizationServiceConfiguration configuration = authState.getAuthorizationServiceConfiguration();
+        // The end-session request is only sent when the stored configuration and its end-session
+        // endpoint are present. Otherwise just the local auth state is rebuilt.
+        if (configuration != null && configuration.endSessionEndpoint != null) {
             Uri parse = Uri.parse("com.example.app://logout/prod");
             EndSessionRequest.Builder builder = new EndSessionRequest.Builder(configuration);
-            EndSessionRequest request = builder.setIdTokenHint(authState.e()).setPostLogoutRedirectUri(parse).build();
+            EndSessionRequest request = builder.setIdTokenHint(authState.getIdToken()).setPostLogoutRedirectUri(parse).build();
             Logger.debug("End session request created");
             try {
                 if (authService != null) {
-                    Intent intent = authService.d(request);
-                    if (logoutLauncher != null) logoutLauncher.a(intent);
+                    Intent intent = authService.getEndSessionRequestIntent(request);
+                    if (logoutLauncher != null) logoutLauncher.launch(intent);
                 }
             } catch (ActivityNotFoundException e) {
                 view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6008)");
@@ -255,13 +255,13 @@ public class SsoLoginPresenter{
 
     public void startLogout() {
         showLoading();
-        AuthorizationServiceConfiguration.b(
+        AuthorizationServiceConfiguration.fetchFromIssuer(
                 Uri.parse(ClientConfig.ISSUER_URI),
                 (serviceConfiguration, ex) -> logoutWithConfiguration(serviceConfiguration, ex));
     }
 
     public final void callServerLogout(){
-        String authorization = UserSession.getInstance().getAuthorization();
+        String authorization = UserSession.getInstance().getAuthorizationHeader();
         String device_id = DeviceInfo.getDeviceId();
         CompanionAppUserApiService userApi = ApiClient.getInstance().create(CompanionAppUserApiService.class);
         LoginOutModel.Request request = new LoginOutModel.Request(device_id);
@@ -290,23 +290,23 @@ public class SsoLoginPresenter{
         FilterLoader.loadFilters();
 
         // clear session
-        UserSession.getInstance().clear();
-        GrpcClient.getInstance().clearUser();
-        SearchHistory.getInstance().clearHistory();
-        FavouriteRecipeManager.getInstance().clearFavourites();
+        UserSession.getInstance().clearSession();
+        GrpcClient.getInstance().clearConnectedDevices();
+        SearchHistory.getInstance().clear();
+        FavouriteRecipeManager.getInstance().resetFavourites();
         PairedDeviceManager.clearPairedDevices();
-        GrpcClient.getInstance().disconnect();
-        SessionRefresher.getInstance().stop();
+        GrpcClient.getInstance().unbindServices();
+        SessionRefresher.getInstance().cancelRefresh();
         PreferenceUtils.put(activity, "sp_paired_device", 0);
 
         // Passes key_enable_back = false to the login home screen.
         Navigator navigator = new Navigator.Builder(activity, LoginHomeActivity.class)
                 .setAnimate(false)
-                .setExtras(new MapBuilder().put("key_enable_back", Boolean.FALSE))
+                .setExtras(new BundleBuilder().put("key_enable_back", Boolean.FALSE))
                 .build();
         navigator.start();
         if (listener != null && listener instanceof ConnectionCallback) {
-            ((ConnectionCallback) listener).onLogout();
+            ((ConnectionCallback) listener).onReady();
         }
 
     }
@@ -314,7 +314,7 @@ public class SsoLoginPresenter{
 
     public void startLogin() {
         showLoading();
-        AuthorizationServiceConfiguration.b(
+        AuthorizationServiceConfiguration.fetchFromIssuer(
                 Uri.parse(ClientConfig.ISSUER_URI),
                 (serviceConfiguration, ex) -> onConfigFetched(serviceConfiguration, ex));
     }
@@ -329,7 +329,7 @@ public class SsoLoginPresenter{
         if (authorizationException != null) {
             onLoginFailed();
             Logger.info("fetchFromIssuer failed to fetch configuration");
-            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.k + ") ");
+            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.code + ") ");
             return;
         }
         // The order matters. warmUpBrowser reads authRequest, so the request must be stored before
@@ -352,9 +352,9 @@ public class SsoLoginPresenter{
         // release() may run while this thread waits, and it nulls authService and the launchers,
         // so the flag is checked again here.
         if (released) return;
-        Intent auth = authService.c(authRequest.get(), tabIntent.get());
+        Intent auth = authService.getAuthorizationRequestIntent(authRequest.get(), tabIntent.get());
         if (auth != null) {
-            authLauncher.a(auth);
+            authLauncher.launch(auth);
         } else {
             onLoginFailed();
             view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6008)");
@@ -362,14 +362,14 @@ public class SsoLoginPresenter{
     }
 
     /**
-     * The state is rebuilt from the current configuration, carrying over currentState.f() only
+     * The state is rebuilt from the current configuration, carrying over the last registration only
      * when it is non-null. Everything else in the old state is dropped.
      */
     public final void resetAuthState() {
         AuthState currentState = tokenStore.getState();
-        AuthState newState = new AuthState(currentState.d());
-        if (currentState.f() != null) {
-            newState.m(currentState.f());
+        AuthState newState = new AuthState(currentState.getAuthorizationServiceConfiguration());
+        if (currentState.getLastRegistrationResponse() != null) {
+            newState.update(currentState.getLastRegistrationResponse());
         }
         tokenStore.setState(newState);
     }
@@ -379,23 +379,23 @@ public class SsoLoginPresenter{
             @Nullable AuthorizationException authorizationException) {
 
         tokenStore.saveAuthorization(authorizationResponse, authorizationException);
-        exchangeToken(authorizationResponse.f(),
+        exchangeToken(authorizationResponse.createTokenExchangeRequest(),
                 this::onTokenResponse);
     }
 
     public final void exchangeToken(
             TokenRequest tokenRequest,
             AuthorizationService.TokenResponseCallback tokenResponseCallback) {
-        ClientAuth clientAuth = new ClientAuth("YOUR_CLIENT_SECRET");
-        authService.f(tokenRequest, clientAuth, tokenResponseCallback);
+        ClientSecretBasic clientAuth = new ClientSecretBasic("YOUR_CLIENT_SECRET");
+        authService.performTokenRequest(tokenRequest, clientAuth, tokenResponseCallback);
     }
 
     public final void onTokenResponse(@Nullable TokenResponse tokenResponse,
                                  @Nullable AuthorizationException authorizationException) {
         // The error is reported, yet login still continues whenever a token response came back.
         if (authorizationException != null) {
-            Logger.errorWithTag("AuthorizationException", authorizationException.r());
-            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.login_fail) + " (" + authorizationException.k + ")");
+            Logger.errorWithTag("AuthorizationException", authorizationException.toJsonString());
+            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.login_fail) + " (" + authorizationException.code + ")");
         }
         if (tokenResponse == null) {
             onLoginFailed();
@@ -403,11 +403,11 @@ public class SsoLoginPresenter{
         }
         tokenStore.saveTokenResponse(tokenResponse, authorizationException);
 
-        // The SSO user is only set when c is present. loginWithToken runs in both cases.
-        if (tokenResponse.c != null) {
-            UserSession.getInstance().setSsoUser(new SSOUserEntity(tokenResponse.c));
+        // The SSO user is only set when the access token is present. loginWithToken runs in both cases.
+        if (tokenResponse.accessToken != null) {
+            UserSession.getInstance().setSsoUser(new SSOUserEntity(tokenResponse.accessToken));
         }
-        loginWithToken(tokenResponse.c, tokenResponse.e, tokenResponse.a.c);
+        loginWithToken(tokenResponse.accessToken, tokenResponse.idToken, tokenResponse.request.clientId);
     }
 
     /**
@@ -415,38 +415,38 @@ public class SsoLoginPresenter{
      * touches no presenter field, so it still works after release().
      */
     public void fetchSsoToken(ResponseCallback<String> callback) {
-        ClientAuth clientAuth = new ClientAuth("YOUR_CLIENT_SECRET");
+        ClientSecretBasic clientAuth = new ClientSecretBasic("YOUR_CLIENT_SECRET");
         TokenStore tokenStore = TokenStore.getInstance(CompanionApplication.getAppContext());
         AppAuthConfiguration.Builder appAuthConfigurationBuilder = new AppAuthConfiguration.Builder();
-        appAuthConfigurationBuilder.setBrowserMatcher(BrowserMatchers.DEFAULT_MATCHER);
+        appAuthConfigurationBuilder.setBrowserMatcher(AnyBrowserMatcher.INSTANCE);
         appAuthConfigurationBuilder.setConnectionBuilder(DefaultConnectionBuilder.INSTANCE);
         AuthorizationService authService = new AuthorizationService(CompanionApplication.getAppContext(), appAuthConfigurationBuilder.build());
-        authService.f(
-                tokenStore.getState().a(),
+        authService.performTokenRequest(
+                tokenStore.getState().createTokenRefreshRequest(),
                 clientAuth,
                 (tokenResponse,
                  authorizationException) -> deliverTokenResponse(callback, tokenStore, tokenResponse, authorizationException));
     }
 
     /**
-     * Failure codes are the exception's k, or -1 when neither a response nor an exception arrived.
-     * The code is -2 when the response lacks c. The response is persisted only when f is
-     * non-empty.
+     * Failure codes are the exception's code, or -1 when neither a response nor an exception
+     * arrived. The code is -2 when the response lacks an access token. The response is persisted
+     * only when its refresh token is non-empty.
      */
     public static void deliverTokenResponse(ResponseCallback<String> callback, TokenStore tokenStore, @Nullable TokenResponse tokenResponse, @Nullable AuthorizationException authorizationException) {
         if (tokenResponse == null) {
-            callback.onFailure(authorizationException != null ? authorizationException.k : -1, CompanionApplication.getAppContext().getString(R.string.an_error_occured));
+            callback.onFailure(authorizationException != null ? authorizationException.code : -1, CompanionApplication.getAppContext().getString(R.string.an_error_occured));
             return;
         }
-        if (!TextUtils.isEmpty(tokenResponse.f)) {
+        if (!TextUtils.isEmpty(tokenResponse.refreshToken)) {
             tokenStore.saveTokenResponse(tokenResponse, authorizationException);
         }
-        if (TextUtils.isEmpty(tokenResponse.c)) {
+        if (TextUtils.isEmpty(tokenResponse.accessToken)) {
             callback.onFailure(-2, CompanionApplication.getAppContext().getString(R.string.an_error_occured));
         } else {
             // The request id is passed as an empty string.
-            callback.onResponse("" , tokenResponse.c);
-            UserSession.getInstance().setSsoUser(new SSOUserEntity(tokenResponse.c));
+            callback.onResponse("" , tokenResponse.accessToken);
+            UserSession.getInstance().setSsoUser(new SSOUserEntity(tokenResponse.accessToken));
         }
     }
 
@@ -501,8 +501,8 @@ public class SsoLoginPresenter{
         domain.tokenLogin(request).enqueue(new ApiCallbackWrapper<>(new ApiResponseCallback<UserSessionEntity>() {
             @Override
             public void onResponse(String requestId, UserSessionEntity entity) {
-                UserSession.getInstance().setUserSession(entity);
-                SessionRefresher.getInstance().start();
+                UserSession.getInstance().saveSession(entity);
+                SessionRefresher.getInstance().startRefresh();
                 // onLoginFailed only hides the loading indicator, so on success it just dismisses
                 // the spinner.
                 SsoLoginPresenter.this.onLoginFailed();
@@ -512,8 +512,8 @@ public class SsoLoginPresenter{
                 }
                 FilterLoader.loadFilters();
                 FavouriteActions.syncFavourites();
-                LiveDataCache.getInstance().getLiveData(RecipeDetailActivity.class.getSimpleName()).setValue(Boolean.TRUE);
-                LiveDataCache.getInstance().getLiveData(RecipeReviewFragment.class.getSimpleName()).setValue(Boolean.TRUE);
+                LiveDataCache.getInstance().getOrCreate(RecipeDetailActivity.class.getSimpleName()).setValue(Boolean.TRUE);
+                LiveDataCache.getInstance().getOrCreate(RecipeReviewFragment.class.getSimpleName()).setValue(Boolean.TRUE);
 
             }
 
@@ -543,7 +543,7 @@ public class SsoLoginPresenter{
         new AuthState(serviceConfig);
         // Falls back to "en" when no SSO language preference has been saved.
         String ssoCountryCode = (String) PreferenceUtils.get(activity, "sp_sso_language", "en");
-        String ssoLanguageCode = LocaleUtils.toSsoCode(ssoCountryCode);
+        String ssoLanguageCode = LocaleUtils.getCountryFromCode(ssoCountryCode);
         Logger.infoWithTag("SSO_CODE", "AuthorizationPresenter ----ssoLanguageCode : " + ssoLanguageCode + "  , ssoCountryCode: " + ssoCountryCode);
         Map<String, String> additionalParameters = new HashMap<>();
         additionalParameters.put("CountryCode", ssoLanguageCode);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.velronex.companion.widget.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 import app.util.DensityUtils;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import adapter.DiffListAdapter;
 
-import app.base.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 import app.recipe.ui.RecipeIngredientChildViewHolder;
 import app.recipe.ui.RecipeIngredientGroupViewHolder;
 

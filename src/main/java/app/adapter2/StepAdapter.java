@@ -15,7 +15,7 @@ import app.di.FragmentComponent;
 import app.recipe.ui.InstructionHeaderViewHolder;
 import app.recipe.ui.RecipeStepViewHolder;
 import app.recipe.ui2.RecipeStepViews;
-import app.player.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.util2.CookingParamTable;
 import sso.SsoLoginPresenter;
 
@@ -77,8 +77,8 @@ public class StepAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public boolean consumeClickPause() {
         // A current position of 0 counts as not started, so a flagged step at the play index still
         // yields false. Flags on steps after the match stay set.
-        int lastStepIndex = VideoPlayerManager.getInstance().getPlayPosition();
-        long currentPosition = VideoPlayerManager.getInstance().getCurrentPosition();
+        int lastStepIndex = GSYVideoManager.instance().getPlayPosition();
+        long currentPosition = GSYVideoManager.instance().getCurrentPosition();
         for (int i = 0; i < steps.size(); i++) {
             RecipeStepEntity step = steps.get(i);
             boolean clickPause = step.isClickPause();

@@ -17,7 +17,7 @@ import com.velronex.companion.R;
 import com.velronex.companion.entity.RecipeServingSizes;
 import com.velronex.companion.net.entity.VideoFileInfo;
 
-import video.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.databinding.ItemStepByStepEndOfRecipeBindingImpl;
 import app.databinding.RecipeStepBinding;
@@ -29,7 +29,7 @@ import app.auth.UserSession;
 import app.util2.CookingModeMapper;
 import app.util2.CookingParamTable;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 import videocallback.VideoPlayerCallback;
 
@@ -161,7 +161,7 @@ public class StepListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     @Override
                     public void onVideoStarted(String url, Object... objects) {
                         super.onVideoStarted(url, objects);
-                        VideoPlayerManager.getInstance().setPlaying(true);
+                        GSYVideoManager.instance().start();
                     }
 
                     @Override
@@ -169,24 +169,24 @@ public class StepListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         super.onVideoResumed(url, objects);
                         // While fullscreen, a resume does not mark the manager as playing.
                         if (!stepbinding.videoPlayer.isIfCurrentIsFullscreen()) {
-                            VideoPlayerManager.getInstance().setPlaying(true);
+                            GSYVideoManager.instance().start();
                         }
                     }
 
                     @Override
                     public void onVideoCompleted(String url, Object... objects) {
                         super.onVideoCompleted(url, objects);
-                        VideoPlayerManager.getInstance().setPlaying(false);
+                        GSYVideoManager.instance().pause();
                         if (objects != null && objects.length > 0) {
                             stepbinding.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
-                        final int playingPosition = VideoPlayerManager.getInstance().getPlayPosition();
+                        final int playingPosition = GSYVideoManager.instance().getPlayPosition();
                         // When a different position above 0 is recorded as playing, the manager is
                         // released, this player is reset to its own source, and that other
                         // position is rebound. For example, step 2 completing while position 5 is
                         // recorded rebinds position 5.
                         if (playingPosition > 0 && playingPosition != position) {
-                            VideoPlayerManager.release();
+                            GSYVideoManager.releaseAllVideos();
                             stepbinding.videoPlayer.setUp(url, position, "BaseViewHolder");
                             stepbinding.videoPlayer.clearPlayer();
                             StepListAdapter.this.notifyItemChanged(playingPosition);

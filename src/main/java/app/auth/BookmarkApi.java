@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.ApiCallbackWrapper;
-import app.callback.ResponseCallback;
-import app.net.ApiClient;
+import http.ResponseCallback;
+import api.ApiClient;
 
 import com.velronex.companion.net.CompanionAppUserApiService;
 import com.velronex.companion.net.entity.BookmarkListEntity;

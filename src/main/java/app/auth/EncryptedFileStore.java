@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import app.background.BackgroundScheduler;
 import app.crypto.MasterKeys;
 import app.crypto.SecureFile;
-import app.disposable.Disposable;
+import disposable.Disposable;
 import app.mainthread.MainScheduler;
-import app.rx.Emitter;
-import app.rx.Observer;
+import reactive.Emitter;
+import reactive.Observer;
 import app.rx.PairedDeviceLiveData;
 import app.util.Logger;
 

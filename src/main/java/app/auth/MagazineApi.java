@@ -10,8 +10,8 @@ import com.velronex.companion.net.CompanionAppUserApiService;
 import com.velronex.companion.net.model.MagazineBookmarkModel;
 
 import app.callback.ApiCallbackWrapper;
-import app.callback.ResponseCallback;
-import app.net.ApiClient;
+import http.ResponseCallback;
+import api.ApiClient;
 import app.util2.DeviceInfo;
 
 import java.util.List;

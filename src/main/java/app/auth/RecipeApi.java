@@ -23,14 +23,14 @@ import com.velronex.companion.net.model.RecipeModel;
 import com.velronex.companion.net.model.ReportReviewModel;
 import com.velronex.companion.net.model.ReviewModel;
 
-import ic.ApiClient;
+import api.ApiClient;
 
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kc.ApiCallbackWrapper;
-import kc.ResponseCallback;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 
 import net.sysatia.RxSingle;
 

@@ -12,9 +12,9 @@ import java.util.concurrent.TimeUnit;
 import app.util.DateFormatter;
 import app.util.SharedState;
 
-import eh.Emitter;
+import reactive.Emitter;
 
-import te.NetworkUtils;
+import network.NetworkUtils;
 
 import app.recipe3.MainHandler;
 

@@ -7,13 +7,13 @@ import com.velronex.companion.net.model.ShoppingListRecipe;
 import com.velronex.companion.net.model.ShoppingListRootModel;
 import com.velronex.companion.net.model.ShoppingListTick;
 
-import ic.ApiClient;
+import api.ApiClient;
 
 import app.strapi.ApiResponse;
 
 import java.util.List;
 
-import kc.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -8,8 +8,8 @@ import com.velronex.companion.activity.SplashActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import od.b_2;
-import od.p_2;
+import a1.b_2;
+import z0.p_2;
 
 /**
  * controller the state of StatusBar and NavigationBar

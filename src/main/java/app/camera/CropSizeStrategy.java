@@ -3,7 +3,7 @@ package app.camera;
 import android.graphics.Rect;
 import android.util.Log;
 
-import app.scanner.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scales the preview so it covers the viewfinder and centres it. Whatever overflows the viewfinder

@@ -3,7 +3,7 @@ package app.camera;
 import android.graphics.Rect;
 import android.util.Log;
 
-import app.scanner.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scales the preview to fit inside the viewfinder and centres it, leaving bars where it falls

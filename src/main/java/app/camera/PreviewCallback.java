@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.scanner.CaptureResult;
+import com.journeyapps.barcodescanner.SourceData;
 
 /**
  * Receives a preview error or a capture result.
@@ -9,5 +9,5 @@ public interface PreviewCallback {
 
     void onError(Exception err);
 
-    void onResult(CaptureResult result);
+    void onResult(SourceData result);
 }

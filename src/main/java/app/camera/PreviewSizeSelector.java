@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import app.scanner.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Picks a camera preview size for desiredSize using strategy. The strategy is FitSizeStrategy

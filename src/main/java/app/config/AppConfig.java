@@ -15,9 +15,9 @@ import app.util.PreferenceUtils;
 
 import app.util2.Helpers;
 
-import app.account.ClientConfig;
+import config.ClientConfig;
 
-import app.crypto.CryptoKeys;
+import security.CryptoKeys;
 
 /**
  * Holds app settings. Setters for the public key and device models also write to preferences; the

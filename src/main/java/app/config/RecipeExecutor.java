@@ -13,11 +13,11 @@ import app.util2.RxViewUtils;
 
 import app.background.BackgroundScheduler;
 
-import app.stream.Emitter;
+import reactive.Emitter;
 
 import java.util.List;
 
-import app.callback.ResultCallback;
+import app.api.ResultCallback;
 
 import app.mainthread.MainScheduler;
 

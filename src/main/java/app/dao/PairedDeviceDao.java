@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.recipe.LocalizedRecipeText;
-import eh.l_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public interface PairedDeviceDao {
      */
     LocalizedRecipeText findById(String deviceId);
 
-    l_2<LocalizedRecipeText> observeById(String deviceId);
+    Single<LocalizedRecipeText> observeById(String deviceId);
 
     List<LocalizedRecipeText> getAll();
 
-    l_2<Integer> countAll();
+    Single<Integer> countAll();
 
     Integer deleteById(String deviceId);
 

@@ -15,6 +15,6 @@ public interface PromotionDao {
     Integer deleteById(int id);
 
     // Deletes every promotion and returns the number of removed rows
-    Integer count();
+    Integer deleteAll();
 
 }

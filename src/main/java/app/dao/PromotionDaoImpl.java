@@ -8,16 +8,16 @@ import java.util.List;
 
 import app.recipe.RecipeRecord;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores RecipeRecord in table app_promotion by column position: servings goes to id, coverImage
@@ -274,8 +274,12 @@ public final class PromotionDaoImpl implements PromotionDao {
     }
   }
 
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
   @Override
-  public Integer count() {
+  public Integer deleteAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCount.acquire();
     __db.beginTransaction();

@@ -15,6 +15,6 @@ public interface RecordDao {
 
     Integer deleteById(int id);
 
-    Integer count();
+    Integer deleteAll();
 
 }

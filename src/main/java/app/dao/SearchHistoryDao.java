@@ -2,7 +2,7 @@ package app.dao;
 
 import java.util.List;
 
-import eh.l_2;
+import io.reactivex.Single;
 import app.recipe.CacheEntry;
 
 public interface SearchHistoryDao {
@@ -13,9 +13,9 @@ public interface SearchHistoryDao {
     Integer deleteByName(String recipeName);
 
     /**
-     * Same delete as deleteByName, but returned as an l_2.
+     * Same delete as deleteByName, but returned as an Single.
      */
-    l_2<Integer> observeDeleteByName(String recipeName);
+    Single<Integer> observeDeleteByName(String recipeName);
 
-    l_2<Integer> deleteAll();
+    Single<Integer> deleteAll();
 }

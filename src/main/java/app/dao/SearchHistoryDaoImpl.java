@@ -2,7 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
-import f1.m_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,52 +14,52 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.recipe.CacheEntry;
-import eh.l_2;
-import z0.c0_2;
-import z0.p_2;
-import z0.w_2;
-import z0.z_2;
+import io.reactivex.Single;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings("unchecked")
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
-    public final w_2 db;
+    public final RoomDatabase db;
 
-    public final p_2<CacheEntry> insertionAdapter;
+    public final EntityInsertionAdapter<CacheEntry> insertionAdapter;
 
-    public final c0_2 deleteByNameStatement;
+    public final SharedSQLiteStatement deleteByNameStatement;
 
-    public final c0_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public SearchHistoryDaoImpl(w_2 __db) {
+    public SearchHistoryDaoImpl(RoomDatabase __db) {
         this.db = __db;
         // Index 1 is `recipeName`, with a null branch. Index 2 `searchTime` is bound through B
         // with none. INSERT OR REPLACE replaces a key-conflicting row instead of failing.
-        this.insertionAdapter = new p_2<CacheEntry>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<CacheEntry>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `search_history` (`recipeName`,`searchTime`) VALUES (?,?)";
             }
 
             @Override
-            public void g(m_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     CacheEntry entity) {
-                if (entity.getRecipeName() == null) {
-                    statement.V(1);
+                if (entity.getKey() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, entity.getRecipeName());
+                    statement.bindString(1, entity.getKey());
                 }
-                statement.B(2, entity.getSearchTime());
+                statement.bindLong(2, entity.getTimestamp());
             }
         };
-        this.deleteByNameStatement = new c0_2(__db) {
+        this.deleteByNameStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE  FROM SEARCH_HISTORY where recipeName=?";
             }
         };
-        this.deleteAllStatement = new c0_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM SEARCH_HISTORY";
             }
         };
@@ -71,19 +75,19 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
      * method returns.
      */
     @Override
-    public l_2<Integer> deleteAll() {
-        return l_2.c(new Callable<Integer>() {
+    public Single<Integer> deleteAll() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final m_2 _stmt = deleteAllStatement.a();
-                db.e();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                db.beginTransaction();
                 try {
-                    final Integer _result = _stmt.p();
-                    app.recipe.ui2.B();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.i();
-                    deleteAllStatement.f(_stmt);
+                    db.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
 
@@ -91,25 +95,25 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public l_2<Integer> observeDeleteByName(String recipeName) {
+    public Single<Integer> observeDeleteByName(String recipeName) {
         // recipeName is bound afresh on every run of call(). A null name matches no row in SQL.
-        return l_2.c(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final m_2 _stmt = deleteByNameStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByNameStatement.acquire();
                 if (recipeName == null) {
-                    _stmt.V(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.n(1, recipeName);
+                    _stmt.bindString(1, recipeName);
                 }
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Integer _result = _stmt.p();
-                    app.recipe.ui2.B();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.i();
-                    deleteByNameStatement.f(_stmt);
+                    db.endTransaction();
+                    deleteByNameStatement.release(_stmt);
                 }
             }
 
@@ -120,12 +124,12 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     public List<CacheEntry> getAll() {
         // Rows come back with the largest searchTime first. Rows with equal searchTime have no
         // defined order.
-        final z_2 _statement = z_2.i("SELECT * FROM SEARCH_HISTORY ORDER BY searchTime DESC", 0);
-        db.d();
-        final Cursor _cursor = c1.c_2.b(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SEARCH_HISTORY ORDER BY searchTime DESC", 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfRecipeName = c1.b_2.d(_cursor, "recipeName");
-            final int _cursorIndexOfSearchTime = c1.b_2.d(_cursor, "searchTime");
+            final int _cursorIndexOfRecipeName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeName");
+            final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
             final List<CacheEntry> _result = new ArrayList<CacheEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CacheEntry _item;
@@ -145,7 +149,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -155,37 +159,37 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
      */
     @Override
     public Integer deleteByName(String recipeName) {
-        db.d();
-        m_2 _stmt = deleteByNameStatement.a();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = deleteByNameStatement.acquire();
         if (recipeName == null) {
-            _stmt.V(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.n(1, recipeName);
+            _stmt.bindString(1, recipeName);
         }
-        db.e();
+        db.beginTransaction();
         try {
-            Integer _result = _stmt.p();
-            app.recipe.ui2.B();
+            Integer _result = _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.i();
-            deleteByNameStatement.f(_stmt);
+            db.endTransaction();
+            deleteByNameStatement.release(_stmt);
         }
     }
 
     /**
-     * Returns whatever i() gives for the entity, with db.i() run in finally.
+     * Returns whatever i() gives for the entity, with db.endTransaction() run in finally.
      */
     @Override
     public Long insert(CacheEntry cacheEntry) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            Long _result = insertionAdapter.i(cacheEntry);
-            app.recipe.ui2.B();
+            Long _result = insertionAdapter.insertAndReturnId(cacheEntry);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 }

@@ -2,20 +2,20 @@ package app.dao;
 
 import android.database.Cursor;
 
-import f1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.recipe.RecipeExtras;
-import c1.b_2;
-import c1.c_2;
-import z0.c0_2;
-import z0.o_2;
-import z0.p_2;
-import z0.w_2;
-import z0.z_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes RecipeExtras objects as rows of the shopping_list_child table. Every query and
@@ -23,22 +23,22 @@ import z0.z_2;
  * language value.
  */
 public final class ShoppingListChildDaoImpl implements SessionDao {
-    public final w_2 database;
-    public final p_2<RecipeExtras> insertAdapter;
-    public final o_2<RecipeExtras> updateAdapter;
-    public final c0_2 deleteAllStatement;
-    public final c0_2 deleteByGroupRecipeStatement;
-    public final c0_2 deleteByIdStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<RecipeExtras> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<RecipeExtras> updateAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteByGroupRecipeStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
     /**
      * All six statements are bound to the one database passed in. The statement-based deletes
      * reuse their compiled statement through a() and f(), so each call must hand it back.
      */
-    public ShoppingListChildDaoImpl(w_2 databaseValue) {
+    public ShoppingListChildDaoImpl(RoomDatabase databaseValue) {
         this.database = databaseValue;
-        this.insertAdapter = new p_2<RecipeExtras>(databaseValue) {
+        this.insertAdapter = new EntityInsertionAdapter<RecipeExtras>(databaseValue) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The 18 placeholders follow the column list in order. In g(), position n must
                 // hold the value meant for the n-th column here. If a column is added or
                 // reordered, both lists change together.
@@ -50,135 +50,135 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
             // cursor readers below use the same pairing in reverse, so a row read back yields the
             // same field values.
             @Override
-            public void g(m_2 statement, RecipeExtras value) {
-                statement.B(1, value.getCreatedAt());
-                statement.B(2, value.getUpdatedAt());
-                statement.B(3, value.getSyncedAt());
-                statement.B(4, value.getTotalTime());
-                statement.B(5, value.getExpiresAt());
-                statement.B(6, value.getVersion());
-                statement.B(7, value.getStatus());
+            public void bind(SupportSQLiteStatement statement, RecipeExtras value) {
+                statement.bindLong(1, value.getCreatedAt());
+                statement.bindLong(2, value.getUpdatedAt());
+                statement.bindLong(3, value.getSyncedAt());
+                statement.bindLong(4, value.getTotalTime());
+                statement.bindLong(5, value.getExpiresAt());
+                statement.bindLong(6, value.getVersion());
+                statement.bindLong(7, value.getStatus());
                 // Each nullable string is checked first, so n is only ever called with a non-null
                 // value. The primitive getters go straight to B.
                 if (value.getSourceUrl() == null) {
-                    statement.V(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, value.getSourceUrl());
+                    statement.bindString(8, value.getSourceUrl());
                 }
                 if (value.getVideoUrl() == null) {
-                    statement.V(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.n(9, value.getVideoUrl());
+                    statement.bindString(9, value.getVideoUrl());
                 }
                 if (value.getVideoId() == null) {
-                    statement.V(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.n(10, value.getVideoId());
+                    statement.bindString(10, value.getVideoId());
                 }
                 if (value.getShareUrl() == null) {
-                    statement.V(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.n(11, value.getShareUrl());
+                    statement.bindString(11, value.getShareUrl());
                 }
                 if (value.getCuisine() == null) {
-                    statement.V(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.n(12, value.getCuisine());
+                    statement.bindString(12, value.getCuisine());
                 }
                 // The boolean is stored as 1 or 0. The readers treat any non-zero value as true.
-                statement.B(13, value.isOffline() ? 1 : 0);
-                statement.B(14, value.getLastViewed());
+                statement.bindLong(13, value.isOffline() ? 1 : 0);
+                statement.bindLong(14, value.getLastViewed());
                 if (value.getNote() == null) {
-                    statement.V(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.n(15, value.getNote());
+                    statement.bindString(15, value.getNote());
                 }
-                statement.B(16, value.getPlayPosition());
+                statement.bindLong(16, value.getPlayPosition());
                 if (value.getToken() == null) {
-                    statement.V(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.n(17, value.getToken());
+                    statement.bindString(17, value.getToken());
                 }
-                statement.B(18, value.getSortIndex());
+                statement.bindLong(18, value.getSortIndex());
             }
         };
-        this.updateAdapter = new o_2<RecipeExtras>(databaseValue) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<RecipeExtras>(databaseValue) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This SET list mirrors the insert column list exactly, plus one extra placeholder
                 // for the WHERE clause, 19 in all.
                 return "UPDATE OR ABORT `shopping_list_child` SET `id` = ?,`userId` = ?,`groupId` = ?,`recipeId` = ?,`ingredientId` = ?,`order` = ?,`isTicked` = ?,`name` = ?,`unit` = ?,`amount` = ?,`createdTime` = ?,`lastUpdateTime` = ?,`forceMerge` = ?,`categoryGroupId` = ?,`categoryGroupName` = ?,`categoryGroupOrder` = ?,`language` = ?,`isCanFuzzyMerge` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(m_2 statement, RecipeExtras value) {
-                statement.B(1, value.getCreatedAt());
-                statement.B(2, value.getUpdatedAt());
-                statement.B(3, value.getSyncedAt());
-                statement.B(4, value.getTotalTime());
-                statement.B(5, value.getExpiresAt());
-                statement.B(6, value.getVersion());
-                statement.B(7, value.getStatus());
+            public void bind(SupportSQLiteStatement statement, RecipeExtras value) {
+                statement.bindLong(1, value.getCreatedAt());
+                statement.bindLong(2, value.getUpdatedAt());
+                statement.bindLong(3, value.getSyncedAt());
+                statement.bindLong(4, value.getTotalTime());
+                statement.bindLong(5, value.getExpiresAt());
+                statement.bindLong(6, value.getVersion());
+                statement.bindLong(7, value.getStatus());
                 if (value.getSourceUrl() == null) {
-                    statement.V(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, value.getSourceUrl());
+                    statement.bindString(8, value.getSourceUrl());
                 }
                 if (value.getVideoUrl() == null) {
-                    statement.V(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.n(9, value.getVideoUrl());
+                    statement.bindString(9, value.getVideoUrl());
                 }
                 if (value.getVideoId() == null) {
-                    statement.V(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.n(10, value.getVideoId());
+                    statement.bindString(10, value.getVideoId());
                 }
                 if (value.getShareUrl() == null) {
-                    statement.V(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.n(11, value.getShareUrl());
+                    statement.bindString(11, value.getShareUrl());
                 }
                 if (value.getCuisine() == null) {
-                    statement.V(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.n(12, value.getCuisine());
+                    statement.bindString(12, value.getCuisine());
                 }
-                statement.B(13, value.isOffline() ? 1 : 0);
-                statement.B(14, value.getLastViewed());
+                statement.bindLong(13, value.isOffline() ? 1 : 0);
+                statement.bindLong(14, value.getLastViewed());
                 if (value.getNote() == null) {
-                    statement.V(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.n(15, value.getNote());
+                    statement.bindString(15, value.getNote());
                 }
-                statement.B(16, value.getPlayPosition());
+                statement.bindLong(16, value.getPlayPosition());
                 if (value.getToken() == null) {
-                    statement.V(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.n(17, value.getToken());
+                    statement.bindString(17, value.getToken());
                 }
-                statement.B(18, value.getSortIndex());
+                statement.bindLong(18, value.getSortIndex());
                 // WHERE `id` = ?
-                statement.B(19, value.getCreatedAt());
+                statement.bindLong(19, value.getCreatedAt());
             }
         };
-        this.deleteAllStatement = new c0_2(databaseValue) {
+        this.deleteAllStatement = new SharedSQLiteStatement(databaseValue) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM shopping_list_child";
             }
         };
-        this.deleteByGroupRecipeStatement = new c0_2(databaseValue) {
+        this.deleteByGroupRecipeStatement = new SharedSQLiteStatement(databaseValue) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The filter columns match the getRange and observeRange queries, so this removes
                 // exactly the rows those methods return for the same arguments.
                 return "DELETE FROM shopping_list_child  WHERE language=? AND userId=? AND groupId=? AND recipeId=?";
             }
         };
-        this.deleteByIdStatement = new c0_2(databaseValue) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(databaseValue) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM shopping_list_child  WHERE language=? AND userId=? AND id=?";
             }
         };
@@ -199,13 +199,13 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
      */
     @Override
     public void delete(RecipeExtras item) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.h(item);
-            this.database.B();
+            this.insertAdapter.insert(item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -214,17 +214,17 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
      */
     @Override
     public void deleteAll() {
-        this.database.d();
-        m_2 _stmt = this.deleteAllStatement.a();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             // If p throws, B is skipped. The finally block still runs i and hands the statement
             // back through f, so the statement is reused on the next call.
-            _stmt.p();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAllStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
@@ -232,39 +232,39 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
     public RecipeExtras findByRange(String token, long userId, long id) {
         // A fresh statement is built for each call. The 3 must equal the placeholder count in the
         // SQL.
-        z_2 _statement = z_2.i("SELECT * FROM shopping_list_child WHERE language=? AND userId=? AND id=?", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shopping_list_child WHERE language=? AND userId=? AND id=?", 3);
         if (token == null) {
-            _statement.V(1);
+            _statement.bindNull(1);
         } else {
-            _statement.n(1, token);
+            _statement.bindString(1, token);
         }
-        _statement.B(2, userId);
-        _statement.B(3, id);
-        this.database.d();
+        _statement.bindLong(2, userId);
+        _statement.bindLong(3, id);
+        this.database.assertNotSuspendingTransaction();
         // The cursor and the statement are both released in finally, including when mapping a row
         // throws.
-        Cursor _cursor = c_2.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column positions are fetched once before any row is read, so the order of SELECT *
             // columns does not matter to the mapping below.
-            int _cursorIndexOfId = b_2.d(_cursor, "id");
-            int _cursorIndexOfUserId = b_2.d(_cursor, "userId");
-            int _cursorIndexOfGroupId = b_2.d(_cursor, "groupId");
-            int _cursorIndexOfRecipeId = b_2.d(_cursor, "recipeId");
-            int _cursorIndexOfIngredientId = b_2.d(_cursor, "ingredientId");
-            int _cursorIndexOfOrder = b_2.d(_cursor, "order");
-            int _cursorIndexOfIsTicked = b_2.d(_cursor, "isTicked");
-            int _cursorIndexOfName = b_2.d(_cursor, "name");
-            int _cursorIndexOfUnit = b_2.d(_cursor, "unit");
-            int _cursorIndexOfAmount = b_2.d(_cursor, "amount");
-            int _cursorIndexOfCreatedTime = b_2.d(_cursor, "createdTime");
-            int _cursorIndexOfLastUpdateTime = b_2.d(_cursor, "lastUpdateTime");
-            int _cursorIndexOfForceMerge = b_2.d(_cursor, "forceMerge");
-            int _cursorIndexOfCategoryGroupId = b_2.d(_cursor, "categoryGroupId");
-            int _cursorIndexOfCategoryGroupName = b_2.d(_cursor, "categoryGroupName");
-            int _cursorIndexOfCategoryGroupOrder = b_2.d(_cursor, "categoryGroupOrder");
-            int _cursorIndexOfLanguage = b_2.d(_cursor, "language");
-            int _cursorIndexOfIsCanFuzzyMerge = b_2.d(_cursor, "isCanFuzzyMerge");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            int _cursorIndexOfRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeId");
+            int _cursorIndexOfIngredientId = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientId");
+            int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            int _cursorIndexOfIsTicked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTicked");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            int _cursorIndexOfForceMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "forceMerge");
+            int _cursorIndexOfCategoryGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupId");
+            int _cursorIndexOfCategoryGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupName");
+            int _cursorIndexOfCategoryGroupOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupOrder");
+            int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            int _cursorIndexOfIsCanFuzzyMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "isCanFuzzyMerge");
             RecipeExtras _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new RecipeExtras();
@@ -296,7 +296,7 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -304,36 +304,36 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
     public List<RecipeExtras> getRange(String token, long userId, long groupId, long recipeId) {
         // `lastUpdateTime` holds the value written from getCuisine, so this list is ordered by
         // that field as stored.
-        z_2 _statement = z_2.i("SELECT * FROM shopping_list_child WHERE language=? AND userId=? AND groupId=? AND recipeId=? ORDER BY `lastUpdateTime` ASC", 4);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shopping_list_child WHERE language=? AND userId=? AND groupId=? AND recipeId=? ORDER BY `lastUpdateTime` ASC", 4);
         if (token == null) {
-            _statement.V(1);
+            _statement.bindNull(1);
         } else {
-            _statement.n(1, token);
+            _statement.bindString(1, token);
         }
-        _statement.B(2, userId);
-        _statement.B(3, groupId);
-        _statement.B(4, recipeId);
-        this.database.d();
-        Cursor _cursor = c_2.b(this.database, _statement, false, null);
+        _statement.bindLong(2, userId);
+        _statement.bindLong(3, groupId);
+        _statement.bindLong(4, recipeId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = b_2.d(_cursor, "id");
-            int _cursorIndexOfUserId = b_2.d(_cursor, "userId");
-            int _cursorIndexOfGroupId = b_2.d(_cursor, "groupId");
-            int _cursorIndexOfRecipeId = b_2.d(_cursor, "recipeId");
-            int _cursorIndexOfIngredientId = b_2.d(_cursor, "ingredientId");
-            int _cursorIndexOfOrder = b_2.d(_cursor, "order");
-            int _cursorIndexOfIsTicked = b_2.d(_cursor, "isTicked");
-            int _cursorIndexOfName = b_2.d(_cursor, "name");
-            int _cursorIndexOfUnit = b_2.d(_cursor, "unit");
-            int _cursorIndexOfAmount = b_2.d(_cursor, "amount");
-            int _cursorIndexOfCreatedTime = b_2.d(_cursor, "createdTime");
-            int _cursorIndexOfLastUpdateTime = b_2.d(_cursor, "lastUpdateTime");
-            int _cursorIndexOfForceMerge = b_2.d(_cursor, "forceMerge");
-            int _cursorIndexOfCategoryGroupId = b_2.d(_cursor, "categoryGroupId");
-            int _cursorIndexOfCategoryGroupName = b_2.d(_cursor, "categoryGroupName");
-            int _cursorIndexOfCategoryGroupOrder = b_2.d(_cursor, "categoryGroupOrder");
-            int _cursorIndexOfLanguage = b_2.d(_cursor, "language");
-            int _cursorIndexOfIsCanFuzzyMerge = b_2.d(_cursor, "isCanFuzzyMerge");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            int _cursorIndexOfRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeId");
+            int _cursorIndexOfIngredientId = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientId");
+            int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            int _cursorIndexOfIsTicked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTicked");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            int _cursorIndexOfForceMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "forceMerge");
+            int _cursorIndexOfCategoryGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupId");
+            int _cursorIndexOfCategoryGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupName");
+            int _cursorIndexOfCategoryGroupOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupOrder");
+            int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            int _cursorIndexOfIsCanFuzzyMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "isCanFuzzyMerge");
             // The list is presized from the cursor's row count, so adding rows does not grow it.
             List<RecipeExtras> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -367,42 +367,42 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     @Override
     public List<RecipeExtras> observeRange(String token, long userId, long groupId, long recipeId) {
-        z_2 _statement = z_2.i("SELECT * FROM shopping_list_child WHERE language=? AND userId=? AND groupId=? AND recipeId=? ORDER BY `order` ASC", 4);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shopping_list_child WHERE language=? AND userId=? AND groupId=? AND recipeId=? ORDER BY `order` ASC", 4);
         if (token == null) {
-            _statement.V(1);
+            _statement.bindNull(1);
         } else {
-            _statement.n(1, token);
+            _statement.bindString(1, token);
         }
-        _statement.B(2, userId);
-        _statement.B(3, groupId);
-        _statement.B(4, recipeId);
-        this.database.d();
-        Cursor _cursor = c_2.b(this.database, _statement, false, null);
+        _statement.bindLong(2, userId);
+        _statement.bindLong(3, groupId);
+        _statement.bindLong(4, recipeId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = b_2.d(_cursor, "id");
-            int _cursorIndexOfUserId = b_2.d(_cursor, "userId");
-            int _cursorIndexOfGroupId = b_2.d(_cursor, "groupId");
-            int _cursorIndexOfRecipeId = b_2.d(_cursor, "recipeId");
-            int _cursorIndexOfIngredientId = b_2.d(_cursor, "ingredientId");
-            int _cursorIndexOfOrder = b_2.d(_cursor, "order");
-            int _cursorIndexOfIsTicked = b_2.d(_cursor, "isTicked");
-            int _cursorIndexOfName = b_2.d(_cursor, "name");
-            int _cursorIndexOfUnit = b_2.d(_cursor, "unit");
-            int _cursorIndexOfAmount = b_2.d(_cursor, "amount");
-            int _cursorIndexOfCreatedTime = b_2.d(_cursor, "createdTime");
-            int _cursorIndexOfLastUpdateTime = b_2.d(_cursor, "lastUpdateTime");
-            int _cursorIndexOfForceMerge = b_2.d(_cursor, "forceMerge");
-            int _cursorIndexOfCategoryGroupId = b_2.d(_cursor, "categoryGroupId");
-            int _cursorIndexOfCategoryGroupName = b_2.d(_cursor, "categoryGroupName");
-            int _cursorIndexOfCategoryGroupOrder = b_2.d(_cursor, "categoryGroupOrder");
-            int _cursorIndexOfLanguage = b_2.d(_cursor, "language");
-            int _cursorIndexOfIsCanFuzzyMerge = b_2.d(_cursor, "isCanFuzzyMerge");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            int _cursorIndexOfRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeId");
+            int _cursorIndexOfIngredientId = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientId");
+            int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            int _cursorIndexOfIsTicked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTicked");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            int _cursorIndexOfForceMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "forceMerge");
+            int _cursorIndexOfCategoryGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupId");
+            int _cursorIndexOfCategoryGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupName");
+            int _cursorIndexOfCategoryGroupOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupOrder");
+            int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            int _cursorIndexOfIsCanFuzzyMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "isCanFuzzyMerge");
             List<RecipeExtras> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 RecipeExtras _item = new RecipeExtras();
@@ -433,52 +433,52 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     @Override
     public void updateRange(String token, long userId, long groupId, long recipeId) {
-        this.database.d();
-        m_2 _stmt = this.deleteByGroupRecipeStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByGroupRecipeStatement.acquire();
         // Binding happens before the transaction opens. The statement is still returned through f
         // in finally if p fails.
         if (token == null) {
-            _stmt.V(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.n(1, token);
+            _stmt.bindString(1, token);
         }
-        _stmt.B(2, userId);
-        _stmt.B(3, groupId);
-        _stmt.B(4, recipeId);
-        this.database.e();
+        _stmt.bindLong(2, userId);
+        _stmt.bindLong(3, groupId);
+        _stmt.bindLong(4, recipeId);
+        this.database.beginTransaction();
         try {
-            _stmt.p();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteByGroupRecipeStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteByGroupRecipeStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteRange(String token, long userId, long id) {
-        this.database.d();
-        m_2 _stmt = this.deleteByIdStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
         if (token == null) {
-            _stmt.V(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.n(1, token);
+            _stmt.bindString(1, token);
         }
-        _stmt.B(2, userId);
-        _stmt.B(3, id);
-        this.database.e();
+        _stmt.bindLong(2, userId);
+        _stmt.bindLong(3, id);
+        this.database.beginTransaction();
         try {
-            _stmt.p();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteByIdStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 }

@@ -2,179 +2,183 @@ package app.dao;
 
 import android.database.Cursor;
 
-import f1.m_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.recipe.RecipeEntry;
-import z0.c0_2;
-import z0.o_2;
-import z0.p_2;
-import z0.w_2;
-import z0.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * DAO over the `app_survey` table, mapping each row to a RecipeEntry. The SQL for every statement
  * object is fixed in the constructor, and the methods below reuse those objects.
  */
 @SuppressWarnings("unchecked")
-public final class SurveyDaoImpl implements SurveyDao {
-    public final w_2 db;
+public final class SurveyDaoImpl implements RecordDao {
+    public final RoomDatabase db;
 
-    public final p_2<RecipeEntry> insertionAdapter;
+    public final EntityInsertionAdapter<RecipeEntry> insertionAdapter;
 
-    public final c0_2 deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public final o_2<RecipeEntry> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<RecipeEntry> updateAdapter;
 
-    public final c0_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public SurveyDaoImpl(w_2 __db) {
+    public SurveyDaoImpl(RoomDatabase __db) {
         this.db = __db;
         // Bind index N fills the Nth column named in the SQL, whatever the getter is called. For
         // example, index 4 (`language`) comes from getSubtitle, 7 (`url`) from getCategory and 15
         // (`default2`) from getUrl. Reordering either the column list or the bindings alone puts
         // values into the wrong columns.
-        this.insertionAdapter = new p_2<RecipeEntry>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<RecipeEntry>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a primary or unique key is
                 // deleted and the new one written, so a duplicate key does not make insert fail.
                 return "INSERT OR REPLACE INTO `app_survey` (`id`,`fromDate`,`endDate`,`language`,`title`,`content`,`url`,`showDate`,`isShowNextTime`,`isClickSurveyLink`,`isDoNotShowAgain`,`appVersion`,`isEnable`,`default1`,`default2`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(m_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     RecipeEntry entity) {
                 // getServings feeds the `id` column. The same value is the match key in the update
                 // statement.
-                statement.B(1, entity.getServings());
+                statement.bindLong(1, entity.getServings());
                 // Each String getter has a null branch through V and otherwise goes through n.
-                if (entity.getFromDate() == null) {
-                    statement.V(2);
+                if (entity.getCoverImage() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, entity.getFromDate());
+                    statement.bindString(2, entity.getCoverImage());
                 }
-                if (entity.getEndDate() == null) {
-                    statement.V(3);
+                if (entity.getTitle() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, entity.getEndDate());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getSubtitle() == null) {
-                    statement.V(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n(4, entity.getSubtitle());
+                    statement.bindString(4, entity.getSubtitle());
                 }
                 if (entity.getAuthor() == null) {
-                    statement.V(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, entity.getAuthor());
+                    statement.bindString(5, entity.getAuthor());
                 }
                 if (entity.getDescription() == null) {
-                    statement.V(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.n(6, entity.getDescription());
+                    statement.bindString(6, entity.getDescription());
                 }
                 if (entity.getCategory() == null) {
-                    statement.V(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.n(7, entity.getCategory());
+                    statement.bindString(7, entity.getCategory());
                 }
                 if (entity.getDifficulty() == null) {
-                    statement.V(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, entity.getDifficulty());
+                    statement.bindString(8, entity.getDifficulty());
                 }
                 // Indexes 9 to 14 have no null branch, unlike the String columns.
-                statement.B(9, entity.getPrepMinutes());
-                statement.B(10, entity.getCookMinutes());
-                statement.B(11, entity.getCalories());
-                statement.B(12, entity.getRating());
-                statement.B(13, entity.getFavouriteCount());
-                statement.B(14, entity.getViewCount());
+                statement.bindLong(9, entity.getPrepMinutes());
+                statement.bindLong(10, entity.getCookMinutes());
+                statement.bindLong(11, entity.getCalories());
+                statement.bindLong(12, entity.getRating());
+                statement.bindLong(13, entity.getFavouriteCount());
+                statement.bindLong(14, entity.getViewCount());
                 if (entity.getUrl() == null) {
-                    statement.V(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.n(15, entity.getUrl());
+                    statement.bindString(15, entity.getUrl());
                 }
             }
         };
-        this.deleteByIdStatement = new c0_2(__db) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE  FROM APP_SURVEY where id=?";
             }
         };
         // Same 15 bindings as insert, in the same order, plus index 16 for the WHERE clause.
-        this.updateAdapter = new o_2<RecipeEntry>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<RecipeEntry>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // UPDATE OR ABORT undoes only this statement on a constraint violation. An id with
                 // no matching row changes nothing and raises no error.
                 return "UPDATE OR ABORT `app_survey` SET `id` = ?,`fromDate` = ?,`endDate` = ?,`language` = ?,`title` = ?,`content` = ?,`url` = ?,`showDate` = ?,`isShowNextTime` = ?,`isClickSurveyLink` = ?,`isDoNotShowAgain` = ?,`appVersion` = ?,`isEnable` = ?,`default1` = ?,`default2` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(m_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     RecipeEntry entity) {
-                statement.B(1, entity.getServings());
-                if (entity.getFromDate() == null) {
-                    statement.V(2);
+                statement.bindLong(1, entity.getServings());
+                if (entity.getCoverImage() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, entity.getFromDate());
+                    statement.bindString(2, entity.getCoverImage());
                 }
-                if (entity.getEndDate() == null) {
-                    statement.V(3);
+                if (entity.getTitle() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, entity.getEndDate());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getSubtitle() == null) {
-                    statement.V(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n(4, entity.getSubtitle());
+                    statement.bindString(4, entity.getSubtitle());
                 }
                 if (entity.getAuthor() == null) {
-                    statement.V(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, entity.getAuthor());
+                    statement.bindString(5, entity.getAuthor());
                 }
                 if (entity.getDescription() == null) {
-                    statement.V(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.n(6, entity.getDescription());
+                    statement.bindString(6, entity.getDescription());
                 }
                 if (entity.getCategory() == null) {
-                    statement.V(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.n(7, entity.getCategory());
+                    statement.bindString(7, entity.getCategory());
                 }
                 if (entity.getDifficulty() == null) {
-                    statement.V(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, entity.getDifficulty());
+                    statement.bindString(8, entity.getDifficulty());
                 }
-                statement.B(9, entity.getPrepMinutes());
-                statement.B(10, entity.getCookMinutes());
-                statement.B(11, entity.getCalories());
-                statement.B(12, entity.getRating());
-                statement.B(13, entity.getFavouriteCount());
-                statement.B(14, entity.getViewCount());
+                statement.bindLong(9, entity.getPrepMinutes());
+                statement.bindLong(10, entity.getCookMinutes());
+                statement.bindLong(11, entity.getCalories());
+                statement.bindLong(12, entity.getRating());
+                statement.bindLong(13, entity.getFavouriteCount());
+                statement.bindLong(14, entity.getViewCount());
                 if (entity.getUrl() == null) {
-                    statement.V(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.n(15, entity.getUrl());
+                    statement.bindString(15, entity.getUrl());
                 }
                 // Index 16 is the WHERE `id`, bound from getServings like index 1. An entity
                 // therefore updates the row whose id it already carries, and changing getServings
                 // first targets a different row.
-                statement.B(16, entity.getServings());
+                statement.bindLong(16, entity.getServings());
             }
         };
-        this.deleteAllStatement = new c0_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM APP_SURVEY";
             }
         };
@@ -190,19 +194,19 @@ public final class SurveyDaoImpl implements SurveyDao {
      * removed. The Integer returned is what p() yields.
      */
     @Override
-    public Integer count() {
-        this.db.d();
-        m_2 _stmt = this.deleteAllStatement.a();
-        this.db.e();
-        // Once the try is entered, db.i() and the statement's f() run on success and on a thrown
+    public Integer deleteAll() {
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.db.beginTransaction();
+        // Once the try is entered, db.endTransaction() and the statement's f() run on success and on a thrown
         // error alike.
         try {
-            Integer _result = _stmt.p();
-            this.db.B();
+            Integer _result = _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
-            this.deleteAllStatement.f(_stmt);
+            this.db.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
@@ -211,29 +215,29 @@ public final class SurveyDaoImpl implements SurveyDao {
      */
     @Override
     public Integer deleteById(int id) {
-        this.db.d();
-        m_2 _stmt = this.deleteByIdStatement.a();
-        _stmt.B(1, id);
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
+        _stmt.bindLong(1, id);
+        this.db.beginTransaction();
         try {
-            Integer _result = _stmt.p();
-            this.db.B();
+            Integer _result = _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
-            this.deleteByIdStatement.f(_stmt);
+            this.db.endTransaction();
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void insert(RecipeEntry favEntry) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.h(favEntry);
-            this.db.B();
+            this.insertionAdapter.insert(favEntry);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -244,25 +248,25 @@ public final class SurveyDaoImpl implements SurveyDao {
     public List<RecipeEntry> getAll() {
         // Columns are looked up by name below, so SELECT * does not depend on the table's column
         // order.
-        final z_2 _statement = z_2.i("SELECT * FROM APP_SURVEY", 0);
-        this.db.d();
-        final Cursor _cursor = c1.c_2.b(this.db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM APP_SURVEY", 0);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = c1.b_2.d(_cursor, "id");
-            final int _cursorIndexOfFromDate = c1.b_2.d(_cursor, "fromDate");
-            final int _cursorIndexOfEndDate = c1.b_2.d(_cursor, "endDate");
-            final int _cursorIndexOfLanguage = c1.b_2.d(_cursor, "language");
-            final int _cursorIndexOfTitle = c1.b_2.d(_cursor, "title");
-            final int _cursorIndexOfContent = c1.b_2.d(_cursor, "content");
-            final int _cursorIndexOfUrl = c1.b_2.d(_cursor, "url");
-            final int _cursorIndexOfShowDate = c1.b_2.d(_cursor, "showDate");
-            final int _cursorIndexOfIsShowNextTime = c1.b_2.d(_cursor, "isShowNextTime");
-            final int _cursorIndexOfIsClickSurveyLink = c1.b_2.d(_cursor, "isClickSurveyLink");
-            final int _cursorIndexOfIsDoNotShowAgain = c1.b_2.d(_cursor, "isDoNotShowAgain");
-            final int _cursorIndexOfAppVersion = c1.b_2.d(_cursor, "appVersion");
-            final int _cursorIndexOfIsEnable = c1.b_2.d(_cursor, "isEnable");
-            final int _cursorIndexOfDefault1 = c1.b_2.d(_cursor, "default1");
-            final int _cursorIndexOfDefault2 = c1.b_2.d(_cursor, "default2");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfShowDate = CursorUtil.getColumnIndexOrThrow(_cursor, "showDate");
+            final int _cursorIndexOfIsShowNextTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowNextTime");
+            final int _cursorIndexOfIsClickSurveyLink = CursorUtil.getColumnIndexOrThrow(_cursor, "isClickSurveyLink");
+            final int _cursorIndexOfIsDoNotShowAgain = CursorUtil.getColumnIndexOrThrow(_cursor, "isDoNotShowAgain");
+            final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+            final int _cursorIndexOfIsEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnable");
+            final int _cursorIndexOfDefault1 = CursorUtil.getColumnIndexOrThrow(_cursor, "default1");
+            final int _cursorIndexOfDefault2 = CursorUtil.getColumnIndexOrThrow(_cursor, "default2");
             // Capacity taken from getCount() so the list does not regrow while filling.
             final List<RecipeEntry> _result = new ArrayList<RecipeEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -359,7 +363,7 @@ public final class SurveyDaoImpl implements SurveyDao {
             // Runs even when mapping a row throws, so the cursor is always closed and o() always
             // called.
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 }

@@ -41,6 +41,11 @@ public abstract class BaseNorviDorBinding extends ViewDataBinding {
 
   public final Space spacer;
 
+  // the same views under the names the planner adapter uses
+  public final ImageView editView;
+
+  public final ImageView actionView;
+
   public BaseNorviDorBinding(Object _bindingComponent, View _root, int _localFieldCount
       , CardView cardView
       , CheckBox checkBox
@@ -62,6 +67,8 @@ public abstract class BaseNorviDorBinding extends ViewDataBinding {
     this.optionButton = optionButton;
     this.nameText = nameText;
     this.spacer = spacer;
+    this.editView = deleteButton;
+    this.actionView = optionButton;
   }
 
   public abstract void setPlanner(NorviDorEntity Planner);

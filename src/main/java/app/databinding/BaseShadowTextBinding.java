@@ -30,17 +30,31 @@ public abstract class BaseShadowTextBinding extends ViewDataBinding {
 
   public final LinearLayout container;
 
+  public final CommonTextView optionButton;
+
+  // the same views under the names the planner screen uses
+  public final CommonTextView cancelButton;
+
+  public final ShadowLayout confirmButton;
+
+  public final ExtendCommonTextView confirmText;
+
   public BaseShadowTextBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ShadowLayout shadowLayout
       , CommonTextView titleText
       , ExtendCommonTextView extendText
       , LinearLayout container
+      , CommonTextView optionButton
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shadowLayout = shadowLayout;
     this.titleText = titleText;
     this.extendText = extendText;
     this.container = container;
+    this.optionButton = optionButton;
+    this.cancelButton = titleText;
+    this.confirmButton = shadowLayout;
+    this.confirmText = extendText;
   }
 
   public abstract void setEntity(NorviDorViewModel Entity);

@@ -86,7 +86,7 @@ public class CommonListBinding extends RefreshableListBinding {
     @Override
     public void setDataModel(CommonDataModel DataModel) {
         updateRegistration(0, DataModel);
-        this.mDataModel = DataModel;
+        this.dataModel = DataModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,8 +140,8 @@ public class CommonListBinding extends RefreshableListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommonDataModel dataModel = mDataModel;
-        Class<?> dataModelPlaceholderClass = null;
+        CommonDataModel dataModel = this.dataModel;
+        Class dataModelPlaceholderClass = null;
         LoadState dataModelState;
         List<RecipeViewModel> dataModelDataModel;
 

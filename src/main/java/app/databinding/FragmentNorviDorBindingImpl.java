@@ -21,7 +21,7 @@ import com.dalrodor.library.common.widget.layout.ShadowLayoutCompat;
 import com.dalrodor.library.common.widget.refresh.layout.SmartRefreshLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import app.planner.PlannerItemState;
+import state.PlannerItemState;
 import app.ui2.NorviDorBindingAdapters;
 import app.ui2.NorviDorViewModel;
 
@@ -143,7 +143,7 @@ public class FragmentNorviDorBindingImpl extends FragmentNorviDorBinding  {
                 return onBottomActionChanged((BaseShadowTextBinding) object, fieldId);
             case 1 :
                 // Value changes of the pageState LiveData arrive as local field 1.
-                return onViewStateChanged((androidx.lifecycle.q_2<PlannerItemState>) object, fieldId);
+                return onViewStateChanged((androidx.lifecycle.MutableLiveData<PlannerItemState>) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class FragmentNorviDorBindingImpl extends FragmentNorviDorBinding  {
         }
         return false;
     }
-    public final boolean onViewStateChanged(androidx.lifecycle.q_2<PlannerItemState> ViewState, int fieldId) {
+    public final boolean onViewStateChanged(androidx.lifecycle.MutableLiveData<PlannerItemState> ViewState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

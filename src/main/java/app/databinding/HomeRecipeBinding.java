@@ -29,6 +29,13 @@ public abstract class HomeRecipeBinding extends ViewDataBinding {
 
   public final ImageView shadowImage;
 
+  // the same views under the names the home adapters size them by
+  public final ConstraintLayout viewAllContent;
+
+  public final RoundImageView viewAllCover;
+
+  public final ImageView viewAllMask;
+
   /**
    * _localFieldCount is the number of observable objects the binding watches. The shown
    * implementation passes 0.
@@ -45,5 +52,8 @@ public abstract class HomeRecipeBinding extends ViewDataBinding {
     this.viewAllImage = viewAllImage;
     this.viewAllTipsText = viewAllTipsText;
     this.shadowImage = shadowImage;
+    this.viewAllContent = viewAllLayout;
+    this.viewAllCover = viewAllImage;
+    this.viewAllMask = shadowImage;
   }
 }

@@ -24,6 +24,9 @@ public abstract class ItemStepTitleBinding extends ViewDataBinding {
     public final CommonTextView stepTitleText;
     @NonNull
     public final View stepDivider;
+
+    /** The divider under the name the step title adapter uses. */
+    public final View divider;
     @Bindable
     public StepTitleEntity mStepTitle;
 
@@ -38,6 +41,7 @@ public abstract class ItemStepTitleBinding extends ViewDataBinding {
         this.stepOrder = stepOrder;
         this.stepTitleText = stepTitleText;
         this.stepDivider = stepDivider;
+        this.divider = stepDivider;
     }
 
     /**

@@ -37,6 +37,23 @@ public abstract class MagazineItemBinding extends ViewDataBinding {
 
   public final CommonTextView titleText;
 
+  // the same views under the names the magazine adapters and view holder use
+  public final CardView magazineCard;
+
+  public final ConstraintLayout magazineContent;
+
+  public final RoundImageView magazineCover;
+
+  public final FrameLayout magazineCoverMask;
+
+  public final CommonTextView magazineTitle;
+
+  public final CommonTextView magazineSubtitle;
+
+  public final CommonTextView magazineDescription;
+
+  public final CommonTextView dateText;
+
   /**
    * The binding pass reads this field. Assign it through setMagazine so the views get rebound.
    */
@@ -57,6 +74,14 @@ public abstract class MagazineItemBinding extends ViewDataBinding {
     this.publishedText = publishedText;
     this.coverImage = coverImage;
     this.titleText = titleText;
+    this.magazineCard = cardView;
+    this.magazineContent = containerLayout;
+    this.magazineCover = coverImage;
+    this.magazineCoverMask = shadowLayout;
+    this.magazineTitle = titleText;
+    this.magazineSubtitle = publishedText;
+    this.magazineDescription = introText;
+    this.dateText = publishedText;
   }
 
   /**

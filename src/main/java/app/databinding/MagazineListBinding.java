@@ -26,6 +26,10 @@ public abstract class MagazineListBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  /** The placeholder layout under the name the favourite magazines screen uses. */
+  @NonNull
+  public final PlaceholderLayout placeholderView;
+
   @Bindable
   public MagazineDataModel magazineData;
 
@@ -36,6 +40,7 @@ public abstract class MagazineListBinding extends ViewDataBinding {
     this.placeholderLayout = placeholderLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.placeholderView = placeholderLayout;
   }
 
   public abstract void setMagazineData(@Nullable MagazineDataModel magazineData);
@@ -45,6 +50,15 @@ public abstract class MagazineListBinding extends ViewDataBinding {
    */
   @Nullable
   public MagazineDataModel getMagazineData() {
+    return magazineData;
+  }
+
+  public void setDataModel(@Nullable MagazineDataModel dataModel) {
+    setMagazineData(dataModel);
+  }
+
+  @Nullable
+  public MagazineDataModel getDataModel() {
     return magazineData;
   }
 }

@@ -365,9 +365,9 @@ public class MyReviewItemBinding extends MyReviewItemBindingBase {
             // rebind (0x100).
             long reviewEntityDirtyFlags = dirtyFlags & 0x104L;
             if (reviewEntityDirtyFlags != 0) {
-                reviewEntityCurrentVisibility = ReviewVisibility.currentReviewVisibility(reviewEntity);
-                boolean reviewEntityRatingHidden = ReviewVisibility.isRatingHidden(reviewEntity);
-                reviewEntityContentVisibility = ReviewVisibility.contentVisibility(reviewEntity);
+                reviewEntityCurrentVisibility = ReviewVisibility.expandedReviewVisibility(reviewEntity);
+                boolean reviewEntityRatingHidden = ReviewVisibility.hasNoReview(reviewEntity);
+                reviewEntityContentVisibility = ReviewVisibility.collapsedReviewVisibility(reviewEntity);
                 if (reviewEntityDirtyFlags != 0) {
                     dirtyFlags |= reviewEntityRatingHidden ? 0x400L : 0x200L;
                 }

@@ -33,12 +33,13 @@ public class NorviDorActionBinding extends BaseShadowTextBinding  {
         // layout.
         sViewsWithIds.put(R.id.fragment_weekly_planner_tv_cancel_change_action, 2);
         sViewsWithIds.put(R.id.fragment_weekly_planner_sl_right_confirm_action_layout, 3);
+        sViewsWithIds.put(R.id.fragment_weekly_planner_tv_option_action, 4);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public NorviDorActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public NorviDorActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -48,6 +49,7 @@ public class NorviDorActionBinding extends BaseShadowTextBinding  {
             , (CommonTextView) bindings[2]
             , (ExtendCommonTextView) bindings[1]
             , (LinearLayout) bindings[0]
+            , (CommonTextView) bindings[4]
             );
         this.extendText.setTag(null);
         this.container.setTag(null);
@@ -101,14 +103,14 @@ public class NorviDorActionBinding extends BaseShadowTextBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEntityState((androidx.lifecycle.q_2<PlannerItemState>) object, fieldId);
+                return onChangeEntityState((androidx.lifecycle.MutableLiveData<PlannerItemState>) object, fieldId);
         }
         return false;
     }
     /**
      * Any change to the state LiveData sets 0x1, which passes the 0x7 mask.
      */
-    public final boolean onChangeEntityState(androidx.lifecycle.q_2<PlannerItemState> EntityState, int fieldId) {
+    public final boolean onChangeEntityState(androidx.lifecycle.MutableLiveData<PlannerItemState> EntityState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -134,7 +136,7 @@ public class NorviDorActionBinding extends BaseShadowTextBinding  {
         // 0x7 covers a state change (0x1), a new entity (0x2) and a full refresh (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
             // read entity.state
-            entityState = entity != null ? entity.getState() : null;
+            entityState = entity != null ? entity.getPageState() : null;
             // setting LiveData on View
             updateLiveDataRegistration(0, entityState);
             // read entity.state.value

@@ -11,39 +11,39 @@ import com.velronex.companion.widget.ExtendCheckBox;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 /**
- * Holds the views of an option row with a checkbox, icon and text fields.
+ * Holds the views of the end-of-recipe row: recipe image and name, favourite checkbox and texts.
  */
 public abstract class OptionItemBinding extends ViewDataBinding {
 
-    public final ExtendCheckBox checkBox;
-    public final ImageView iconView;
-    public final CommonTextView titleText;
-    public final LinearLayout optionContainer;
-    public final CommonTextView primaryText;
-    public final CommonTextView secondaryText;
+    public final ExtendCheckBox favoriteCheckBox;
+    public final ImageView recipeImage;
+    public final CommonTextView actionsView;
+    public final LinearLayout favoriteContainer;
+    public final CommonTextView favoriteLabel;
+    public final CommonTextView optionTitle;
     /**
-     * Bindable label value. No setter for it is declared in this class.
+     * Bindable recipe name. No setter for it is declared in this class.
      */
     @Bindable
-    public String mLabel;
-    public final CommonTextView hintText;
+    public String mRecipeName;
+    public final CommonTextView titleText;
 
     public OptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ExtendCheckBox checkBox
-        , ImageView iconView
+        , ExtendCheckBox favoriteCheckBox
+        , ImageView recipeImage
+        , CommonTextView actionsView
+        , LinearLayout favoriteContainer
+        , CommonTextView favoriteLabel
+        , CommonTextView optionTitle
         , CommonTextView titleText
-        , LinearLayout optionContainer
-        , CommonTextView primaryText
-        , CommonTextView secondaryText
-        , CommonTextView hintText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBox = checkBox;
-        this.iconView = iconView;
+        this.favoriteCheckBox = favoriteCheckBox;
+        this.recipeImage = recipeImage;
+        this.actionsView = actionsView;
+        this.favoriteContainer = favoriteContainer;
+        this.favoriteLabel = favoriteLabel;
+        this.optionTitle = optionTitle;
         this.titleText = titleText;
-        this.optionContainer = optionContainer;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.hintText = hintText;
     }
 }

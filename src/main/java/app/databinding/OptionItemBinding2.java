@@ -79,7 +79,7 @@ public class OptionItemBinding2 extends ItemOptionCardBinding{
         // Slot 0 observes the new option, so its property changes arrive in onFieldChange with
         // localFieldId 0.
         updateRegistration(0, Option);
-        this.optionViewModel = Option;
+        this.mOptionViewModel = Option;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class OptionItemBinding2 extends ItemOptionCardBinding{
         }
         java.lang.String OptionEntityName = null;
         boolean optionSelected = false;
-        com.velronex.companion.model.OptionViewModel option = this.optionViewModel;
+        com.velronex.companion.model.OptionViewModel option = this.mOptionViewModel;
         int optionViewIconAndroidViewVisibleOptionOptionSelectedViewGONE = 0;
         int optionIconImageViewAndroidViewGONEOptionOptionSelected = 0;
         com.velronex.companion.net.entity.RecipeFilterListEntity.OptionEntity OptionEntity = null;

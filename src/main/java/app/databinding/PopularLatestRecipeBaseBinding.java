@@ -67,6 +67,14 @@ public abstract class PopularLatestRecipeBaseBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.operationIcon = operationIcon;
         this.sourceText = sourceText;
+        this.recipeContent = contentLayout;
+        this.recipeCover = recipeImage;
+        this.recipeCoverMask = imageShadowLayout;
+        this.recipeLabel = labelText;
+        this.recipeTitle = titleText;
+        this.recipeAuthor = authorName;
+        this.recipeInfo = deviceTypesLayout;
+        this.recipeIcon = authorIcon;
     }
 
     /**
@@ -114,4 +122,22 @@ public abstract class PopularLatestRecipeBaseBinding extends ViewDataBinding {
     public final android.widget.ImageView operationIcon;
     @NonNull
     public final com.dalrodor.library.common.widget.text.CommonTextView sourceText;
+
+    // the same views under the names the home adapter sizes them by
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout recipeContent;
+    @NonNull
+    public final com.dalrodor.library.common.widget.image.RoundImageView recipeCover;
+    @NonNull
+    public final android.widget.FrameLayout recipeCoverMask;
+    @NonNull
+    public final com.dalrodor.library.common.widget.text.CommonTextView recipeLabel;
+    @NonNull
+    public final com.dalrodor.library.common.widget.text.CommonTextView recipeTitle;
+    @NonNull
+    public final com.dalrodor.library.common.widget.text.CommonTextView recipeAuthor;
+    @NonNull
+    public final android.widget.LinearLayout recipeInfo;
+    @NonNull
+    public final android.widget.ImageView recipeIcon;
 }

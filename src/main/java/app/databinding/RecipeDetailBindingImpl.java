@@ -132,20 +132,20 @@ public class RecipeDetailBindingImpl extends RecipeDetailFragmentBinding  {
             );
         // Clears the binding tags that mapBindings used to find these views, so the views keep no
         // tag afterwards.
-        this.authorAvatarImage.setTag(null);
-        this.authorNameText.setTag(null);
-        this.complexityText.setTag(null);
-        this.preparationTimeText.setTag(null);
+        this.coverImage.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.ratingText.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.watermarkImage.setTag(null);
-        this.deviceTypesLayout.setTag(null);
+        this.backIcon.setTag(null);
+        this.detailLayout.setTag(null);
         this.containerFrame.setTag(null);
         this.ratingBar.setTag(null);
         this.durationText.setTag(null);
-        this.sourceText.setTag(null);
+        this.tipText.setTag(null);
         this.spacer.setTag(null);
-        this.nameText.setTag(null);
-        this.ratingCountText.setTag(null);
+        this.footerText.setTag(null);
+        this.labelOneText.setTag(null);
         this.divider.setTag(null);
         // Records this binding on the root view so it can be fetched from that view later.
         setRootTag(root);
@@ -204,7 +204,7 @@ public class RecipeDetailBindingImpl extends RecipeDetailFragmentBinding  {
      * called again.
      */
     public void setViewModel(@Nullable com.velronex.companion.model.RecipeDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -244,7 +244,7 @@ public class RecipeDetailBindingImpl extends RecipeDetailFragmentBinding  {
         java.lang.String ViewModelSource = null;
         java.lang.String ViewModelAuthorName = null;
         com.velronex.companion.entity.AuthorEntity ViewModelAuthor = null;
-        com.velronex.companion.model.RecipeDetailViewModel viewModel = this.viewModel;
+        com.velronex.companion.model.RecipeDetailViewModel viewModel = this.mViewModel;
         java.lang.String ViewModelRatingCount = null;
         java.lang.String ViewModelName = null;
         java.lang.String viewModelPublishedDate = null;
@@ -315,26 +315,26 @@ public class RecipeDetailBindingImpl extends RecipeDetailFragmentBinding  {
         // therefore updated together, and none has a flag of its own.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            RecipeBindingAdapters.bindWatermarkImage(this.watermarkImage, ViewModelCopyrightWatermarkImage);
+            RecipeBindingAdapters.bindWatermarkImage(this.backIcon, ViewModelCopyrightWatermarkImage);
             // The source goes to the author name adapter as well as to the source text below.
-            BindingAdapters.bindRecipeDetailAuthName(this.authorNameText, ViewModelAuthorName, ViewModelSource);
-            RecipeBindingAdapters.bindDeviceTypes(this.deviceTypesLayout, ViewModelDeviceTypes);
+            BindingAdapters.bindRecipeDetailAuthName(this.titleText, ViewModelAuthorName, ViewModelSource);
+            RecipeBindingAdapters.bindDeviceTypes(this.detailLayout, ViewModelDeviceTypes);
             // Visibility here comes from the published date and the status together.
             this.containerFrame.setVisibility(ViewModelRecentPublishVisibility);
             this.ratingBar.setStar(viewModelRating);
             // TextViewBindingAdapter.setText leaves the view untouched when the new text equals
             // the current one.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, ViewModelFormatDurationDuration);
-            RecipeBindingAdapters.bindPrivateRecipeSource(this.sourceText, ViewModelSource, ViewModelStatus);
+            RecipeBindingAdapters.bindPrivateRecipeSource(this.tipText, ViewModelSource, ViewModelStatus);
             // Status also drives the spacer, the divider and the source text, not just the
             // visibility above.
             RecipeBindingAdapters.bindRecipeRatingSpace(this.spacer, ViewModelStatus);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingCountText, ViewModelRatingCount);
-            RecipeBindingAdapters.bindAuthorAvatar(this.authorAvatarImage, ViewModelAuthorAvatar);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complexityText, ViewModelDifficulty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.preparationTimeText, ViewModelFormatDurationDurationview);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOneText, ViewModelRatingCount);
+            RecipeBindingAdapters.bindAuthorAvatar(this.coverImage, ViewModelAuthorAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ViewModelDifficulty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, ViewModelFormatDurationDurationview);
             RecipeBindingAdapters.bindDividerVisibility(this.divider, ViewModelStatus);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ViewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, ViewModelName);
         }
     }
     // dirty flag

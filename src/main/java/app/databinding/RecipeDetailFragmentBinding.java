@@ -184,6 +184,13 @@ public abstract class RecipeDetailFragmentBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    // the same views under the names the recipe detail activity also uses
+    @NonNull
+    public final ImageView contentView;
+
+    @NonNull
+    public final LinearLayout portionLayout;
+
     @Bindable
     public RecipeDetailViewModel mViewModel;
 
@@ -266,5 +273,7 @@ public abstract class RecipeDetailFragmentBinding extends ViewDataBinding {
         this.spacer = spacer;
         this.interceptLayout = interceptLayout;
         this.toolbar = toolbar;
+        this.contentView = thumbIcon;
+        this.portionLayout = headLayout;
     }
 }

@@ -103,7 +103,7 @@ public class RecipeItemBinding extends ItemRecommendRecipeBinding {
             , (ConstraintLayout) bindings[1]
             , (FrameLayout) bindings[14]
             , (ImageView) bindings[9]
-            , (WidgetItemRecipeSourceLayoutBinding) bindings[12]
+            , (RecipeItemBinding2) bindings[12]
             , (LinearLayout) bindings[15]
             , (ImageView) bindings[19]
             , (CommonTextView) bindings[10]
@@ -196,13 +196,13 @@ public class RecipeItemBinding extends ItemRecommendRecipeBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRecipeInfoLayout((WidgetItemRecipeSourceLayoutBinding) object, fieldId);
+                return onChangeRecipeInfoLayout((RecipeItemBinding2) object, fieldId);
             case 1 :
                 return onChangeRecipe((RecipeViewModel) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeRecipeInfoLayout(WidgetItemRecipeSourceLayoutBinding RecipeInfoLayout, int fieldId) {
+    public final boolean onChangeRecipeInfoLayout(RecipeItemBinding2 RecipeInfoLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -322,7 +322,7 @@ public class RecipeItemBinding extends ItemRecommendRecipeBinding {
                 }
                 // These run even with no recipe and receive 0, or null, null.
                 recipeDurationText = RecipeDisplayUtils.formatDuration(recipeDuration);
-                recipePublishVisibility = RecipeDisplayUtils.getPublishVisibility(recipePublishedDate, recipeStatus);
+                recipePublishVisibility = RecipeDisplayUtils.getRecentPublishVisibility(recipePublishedDate, recipeStatus);
                 if (recipeAuthor != null) {
                     // read recipe.author.name
                     authorName = recipeAuthor.getName();
@@ -344,8 +344,8 @@ public class RecipeItemBinding extends ItemRecommendRecipeBinding {
                 recipeRating = 0.0F;
             }
             if ((dirtyFlags & 0x52L) != 0) {
-                // formatTotalRating receives null when no recipe is bound.
-                recipeTotalRatingText = RecipeDisplayUtils.formatTotalRating(recipe != null ? recipe.getTotalRating() : null);
+                // formatCount receives null when no recipe is bound.
+                recipeTotalRatingText = RecipeDisplayUtils.formatCount(recipe != null ? recipe.getTotalRating() : null);
             } else {
                 recipeTotalRatingText = null;
             }

@@ -100,7 +100,7 @@ public class RecipeStepItemBinding2 extends RecipeStepBinding {
     @Override
     public void setSteps(RecipeServingSizes.Steps Steps) {
         updateRegistration(0, Steps);
-        this.mSteps = Steps;
+        this.steps = Steps;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class RecipeStepItemBinding2 extends RecipeStepBinding {
         int stepsVisibilityIfHasVideo = 0;
         int stepsVisibilityIfEmpty = 0;
         int stepsVisibilityIfHasDeviceSetting = 0;
-        RecipeServingSizes.Steps steps = mSteps;
+        RecipeServingSizes.Steps steps = this.steps;
         String stepsDescription = null;
 
         // steps may be null. In that case the description stays null and the visibility helpers

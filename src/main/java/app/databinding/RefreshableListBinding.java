@@ -20,6 +20,9 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
 
   public final SmartRefreshLayout refreshLayout;
 
+  /** The placeholder layout under the name the favourite recipes screen uses. */
+  public final PlaceholderLayout placeholderView;
+
   @Bindable
   public CommonDataModel dataModel;
 
@@ -30,6 +33,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     this.placeholderLayout = placeholderLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.placeholderView = placeholderLayout;
   }
 
   public abstract void setDataModel(CommonDataModel dataModel);

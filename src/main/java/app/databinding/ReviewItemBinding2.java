@@ -98,7 +98,7 @@ public class ReviewItemBinding2 extends ItemReviewBinding2{
         // Slot 0 observes the review. Only field 0 is handled, so a change to a single review
         // property does not rebind this row.
         updateRegistration(0, Review);
-        this.reviewEntity = Review;
+        this.mReviewEntity = Review;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class ReviewItemBinding2 extends ItemReviewBinding2{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReviewEntity review = this.reviewEntity;
+        ReviewEntity review = this.mReviewEntity;
         java.lang.String reviewCommentAuthorName = null;
         float reviewRating = 0;
         java.lang.String reviewCommentUpdatedAt = null;

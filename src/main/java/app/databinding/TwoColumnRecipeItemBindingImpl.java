@@ -93,7 +93,7 @@ public class TwoColumnRecipeItemBindingImpl extends RecipeListItemBaseBinding {
         this.myRecipeStatusText.setTag(null);
         this.complexityText.setTag(null);
         this.statusLayout.setTag(null);
-        this.recipeImage.setTag(null);
+        this.watermarkImage.setTag(null);
         this.secondaryStatusLayout.setTag(null);
         this.ratingBar.setTag(null);
         this.durationText_.setTag(null);
@@ -108,6 +108,7 @@ public class TwoColumnRecipeItemBindingImpl extends RecipeListItemBaseBinding {
         this.ratingLayout.setTag(null);
         this.favoriteCheckBox = (android.widget.CheckBox) bindings[5];
         this.favoriteCheckBox.setTag(null);
+        this.favouriteButton = this.favoriteCheckBox;
         setRootTag(root);
         // Queues a full pass so the first executeBindings writes every view and attaches the
         // favourite listener.
@@ -301,7 +302,7 @@ public class TwoColumnRecipeItemBindingImpl extends RecipeListItemBaseBinding {
         // push default values for reads that were skipped.
         if ((dirtyFlags & 0x21L) != 0) {
             BindingAdapters2.bindDeviceSources(this.deviceSourceLayout, java_util_List_String__deviceTypes, true);
-            BindingAdapters2.setMyRecipeStatus(this.myRecipeStatusText, recipeViewModelStatus);
+            BindingAdapters2.bindMyRecipeStatus(this.myRecipeStatusText, recipeViewModelStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complexityText, recipeViewModelComplexity);
             // The same status drives both status layouts, so they always change together.
             BindingAdapters2.bindMyRecipeStatusLayout(this.statusLayout, recipeViewModelStatus);
@@ -316,7 +317,7 @@ public class TwoColumnRecipeItemBindingImpl extends RecipeListItemBaseBinding {
             this.ratingLayout.setVisibility(recentPublishVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            BindingAdapters2.loadWatermark(this.recipeImage, watermarkImage);
+            BindingAdapters2.loadWatermark(this.watermarkImage, watermarkImage);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.ratingBar.setStar(recipeViewModelRating);

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Reads the module's activity on each get; only the module reference is stored.
  */
-public final class ActivityProvider implements zh.a_2<AppCompatActivity> {
+public final class ActivityProvider implements javax.inject.Provider<AppCompatActivity> {
     public final ActivityModule module;
 
     public ActivityProvider(ActivityModule module) {
@@ -25,6 +25,6 @@ public final class ActivityProvider implements zh.a_2<AppCompatActivity> {
      * The message passed alongside states that null may not be returned from here.
      */
     public static AppCompatActivity provideActivity(ActivityModule instance) {
-        return xe.b_2.c(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

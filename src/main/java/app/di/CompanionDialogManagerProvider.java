@@ -5,7 +5,7 @@ import app.dialog2.CompanionDialogManager;
 /**
  * Each get calls the module's factory method, which builds a new CompanionDialogManager per call.
  */
-public final class CompanionDialogManagerProvider implements zh.a_2<CompanionDialogManager> {
+public final class CompanionDialogManagerProvider implements javax.inject.Provider<CompanionDialogManager> {
     public final ActivityModule module;
 
     public CompanionDialogManagerProvider(ActivityModule module) {
@@ -26,6 +26,6 @@ public final class CompanionDialogManagerProvider implements zh.a_2<CompanionDia
      * null may not be returned.
      */
     public static CompanionDialogManager provideCompanionDialogManager(ActivityModule instance) {
-        return xe.b_2.c(instance.createCompanionDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createCompanionDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

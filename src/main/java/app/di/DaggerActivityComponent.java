@@ -5,10 +5,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.dialog2.CompanionDialogManager;
 import app.dialog2.DialogManager;
 import app.dialog2.ToastHelper;
-import app.remote.grpc.GrpcProcessor;
 import di.module.ViewModelHolder;
 import di.module.ViewModelModule;
 import di.module.ViewModelModule_ProvideFactory;
+import floatview.FloatingViewManager;
 
 /**
  * Component over one ActivityModule. Dialog manager providers are built once in the constructor;
@@ -17,11 +17,11 @@ import di.module.ViewModelModule_ProvideFactory;
 public final class DaggerActivityComponent implements ActivityComponent {
     public final ActivityModule module;
 
-    public zh.a_2<DialogManager> dialogManagerProvider;
+    public javax.inject.Provider<DialogManager> dialogManagerProvider;
 
-    public zh.a_2<CompanionDialogManager> companionDialogManagerProvider;
+    public javax.inject.Provider<CompanionDialogManager> companionDialogManagerProvider;
 
-    public zh.a_2<AppCompatActivity> activityProvider;
+    public javax.inject.Provider<AppCompatActivity> activityProvider;
 
     public DaggerActivityComponent(ActivityModule module) {
         this.module = module;
@@ -39,8 +39,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * because ChildComponentImpl reads both fields.
      */
     public final void initialize(final ActivityModule module) {
-        this.dialogManagerProvider = xe.a_2.a(DialogManagerProvider.create(module));
-        this.companionDialogManagerProvider = xe.a_2.a(CompanionDialogManagerProvider.create(module));
+        this.dialogManagerProvider = dagger.internal.DoubleCheck.provider(DialogManagerProvider.create(module));
+        this.companionDialogManagerProvider = dagger.internal.DoubleCheck.provider(CompanionDialogManagerProvider.create(module));
         this.activityProvider = ActivityProvider.create(module);
 
     }
@@ -68,7 +68,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public ViewModelHolder createChild(ViewModelModule viewModule) {
-        xe.b_2.b(viewModule);
+        dagger.internal.Preconditions.checkNotNull(viewModule);
         return new ChildComponentImpl(viewModule);
     }
 
@@ -79,12 +79,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         public Builder setModule(ActivityModule module) {
-            this.module = xe.b_2.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public ActivityComponent build() {
-            xe.b_2.a(module, ActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, ActivityModule.class);
             return new DaggerActivityComponent(module);
         }
     }
@@ -94,7 +94,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * instance per createChild call.
      */
     public final class ChildComponentImpl implements ViewModelHolder {
-        public zh.a_2<GrpcProcessor> presenterProvider;
+        public javax.inject.Provider<FloatingViewManager> presenterProvider;
 
         public ChildComponentImpl(ViewModelModule viewModule) {
 
@@ -103,14 +103,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         public final void initialize(final ViewModelModule viewModule) {
-            // The GrpcProcessor is built from the view module plus the parent's activity provider
+            // The FloatingViewManager is built from the view module plus the parent's activity provider
             // and dialog manager provider.
-            this.presenterProvider = xe.a_2.a(ViewModelModule_ProvideFactory.create(viewModule, activityProvider, dialogManagerProvider));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(ViewModelModule_ProvideFactory.create(viewModule, activityProvider, dialogManagerProvider));
 
         }
 
         @Override
-        public GrpcProcessor getViewModel() {
+        public FloatingViewManager getViewModel() {
             return presenterProvider.get();
         }
 

@@ -14,11 +14,11 @@ import app.util2.ExecutorManager;
 public final class DaggerFragmentComponent implements FragmentComponent {
     public final FragmentModule module;
 
-    public zh.a_2<DialogManager> dialogManagerProvider;
+    public javax.inject.Provider<DialogManager> dialogManagerProvider;
 
-    public zh.a_2<CompanionDialogManager> companionDialogManagerProvider;
+    public javax.inject.Provider<CompanionDialogManager> companionDialogManagerProvider;
 
-    public zh.a_2<ExecutorManager> executorManagerProvider;
+    public javax.inject.Provider<ExecutorManager> executorManagerProvider;
 
     public DaggerFragmentComponent(FragmentModule module) {
         this.module = module;
@@ -32,9 +32,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final void initialize(final FragmentModule module) {
-        this.dialogManagerProvider = xe.a_2.a(FragmentDialogManagerProvider.create(module));
-        this.companionDialogManagerProvider = xe.a_2.a(FragmentCompanionDialogManagerProvider.create(module));
-        this.executorManagerProvider = xe.a_2.a(ExecutorManagerProvider.create(module));
+        this.dialogManagerProvider = dagger.internal.DoubleCheck.provider(FragmentDialogManagerProvider.create(module));
+        this.companionDialogManagerProvider = dagger.internal.DoubleCheck.provider(FragmentCompanionDialogManagerProvider.create(module));
+        this.executorManagerProvider = dagger.internal.DoubleCheck.provider(ExecutorManagerProvider.create(module));
 
     }
 
@@ -66,7 +66,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         }
 
         public Builder setModule(FragmentModule module) {
-            this.module = xe.b_2.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -74,7 +74,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
          * Returns a new component on each call, all sharing the same module.
          */
         public FragmentComponent build() {
-            xe.b_2.a(module, FragmentModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, FragmentModule.class);
             return new DaggerFragmentComponent(module);
         }
     }

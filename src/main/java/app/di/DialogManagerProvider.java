@@ -5,7 +5,7 @@ import app.dialog2.DialogManager;
 /**
  * Every get builds a new DialogManager through the module, bound to the module's activity.
  */
-public final class DialogManagerProvider implements zh.a_2<DialogManager> {
+public final class DialogManagerProvider implements javax.inject.Provider<DialogManager> {
     public final ActivityModule module;
 
     public DialogManagerProvider(ActivityModule module) {
@@ -25,6 +25,6 @@ public final class DialogManagerProvider implements zh.a_2<DialogManager> {
      * Usable without an instance; the accompanying message states a null result is not allowed.
      */
     public static DialogManager provideDialogManager(ActivityModule instance) {
-        return xe.b_2.c(instance.createDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import app.util2.ExecutorManager;
 /**
  * Each get asks the module, which returns ExecutorManager.getInstance() every time.
  */
-public final class ExecutorManagerProvider implements zh.a_2<ExecutorManager> {
+public final class ExecutorManagerProvider implements javax.inject.Provider<ExecutorManager> {
     public final FragmentModule module;
 
     public ExecutorManagerProvider(FragmentModule module) {
@@ -25,6 +25,6 @@ public final class ExecutorManagerProvider implements zh.a_2<ExecutorManager> {
      * Callable without an instance; the accompanying message states a null result is not allowed.
      */
     public static ExecutorManager provideExecutorManager(FragmentModule instance) {
-        return xe.b_2.c(instance.createExecutorManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createExecutorManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

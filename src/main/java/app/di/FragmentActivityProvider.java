@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class FragmentActivityProvider implements zh.a_2<AppCompatActivity> {
+public final class FragmentActivityProvider implements javax.inject.Provider<AppCompatActivity> {
     @Override
     public AppCompatActivity get() {
         return provideActivity(null);
@@ -12,6 +12,6 @@ public final class FragmentActivityProvider implements zh.a_2<AppCompatActivity>
      * Returns the activity stored in the given module; the message states null is not allowed.
      */
     public static AppCompatActivity provideActivity(FragmentModule instance) {
-        return xe.b_2.c(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import app.dialog2.CompanionDialogManager;
 /**
  * Each get builds a new CompanionDialogManager on the module's activity, not on the fragment.
  */
-public final class FragmentCompanionDialogManagerProvider implements zh.a_2<CompanionDialogManager> {
+public final class FragmentCompanionDialogManagerProvider implements javax.inject.Provider<CompanionDialogManager> {
     public final FragmentModule module;
 
     public FragmentCompanionDialogManagerProvider(FragmentModule module) {
@@ -26,6 +26,6 @@ public final class FragmentCompanionDialogManagerProvider implements zh.a_2<Comp
      * returned.
      */
     public static CompanionDialogManager provideCompanionDialogManager(FragmentModule instance) {
-        return xe.b_2.c(instance.createCompanionDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createCompanionDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import app.dialog2.DialogManager;
 /**
  * Each get builds a new DialogManager bound to the module's activity.
  */
-public final class FragmentDialogManagerProvider implements zh.a_2<DialogManager> {
+public final class FragmentDialogManagerProvider implements javax.inject.Provider<DialogManager> {
     public final FragmentModule module;
 
     public FragmentDialogManagerProvider(FragmentModule module) {
@@ -25,6 +25,6 @@ public final class FragmentDialogManagerProvider implements zh.a_2<DialogManager
      * Static form used without an instance; the message states a null result is not allowed.
      */
     public static DialogManager provideDialogManager(FragmentModule instance) {
-        return xe.b_2.c(instance.createDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.dialog2.ToastHelper;
 
-public final class ToastHelperProvider implements zh.a_2<ToastHelper> {
+public final class ToastHelperProvider implements javax.inject.Provider<ToastHelper> {
     @Override
     public ToastHelper get() {
         return provideToastHelper(null);
@@ -12,6 +12,6 @@ public final class ToastHelperProvider implements zh.a_2<ToastHelper> {
      * Builds a new ToastHelper from the given module on every call.
      */
     public static ToastHelper provideToastHelper(ActivityModule instance) {
-        return xe.b_2.c(instance.createToastHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createToastHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -41,7 +41,7 @@ import sso.TokenStore;
 import app.util2.Helpers;
 import app.util2.LocaleUtils;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import config.ClientConfig;
 import toast.MessageToast;
 

@@ -17,7 +17,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import dialog.BaseDialog;
 
-import eh.m_2;
+import reactive.Emitter;
 
 import app.recipe.RecipeRecord;
 import app.sync.CompanionDatabase;
@@ -52,7 +52,7 @@ public class AppPromotionDialog extends BaseDialog implements View.OnClickListen
      * Copies the promotion's attributes and the app version into the record, then inserts it. This
      * runs through submitEvent, so promotion must already be set.
      */
-    private void savePromotionEvent(RecipeRecord recipeRecord, m_2 emitter) throws Throwable {
+    private void savePromotionEvent(RecipeRecord recipeRecord, Emitter emitter) throws Throwable {
         recipeRecord.setServings(promotion.getAttributes().getPromotionId());
         recipeRecord.setCoverImage(promotion.getAttributes().getFromDate());
         recipeRecord.setTitle(promotion.getAttributes().getToDate());

@@ -18,7 +18,7 @@ import app.util.DensityUtils;
 import app.util2.AppNavigationUtils;
 import app.util2.RxViewUtils;
 
-import async.Emitter;
+import reactive.Emitter;
 
 /**
  * This class represents a dialog that allows a user to take an app survey. The dialog contains

@@ -91,7 +91,7 @@ public class ConfirmDialog extends BaseDialog {
 
         // -1 means no icon was given; keep the layout's default image.
         if (builder.iconRes != -1) {
-            iconView.setImageDrawable(z.a_2.f(getContext(), builder.iconRes));
+            iconView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), builder.iconRes));
         }
 
         // A button gets text and a handler only when both the text and the listener were given.

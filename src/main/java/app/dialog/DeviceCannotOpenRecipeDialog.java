@@ -9,7 +9,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import dialog.BaseDialog;
 
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Dialog whose icon, title, body and close label are all supplied per call through setContent.

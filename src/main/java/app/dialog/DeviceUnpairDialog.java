@@ -11,7 +11,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import dialog.BottomDialog;
 
-import res.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * DeviceUnpairDialog is a customized BottomDialog class that provides

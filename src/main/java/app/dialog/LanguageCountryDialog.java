@@ -18,7 +18,7 @@ import dialog.BottomDialog;
 
 import java.util.List;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 import statusbar.StatusBarBuilder;
 

@@ -65,9 +65,9 @@ public class NorviDorEditDialog extends BottomDialog {
             }
             editTitleText.setText(builder.editTitle);
             firstActionText.setText(builder.firstAction);
-            firstActionText.setCompoundDrawablesWithIntrinsicBounds(z.a_2.f(context, builder.firstIcon), null, null, null);
+            firstActionText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, builder.firstIcon), null, null, null);
             secondActionText.setText(builder.secondAction);
-            secondActionText.setCompoundDrawablesWithIntrinsicBounds(z.a_2.f(context, builder.secondIcon), null, null, null);
+            secondActionText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, builder.secondIcon), null, null, null);
             firstActionText.setOnClickListener(this::onFirstActionClick);
             secondActionText.setOnClickListener(this::onSecondActionClick);
         }

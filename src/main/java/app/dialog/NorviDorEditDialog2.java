@@ -13,7 +13,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import dialog.BottomDialog;
 
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Bottom sheet offering "add to weekly planner" and, optionally, adding to or removing from

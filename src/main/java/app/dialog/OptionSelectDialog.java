@@ -57,7 +57,7 @@ public class OptionSelectDialog extends BottomDialog {
             for (int i = 0; i < builder.items.length; i++) {
                 CommonTextView textView = createOptionView(i);
                 optionContainer.addView(textView);
-                textView.setCompoundDrawablesWithIntrinsicBounds(z.a_2.f(context, builder.iconIds[i]), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, builder.iconIds[i]), null, null, null);
                 textView.setOnClickListener(this::onOptionClick);
                 textView.setText(builder.items[i]);
             }
@@ -82,7 +82,7 @@ public class OptionSelectDialog extends BottomDialog {
         textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textView.setFont(13);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        textView.setTextColor(z.a_2.c(getContext(), R.color.lib_res_color_black_4b4b4b));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.lib_res_color_black_4b4b4b));
         textView.setCompoundDrawablePadding(DensityUtils.dpToPx(getContext(), 8));
         textView.setIncludeFontPadding(false);
         return textView;

@@ -32,8 +32,8 @@ import app.util.DensityUtils;
 
 import statusbar.StatusBarBuilder;
 
-import s0.b_2;
-import s0.d_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import app.util2.AnimationHelper;
 import app.util2.ImageLoader;
@@ -59,7 +59,7 @@ public class RatingDialog extends BottomDialog {
     public String comment;
     public MaxHeightScrollView scrollView;
     public boolean ratingSet;
-    public d_2 animator;
+    public SpringAnimation animator;
 
     public RatingDialog(RatingDialogBuilder builder) {
         super(builder.context);
@@ -212,9 +212,9 @@ public class RatingDialog extends BottomDialog {
     }
 
     public final void reset() {
-        b_2 runningAnimator = animator;
+        DynamicAnimation runningAnimator = animator;
         if (runningAnimator != null) {
-            runningAnimator.b();
+            runningAnimator.cancel();
             animator = null;
         }
         contentContainer.setScrollY(0);
@@ -305,8 +305,8 @@ public class RatingDialog extends BottomDialog {
     }
 
     public final void scrollToTop() {
-        animator = AnimationHelper.createSpringAnimationWithStiffness(contentContainer, b_2.z, contentContainer.getScrollY(), 0f, 1500f);
-        animator.j();
+        animator = AnimationHelper.createSpringAnimationWithStiffness(contentContainer, DynamicAnimation.SCROLL_Y, contentContainer.getScrollY(), 0f, 1500f);
+        animator.start();
     }
 
     public final void scrollToShowInput(int currentHeight) {
@@ -318,12 +318,12 @@ public class RatingDialog extends BottomDialog {
 
         animator = AnimationHelper.createSpringAnimationWithStiffness(
                 contentContainer,
-                b_2.z,
+                DynamicAnimation.SCROLL_Y,
                 contentContainer.getScrollY(),
                 contentContainer.getScrollY() + distance,
                 200f
         );
-        animator.j();
+        animator.start();
     }
 
     public final void hideKeyboard() {

@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.FilterState;
-import model.LoadState2;
+import state.FilterState;
+import app.state.LoadState2;
 
 import network.NetworkUtils;
 

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.R;
-
-import decoration.SpacingItemDecoration;
+import com.velronex.companion.widget.DividerPaddingItemDecoration;
 
 import dialog.BottomDialog;
 
@@ -47,7 +46,7 @@ public class ServingSizeDialog extends BottomDialog {
         // The adapter is read only here, so setAdapter must be called before the views are
         // initialised. A later call does not reach the list.
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new SpacingItemDecoration(context));
+        recyclerView.addItemDecoration(new DividerPaddingItemDecoration(context));
     }
 
     @Override

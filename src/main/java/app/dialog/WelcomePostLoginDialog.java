@@ -25,7 +25,7 @@ import dialog.BaseDialog;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import network.ResponseCallback;
+import http.ResponseCallback;
 
 import app.constants.RecipeKeys;
 import app.recipe3.FavouriteRecipeManager;

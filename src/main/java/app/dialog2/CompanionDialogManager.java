@@ -34,7 +34,7 @@ import sso.SsoLoginPresenter;
 import ui.callback.DialogCallback;
 import ui.widget.CalendarDay;
 import dialog.LoginDialog;
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -18,7 +18,7 @@ import com.velronex.companion.model.RecipeViewModel;
 import app.di.DaggerFragmentComponent;
 import app.di.FragmentComponent;
 import app.di.FragmentModule;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.recipe2.BookmarkManager;
 
 /**
@@ -36,10 +36,10 @@ public abstract class BaseFragment extends ImmersiveFragment {
      * missing rating string becomes null.
      */
     public static void handleRatingResult(RecipeViewModel model, ActivityResult result) {
-        if (result.e() != Activity.RESULT_OK) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
-        Intent data = result.c();
+        Intent data = result.getData();
         if (data != null) {
             int totalRating = data.getIntExtra("key_total_rating", 0);
             String rating = data.getStringExtra("key_rating");
@@ -57,8 +57,8 @@ public abstract class BaseFragment extends ImmersiveFragment {
     public void initData() {
     }
     public void closeActivity() {
-        if(Q() !=null  &&  ! Q().isFinishing()   )
-            Q().finish();
+        if(getActivity() !=null  &&  ! getActivity().isFinishing()   )
+            getActivity().finish();
     }
 
     public void handleArguments(Bundle extras) {
@@ -66,8 +66,8 @@ public abstract class BaseFragment extends ImmersiveFragment {
     }
 
     public void initInjector() {
-        component = DaggerFragmentComponent.builder()
-                .fragmentModule(new FragmentModule(((BaseActivity) Q()), BaseFragment.this))
+        component = DaggerFragmentComponent.newBuilder()
+                .setModule(new FragmentModule(((BaseActivity) getActivity()), BaseFragment.this))
                 .build();
     }
 
@@ -85,13 +85,13 @@ public abstract class BaseFragment extends ImmersiveFragment {
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
-        context = Q();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 
     @Override
-    public View c1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every layout is wrapped in fragment_base. A layout id of 0 hands inflation to
         // inflateFallbackView.
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_base, container, false);
@@ -102,23 +102,23 @@ public abstract class BaseFragment extends ImmersiveFragment {
             inflateFallbackView(rootView, inflater, container);
         }
         // Runs before findViews, so subclasses must not touch view fields here.
-        handleArguments(V());
+        handleArguments(getArguments());
 
         return rootView;
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        if (Q() instanceof BaseActivity) {
-            ((BaseActivity) Q()).immersiveBackgroundSettings.remove(BaseFragment.this.getClass());
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).immersiveBackgroundSettings.remove(BaseFragment.this.getClass());
 
         }
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         // onFirstResume runs once per instance, not once per view creation.
         if (!hasLoaded) {
             onFirstResume(rootView);
@@ -127,8 +127,8 @@ public abstract class BaseFragment extends ImmersiveFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onStart() {
+        super.onStart();
         // Only these three list screens re-sync bookmarks when this callback runs.
         if (this instanceof RecipeListViewAllFragment ||
                 this instanceof SearchResultFragment ||
@@ -137,8 +137,8 @@ public abstract class BaseFragment extends ImmersiveFragment {
     }
 
     @Override
-    public void x1(View view, Bundle savedInstanceState) {
-        super.x1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initInjector();
         findViews(view);
         initData();

@@ -54,7 +54,7 @@ import sso.SsoLoginPresenter;
 
 import ui.callback.RecipeFilterListener;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Filtered recipe results with removable filter chips, a sort dialog and a lazily built filter
@@ -164,12 +164,12 @@ public class ExploreFilterResultFragment extends BaseFragment {
         Bundle bundle = new Bundle();
 
         bundle.putString(RecipeKeys.entityKey, JsonUtils.toJson2(recipe));
-        Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
         intent.putExtras(bundle);
         launchForResult(intent, recipe);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
 
         List<Map<String, String>> filterParams = RecipeFilterPresenter.getInstance().buildFilterParams();
         // Pre-increment: currentPage names the page being requested and is rolled back on
@@ -235,7 +235,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
     @Override
     public void onStatusBarColorChanged(int color) {
         // -1 falls back to the white status bar colour
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             applyStatusBarColor(color == -1 ? R.color.lib_res_color_white : color);
         }
     }
@@ -273,7 +273,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
     @Override
     public void initInjector() {
         super.initInjector();
-        AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectTarget2(this);
+        AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectExploreFilterResult(this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
         filterContainer = view.findViewById(R.id.fragment_explore_filter_ll);
         refreshLayout = view.findViewById(R.id.fragment_recipe_refresh_layout);
         placeholderLayout = view.findViewById(R.id.fragment_explore_filter_result_placeholder);
-        placeholderLayout.setBlankContent(x0(R.string.search_result_nothing));
+        placeholderLayout.setBlankContent(getString(R.string.search_result_nothing));
         placeholderLayout.setBlankImage(R.drawable.lib_res_svg_no_value_placeholder);
         // Order matters: setupRecyclerView creates filterRecipeViewModel, which reloadRecipes
         // needs, so loadInitialFilters runs last.
@@ -464,7 +464,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
         saveFilterState();
         // The sheet and the adapter's filter observer are created once and reused on later opens.
         if (filterSheet == null) {
-            filterSheet = new RecipeFilterDialog(Z1());
+            filterSheet = new RecipeFilterDialog(requireActivity());
             filterSheet.setAdapter(filterListAdapter);
             filterListAdapter.observeFilters(filterListLiveData);
         }
@@ -535,9 +535,9 @@ public class ExploreFilterResultFragment extends BaseFragment {
     public final void setupRecyclerView() {
 
 
-        CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(X(), 2);
+        CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recipeAdapter = new TwoColumnRecipeAdapter(X(), getViewLifecycleOwner(), viewStateHolder);
+        recipeAdapter = new TwoColumnRecipeAdapter(getContext(), getViewLifecycleOwner(), viewStateHolder);
         RecipeFilterManager.getInstance().getRecipes().observe(getViewLifecycleOwner(), recipeList -> updateRecipeList(recipeList));
         recipeAdapter.setCallback((pos, recipe) -> {
             openRecipeDetail(pos, recipe);
@@ -635,8 +635,8 @@ public class ExploreFilterResultFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewStateHolder.release();
     }
 

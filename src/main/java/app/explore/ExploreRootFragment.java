@@ -29,15 +29,15 @@ public class ExploreRootFragment extends ImmersiveFragment {
     public RecipeViewAllFragment searchFragment;
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootFrame = (FrameLayout) inflater.inflate(R.layout.fragment_home_explore_root, container, false);
-        // Calls W() directly because fragmentManager is assigned only in onViewCreated, which runs
+        // Calls getChildFragmentManager() directly because fragmentManager is assigned only in onViewCreated, which runs
         // after this method.
         showHomeExplore();
         return rootFrame;
@@ -46,57 +46,57 @@ public class ExploreRootFragment extends ImmersiveFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fragmentManager = W();
+        fragmentManager = getChildFragmentManager();
     }
 
     public final void showHomeExplore() {
         final ExploreFragment exploreFragment = new ExploreFragment();
-        final FragmentTransaction transaction = W().l();
-        transaction.b(R.id.fragment_home_explore_root_frame, exploreFragment);
-        transaction.k();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_home_explore_root_frame, exploreFragment);
+        transaction.commit();
     }
 
     public void showSearch(Bundle bundle) {
-        // Ignored unless G0() is true and f0() is non-null.
-        if (G0() && f0() != null) {
+        // Ignored unless isAdded() is true and getHost() is non-null.
+        if (isAdded() && getHost() != null) {
             searchFragment = new RecipeViewAllFragment();
-            final FragmentTransaction transaction = fragmentManager.l();
-            searchFragment.i2(bundle);
-            transaction.b(R.id.fragment_home_explore_root_frame, searchFragment);
-            transaction.k();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            searchFragment.setArguments(bundle);
+            transaction.add(R.id.fragment_home_explore_root_frame, searchFragment);
+            transaction.commit();
         }
     }
 
     public void showCategory(Bundle bundle) {
-        if (G0() && f0() != null) {
-            final FragmentTransaction transaction = fragmentManager.l();
+        if (isAdded() && getHost() != null) {
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
             // A previous category fragment is removed in the same transaction as the add, so at
             // most one stays in the frame. Search fragments are never removed here, so repeated
             // searches stack.
-            if (categoryFragment != null && categoryFragment.G0()) {
-                transaction.p(categoryFragment);
+            if (categoryFragment != null && categoryFragment.isAdded()) {
+                transaction.remove(categoryFragment);
                 categoryFragment = null;
             }
             categoryFragment = new ExploreFilterResultFragment();
-            categoryFragment.i2(bundle);
-            transaction.b(R.id.fragment_home_explore_root_frame, categoryFragment);
-            transaction.k();
+            categoryFragment.setArguments(bundle);
+            transaction.add(R.id.fragment_home_explore_root_frame, categoryFragment);
+            transaction.commit();
         }
     }
 
     public void showRecipe(Bundle bundle) {
-        if (G0() && f0() != null) {
-            final FragmentTransaction transaction = fragmentManager.l();
+        if (isAdded() && getHost() != null) {
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Same rule as for categories: at most one recipe fragment is kept.
-            if (recipeFragment != null && recipeFragment.G0()) {
-                transaction.p(recipeFragment);
+            if (recipeFragment != null && recipeFragment.isAdded()) {
+                transaction.remove(recipeFragment);
                 recipeFragment = null;
             }
 
             recipeFragment = new SearchResultFragment();
-            recipeFragment.i2(bundle);
-            transaction.b(R.id.fragment_home_explore_root_frame, recipeFragment);
-            transaction.k();
+            recipeFragment.setArguments(bundle);
+            transaction.add(R.id.fragment_home_explore_root_frame, recipeFragment);
+            transaction.commit();
         }
     }
 }

@@ -30,7 +30,7 @@ import app.util.JsonUtils;
 import app.util2.AppNavigationUtils;
 import footer.ListFooter;
 import compat.ResourceUtils;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Two-column favourites grid, paged from page 1 with 8 items per page.
@@ -98,7 +98,7 @@ public class FavouriteFragment extends BaseFragment {
         }
         // The last argument is 0 here and in onRefresh, and 1 only in onLoadMore.
         FavouriteActions.loadFavouriteRecipes(page, pageSize, 0);
-        if (!I0() && Q0()) {
+        if (!isHidden() && isVisible()) {
             component.getLoadingHost().showLoading();
         }
     }
@@ -107,7 +107,7 @@ public class FavouriteFragment extends BaseFragment {
         // A second observer on the same recipes feeds the adapter in setupAdapter. This one only
         // stops the refresh and loading indicators and toggles the blank view; null or empty shows
         // it.
-        FavouriteRecipeManager.getInstance().getRecipes().observe(B0(), new Observer<List<RecipeViewModel>>() {
+        FavouriteRecipeManager.getInstance().getRecipes().observe(getViewLifecycleOwner(), new Observer<List<RecipeViewModel>>() {
             @Override
             public void onChanged(List<RecipeViewModel> recipes) {
                 getRefreshLayout(FavouriteFragment.this).v();
@@ -159,23 +159,23 @@ public class FavouriteFragment extends BaseFragment {
         titleLayout.setBackgroundColor(ResourceUtils.getColor(context, alpha == 1.0f ? R.color.lib_res_color_white : R.color.lib_res_color_gray_f8f8f8));
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         // page is raised before the request. LOAD_MORE_FAIL lowers it again.
         FavouriteActions.loadFavouriteRecipes(++page, pageSize, 1);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         // Resetting page here makes the next load-more ask for page 2.
         page = 1;
         FavouriteActions.loadFavouriteRecipes(1, pageSize, 0);
     }
 
     public final void setupAdapter() {
-        GridLayoutManager manager = new GridLayoutManager(X(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(manager);
-        TwoColumnRecipeAdapter adapter = new TwoColumnRecipeAdapter(X(), B0(), null);
+        TwoColumnRecipeAdapter adapter = new TwoColumnRecipeAdapter(getContext(), getViewLifecycleOwner(), null);
 
-        FavouriteRecipeManager.getInstance().getRecipes().observe(B0(), recipeList -> updateAdapter(adapter, recipeList));
+        FavouriteRecipeManager.getInstance().getRecipes().observe(getViewLifecycleOwner(), recipeList -> updateAdapter(adapter, recipeList));
         recyclerView.setAdapter(adapter);
         adapter.setOnRecipeClickListener(this::openRecipeDetail);
     }
@@ -189,7 +189,7 @@ public class FavouriteFragment extends BaseFragment {
     private void openRecipeDetail(int position, RecipeViewModel recipeViewModel) {
         Bundle bundle = new Bundle();
         bundle.putString(RecipeKeys.entityKey, JsonUtils.toJson2(recipeViewModel));
-        Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
         intent.putExtras(bundle);
         // The detail screen opens only through runWithLogin.
         AppNavigationUtils.runWithLogin(context, () -> startRecipeDetail(intent, recipeViewModel));
@@ -225,8 +225,8 @@ public class FavouriteFragment extends BaseFragment {
             blankStub.inflate();
             blankTitle = rootView.findViewById(R.id.view_stub_content);
             blankImage = rootView.findViewById(R.id.view_stub_blank_placeholder_img);
-            blankTitle.setText(x0(R.string.favourite_not_item));
-            Drawable drawable = ResourceUtils.getDrawable(X(), R.drawable.lib_res_svg_no_value_placeholder);
+            blankTitle.setText(getString(R.string.favourite_not_item));
+            Drawable drawable = ResourceUtils.getDrawable(getContext(), R.drawable.lib_res_svg_no_value_placeholder);
             blankImage.setImageDrawable(drawable);
         } else {
             blankStub.setVisibility(View.VISIBLE);
@@ -234,8 +234,8 @@ public class FavouriteFragment extends BaseFragment {
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         // Restart paging from page 1 before reloading.
         page = 1;
         loadFavourites();

@@ -33,7 +33,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 import app.auth.UserSession;
 import app.bundle.BundleBuilder;
 import app.dialog.AccountSettingsDialog;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.recipe3.LiveDataCache;
 import app.recipe3.MainHandler;
 import app.resource.ResourceUtils;
@@ -97,10 +97,10 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
         // The fragment component built by super.initInjector() is fed in here, so super must run
         // first. dialogCallback is set when the object is constructed, so it is already non-null.
         AppComponent.builder()
-                .fragmentComponent(component)
+                .appModule(component)
                 .activityModule(new ActivityModule(dialogCallback))
                 .build()
-                .inject(this);
+                .injectHomeSetting(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onStatusBarColorChanged(int statusBarColor) {
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             // -1 falls back to the default gray background
             int targetColorRes = statusBarColor == Color.WHITE
                     ? R.color.lib_res_color_gray_f8f8f8
@@ -198,10 +198,10 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
                         .start();
                 break;
             case R.id.fragment_setting_app_permission:
-                AppNavigationUtils.openAppSettings(Q());
+                AppNavigationUtils.openAppSettings(getActivity());
                 break;
             case R.id.fragment_setting_notification:
-                t2(new Intent(Q(), NotificationSettingActivity.class));
+                startActivity(new Intent(getActivity(), NotificationSettingActivity.class));
                 break;
             case R.id.fragment_setting_privacy_consent:
                 Navigator.Builder<PrivacyPolicyConsentActivity> builder3 = new Navigator.Builder<>(context, PrivacyPolicyConsentActivity.class);
@@ -214,10 +214,10 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
                         .start();
                 break;
             case R.id.fragment_setting_change_language:
-                t2(new Intent(Q(), ChangeLanguageActivity.class));
+                startActivity(new Intent(getActivity(), ChangeLanguageActivity.class));
                 break;
             case R.id.fragment_setting_mc_web_help_center:
-                t2(new Intent(Q(), HelpCenterActivity.class));
+                startActivity(new Intent(getActivity(), HelpCenterActivity.class));
                 break;
             case R.id.fragment_setting_terms_mc_product_link:
                 // The {} placeholder is handed on unchanged. openUrl does no substitution itself.
@@ -245,7 +245,7 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
                 builder6.setLoginExtras(new BundleBuilder().put("key_login_successful_call_back_go_home_activity", false)).build().start();
                 break;
             case R.id.fragment_setting_recipe_device:
-                t2(new Intent(Q(), RecipeSettingActivity.class));
+                startActivity(new Intent(getActivity(), RecipeSettingActivity.class));
 
                 break;
             case R.id.fragment_home_setting_user_item:
@@ -287,8 +287,8 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDestroy() {
+        super.onDestroy();
         UserSession.getInstance().getSessionField().removeOnPropertyChangedCallback(loginStateCallback);
         presenter.release();
     }
@@ -317,30 +317,30 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
                 loadAvatar(session);
             }
         } else {
-            // Guest state. The cast after this block requires Q() to return a HomeActivity; any
+            // Guest state. The cast after this block requires getActivity() to return a HomeActivity; any
             // other object throws ClassCastException.
-            userNameView.setText(x0(R.string.fragment_setting_guest));
+            userNameView.setText(getString(R.string.fragment_setting_guest));
             userAccountView.setVisibility(View.GONE);
-            userAccountView.setText(x0(R.string.fragment_setting_please_login_or_sign_up));
-            avatarView.setImageDrawable(ResourceUtils.getDrawable(X(), R.drawable.lib_res_svg_profile_default));
+            userAccountView.setText(getString(R.string.fragment_setting_please_login_or_sign_up));
+            avatarView.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.lib_res_svg_profile_default));
             accountItem.setVisibility(View.GONE);
             accountDivider.setVisibility(View.GONE);
             privacyConsentItem.setVisibility(View.GONE);
             devicePairingItem.setVisibility(View.GONE);
             consentDivider.setVisibility(View.GONE);
             deviceDivider.setVisibility(View.GONE);
-            ((HomeActivity) Q()).refreshStatus();
+            ((HomeActivity) getActivity()).refreshStatus();
         }
         // Re-reads hasValidUser, so logout shows only while a valid user exists.
         logoutView.setVisibility(!UserSession.getInstance().hasValidUser() ? View.GONE : View.VISIBLE);
     }
 
     public final void showLogoutDialog() {
-        final AppDialog logoutDialog = new AppDialog.AppDialogBuilder(Q())
+        final AppDialog logoutDialog = new AppDialog.AppDialogBuilder(getActivity())
                 .setIcon(R.drawable.lib_res_svg_skip_logout)
-                .setTitle(x0(R.string.fragment_setting_dialog_sure_to_logout))
-                .setConfirmText(x0(R.string.fragment_setting_dialog_logout))
-                .setCancelText(x0(R.string.back).toUpperCase())
+                .setTitle(getString(R.string.fragment_setting_dialog_sure_to_logout))
+                .setConfirmText(getString(R.string.fragment_setting_dialog_logout))
+                .setCancelText(getString(R.string.back).toUpperCase())
                 .build();
         logoutDialog.setButtonListener(new AppDialog.ButtonListener() {
             @Override
@@ -370,9 +370,9 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public void onSuccess() {
-            // Dismisses only while H0() is false and the account dialog is still showing. The
+            // Dismisses only while isDetached() is false and the account dialog is still showing. The
             // field is cleared afterwards. onFailure leaves the dialog open.
-            if (!HomeSettingFragment.this.H0() && dialog != null && dialog.isShowing()) {
+            if (!HomeSettingFragment.this.isDetached() && dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 dialog = null;
             }
@@ -386,7 +386,7 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
     public final void loadAvatar(UserSessionEntity userSession) {
         // TextUtils.isEmpty also covers a null avatar, so both fall back to the default drawable.
         if (!TextUtils.isEmpty(userSession.getUser().getAvatar())) {
-            ImageLoader.getInstance(X()).loadImage(userSession.getUser().getAvatar(), avatarView);
+            ImageLoader.getInstance(getContext()).loadImage(userSession.getUser().getAvatar(), avatarView);
         } else {
             avatarView.setImageResource(R.drawable.lib_res_svg_profile_default);
         }

@@ -2,9 +2,7 @@ package app.explore;
 
 import sso.SsoLoginPresenter;
 
-import we.a_2;
-
-public final class MagazineFragmentInjector implements a_2<MagazineListViewAllFragment> {
+public final class MagazineFragmentInjector {
     /**
      * Sets the presenter that setupAdapter hands to the adapter and f1 releases.
      */

@@ -31,7 +31,7 @@ import app.util2.RxViewUtils;
 import request.MagazineListCallback;
 import sso.SsoLoginPresenter;
 import decoration.SpaceItemDecoration;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
 
     @Override
     public void onStatusBarColorChanged(int color) {
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             // -1 falls back to white. Any other value is passed on unchanged as a colour resource.
             int colorRes = (color == -1) ? R.color.lib_res_color_white : color;
             applyStatusBarColor(colorRes);
@@ -76,7 +76,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
     public void initInjector() {
         super.initInjector();
 
-        AppComponent.builder().parentComponent(component).activityModule(new ActivityModule(null)).build().injectTarget8(this);
+        AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectMagazineListViewAll(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
         refreshLayout = rootView.findViewById(R.id.fragment_magazine_list_view_all_layout);
         titleView = rootView.findViewById(R.id.fragment_magazine_list_view_all_title_view);
         placeholderLayout = rootView.findViewById(R.id.fragment_view_all_placeholder);
-        titleView.setTitle(x0(R.string.magazine));
+        titleView.setTitle(getString(R.string.magazine));
         setupRefresh();
         setupAdapter();
         setupPlaceholder();
@@ -115,7 +115,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
 
     public final void observeData() {
         pageState.observe(this, this::updatePlaceholder);
-        MagazineStore.getInstance().getMagazines().observe(B0(), this::onMagazinesLoaded);
+        MagazineStore.getInstance().getMagazines().observe(getViewLifecycleOwner(), this::onMagazinesLoaded);
     }
 
     private void updatePlaceholder(Integer pageState) {
@@ -147,7 +147,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
     }
 
     public final void setupPlaceholder() {
-        placeholderLayout.setBlankContent(x0(R.string.search_result_nothing));
+        placeholderLayout.setBlankContent(getString(R.string.search_result_nothing));
         placeholderLayout.setBlankImage(R.drawable.lib_res_svg_no_value_placeholder);
         placeholderLayout.setPlaceholderState(6);
     }
@@ -166,10 +166,10 @@ public class MagazineListViewAllFragment extends BaseFragment {
     private void openMagazineDetail(int position, MagazineEntity magazine) {
         Bundle bundle = new Bundle();
         bundle.putString(RecipeKeys.magazineEntityKey, JsonUtils.toJson2(magazine));
-        Intent intent = new Intent(Q(), MagazineDetailActivity.class);
+        Intent intent = new Intent(getActivity(), MagazineDetailActivity.class);
         intent.putExtras(bundle);
 
-        t2(intent);
+        startActivity(intent);
     }
 
     public final void setupRefresh() {
@@ -179,13 +179,13 @@ public class MagazineListViewAllFragment extends BaseFragment {
         pageInfo = new PageInfo(1);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the shared store so the next instance starts from an empty list.
         MagazineStore.getInstance().getMagazines().setValue(new ArrayList<>());
         presenter.release();

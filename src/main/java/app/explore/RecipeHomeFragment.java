@@ -26,32 +26,32 @@ public class RecipeHomeFragment extends ImmersiveFragment {
 
     public void showHomeFragment() {
         this.homeFragment = new MagazineListViewAllFragment();
-        FragmentTransaction transaction = this.W().l();
-        transaction.b(R.id.fragment_home_recipe_root_frame, this.homeFragment);
-        transaction.k();
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_home_recipe_root_frame, this.homeFragment);
+        transaction.commit();
     }
 
     public final void showRecipeFragment() {
         RecipeListFragment recipeListFragment = new RecipeListFragment();
-        FragmentTransaction transaction = this.W().l();
-        transaction.b(R.id.fragment_home_recipe_root_frame, recipeListFragment);
-        transaction.k();
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_home_recipe_root_frame, recipeListFragment);
+        transaction.commit();
     }
 
     public void showSearchFragment(Bundle arguments) {
         this.searchFragment = new RecipeListViewAllFragment();
-        FragmentTransaction transaction = this.W().l();
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         // The arguments bundle goes to the new fragment through i2 before it is placed in the
         // frame.
-        this.searchFragment.i2(arguments);
-        transaction.b(R.id.fragment_home_recipe_root_frame, this.searchFragment);
-        transaction.k();
+        this.searchFragment.setArguments(arguments);
+        transaction.add(R.id.fragment_home_recipe_root_frame, this.searchFragment);
+        transaction.commit();
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
-        this.context = this.Q();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = this.getActivity();
     }
 
     @Override

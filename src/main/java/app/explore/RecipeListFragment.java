@@ -38,7 +38,7 @@ import com.velronex.companion.widget.PlaceholderLayout;
 import com.dalrodor.library.common.widget.refresh.layout.SmartRefreshLayout;
 
 import component.ActivityModule;
-import component.DaggerAppComponent;
+import component.AppComponent;
 
 import recipe.feed.RecipeFeedRepository;
 
@@ -51,7 +51,7 @@ import section.ListSection;
 import section.SectionItem;
 import section.TrendSection;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,10 +108,10 @@ public class RecipeListFragment extends BaseFragment {
     public void initInjector() {
         super.initInjector();
         // ActivityModule gets null here, and the presenter field is filled by this injection.
-        DaggerAppComponent
+        AppComponent
                 .builder()
-                .setComponent(component)
-                .setActivityModule(new ActivityModule(null))
+                .appModule(component)
+                .activityModule(new ActivityModule(null))
                 .build()
                 .injectRecipeList(this);
     }
@@ -202,7 +202,7 @@ public class RecipeListFragment extends BaseFragment {
     // Apply the status bar color, light gray by default
     @Override
     public void onStatusBarColorChanged(int color) {
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             // -1 means "use the default", which is light gray for this screen. Any other value is
             // a color resource id.
             if (color == -1) {
@@ -233,15 +233,15 @@ public class RecipeListFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter comes from injection and is assumed non-null here.
         this.presenter.release();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDestroy() {
+        super.onDestroy();
         // Nulling the handler makes onResultReceived skip posting after this point.
         if (contextHandler != null) {
             contextHandler.release();
@@ -374,9 +374,9 @@ public class RecipeListFragment extends BaseFragment {
 
                     @Override
                     public void onRecipeResult(Bundle bundle) {
-                        // The host returned by Q() must be a HomeActivity, or this cast throws
+                        // The host returned by getActivity() must be a HomeActivity, or this cast throws
                         // ClassCastException.
-                        HomeActivity activity = (HomeActivity) RecipeListFragment.this.Q();
+                        HomeActivity activity = (HomeActivity) RecipeListFragment.this.getActivity();
                         activity.sendBundleToHomeTab(bundle);
                     }
                 }
@@ -475,7 +475,7 @@ public class RecipeListFragment extends BaseFragment {
         // The keyboard is hidden before the search screen opens for a result.
         imm.hideSoftInputFromWindow(windowToken, 0);
 
-        Intent intent = new Intent(X(), RecipeSearchActivity.class);
+        Intent intent = new Intent(getContext(), RecipeSearchActivity.class);
         resultLauncher.launch(intent);
     }
 
@@ -489,7 +489,7 @@ public class RecipeListFragment extends BaseFragment {
     /* ------------------------------------------------------------------------------------------ *
      * SmartRefreshLayout
      * ------------------------------------------------------------------------------------------ */
-    public final void onRefreshLoad(RefreshEvent refreshEvent) {
+    public final void onRefreshLoad(RefreshLayout refreshEvent) {
         BookmarkManager.getInstance().refreshBookmarks();
         RecipeFeedRepository.getInstance().loadFullFeed(this.pageState);
     }

@@ -36,7 +36,7 @@ import app.util2.RxViewUtils;
 import request.ChainedCallBuilder;
 import request.RecipeListCallback;
 import sso.SsoLoginPresenter;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Popular or latest recipes, chosen by the filter argument. Pages accumulate in the shared
@@ -63,7 +63,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
 
     @Override
     public void onStatusBarColorChanged(int color) {
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             int colorRes = (color == -1) ? R.color.lib_res_color_white : color;
             applyStatusBarColor(colorRes);
         }
@@ -79,7 +79,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
     public void initInjector() {
         super.initInjector();
 
-        AppComponent.builder().parentComponent(component).activityModule(new ActivityModule(null)).build().injectTarget7(this);
+        AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectRecipeListViewAll(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
         refreshLayout = rootView.findViewById(R.id.fragment_recipe_view_all_layout);
         titleView = rootView.findViewById(R.id.fragment_recipe_view_all_title_view);
         placeholderLayout = rootView.findViewById(R.id.fragment_view_all_placeholder);
-        String title = X().getString(isPopular ? R.string.recipe_list_view_all_popular_title : R.string.recipe_list_view_all_latest_title);
+        String title = getContext().getString(isPopular ? R.string.recipe_list_view_all_popular_title : R.string.recipe_list_view_all_latest_title);
         titleView.setTitle(title);
         setupRefresh();
         setupAdapter();
@@ -142,26 +142,26 @@ public class RecipeListViewAllFragment extends BaseFragment {
     }
 
     public final void showEmptyPlaceholder() {
-        placeholderLayout.setBlankContent(x0(R.string.search_result_nothing));
+        placeholderLayout.setBlankContent(getString(R.string.search_result_nothing));
         placeholderLayout.setBlankImage(R.drawable.lib_res_svg_no_value_placeholder);
         placeholderLayout.setPlaceholderState(6);
     }
 
     public final void setupAdapter() {
-        GridLayoutManager manager = new GridLayoutManager(X(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(manager);
-        adapter = new RecipeListAdapter(context, B0(), presenter);
+        adapter = new RecipeListAdapter(context, getViewLifecycleOwner(), presenter);
         adapter.setOnRecipeClickListener(this::openRecipeDetail);
         // recipesState must already be set. findViews calls setupRefresh before this method for
         // that reason.
-        recipesState.observe(B0(), this::onRecipesLoaded);
+        recipesState.observe(getViewLifecycleOwner(), this::onRecipesLoaded);
         recyclerView.setAdapter(adapter);
     }
 
     private void openRecipeDetail(int position, RecipeViewModel recipe) {
         Bundle bundle = new Bundle();
         bundle.putString(RecipeKeys.entityKey, JsonUtils.toJson2(recipe));
-        Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
         intent.putExtras(bundle);
         launchForResult(intent, recipe);
     }
@@ -185,7 +185,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
         recipesState.observe(this, this::onLoadMoreComplete);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadRecipes();
     }
 
@@ -195,8 +195,8 @@ public class RecipeListViewAllFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the shared list so the next screen starts from nothing.
         RecipeCache.getInstance().clearSecondaryRecipes();
         presenter.release();

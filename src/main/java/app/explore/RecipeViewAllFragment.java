@@ -35,7 +35,7 @@ import retrofit2.Call;
 
 import sso.SsoLoginPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class RecipeViewAllFragment extends BaseFragment {
     private void openRecipeDetail(int pos, RecipeViewModel recipe) {
         Bundle bundle = new Bundle();
         bundle.putString(RecipeKeys.entityKey, JsonUtils.toJson2(recipe));
-        Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
         intent.putExtras(bundle);
         launchForResult(intent, recipe);
     }
@@ -108,7 +108,7 @@ public class RecipeViewAllFragment extends BaseFragment {
         recipeAdapter.submitList(newRecipes);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadRecipes();
     }
 
@@ -131,7 +131,7 @@ public class RecipeViewAllFragment extends BaseFragment {
     public void onStatusBarColorChanged(int color) {
 
         // -1 falls back to the white status bar colour
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             applyStatusBarColor(color == -1 ? R.color.lib_res_color_white : color);
         }
     }
@@ -145,7 +145,7 @@ public class RecipeViewAllFragment extends BaseFragment {
     @Override
     public void initInjector() {
         super.initInjector();
-        AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectTarget5(this);
+        AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectRecipeViewAll(this);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class RecipeViewAllFragment extends BaseFragment {
     }
 
     public final void setupPlaceholder() {
-        placeholderLayout.setBlankContent(x0(R.string.search_result_nothing));
+        placeholderLayout.setBlankContent(getString(R.string.search_result_nothing));
         placeholderLayout.setBlankImage(R.drawable.lib_res_svg_no_value_placeholder);
         placeholderLayout.setPlaceholderState(6);
     }
     public final void setupRecycler() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(X(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recipeAdapter = new RecipeListAdapter(context, getViewLifecycleOwner(), viewStateHolder);
         recipeAdapter.setCallback((pos, recipe) -> openRecipeDetail(pos, recipe));
@@ -213,9 +213,9 @@ public class RecipeViewAllFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
+    public void onDestroyView() {
         RecipeCache.getInstance().clearPrimaryRecipes();
-        super.f1();
+        super.onDestroyView();
         viewStateHolder.release();
 
     }

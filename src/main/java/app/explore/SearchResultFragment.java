@@ -35,13 +35,13 @@ import com.dalrodor.library.common.widget.refresh.layout.SmartRefreshLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import component.ActivityModule;
-import component.DaggerAppComponent;
+import component.AppComponent;
 
 import sso.SsoLoginPresenter;
 
 import network.NetworkUtils;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +88,10 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     public void initInjector() {
         super.initInjector();
-        DaggerAppComponent
+        AppComponent
                 .builder()
-                .setComponent(component)
-                .setActivityModule(new ActivityModule(null))
+                .appModule(component)
+                .activityModule(new ActivityModule(null))
                 .build()
                 .injectSearchResult(this);
     }
@@ -134,8 +134,8 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.presenter.release();
     }
 
@@ -152,7 +152,7 @@ public class SearchResultFragment extends BaseFragment {
     // Apply the status bar color, white by default
     @Override
     public void onStatusBarColorChanged(int color) {
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             if (color == -1) {
                 color = R.color.lib_res_color_white;
             }
@@ -182,7 +182,7 @@ public class SearchResultFragment extends BaseFragment {
 
     public final void initResultAdapter() {
         RecipeListAdapter adapter =
-                new RecipeListAdapter(X(), getViewLifecycleOwner(), this.presenter);
+                new RecipeListAdapter(getContext(), getViewLifecycleOwner(), this.presenter);
 
         RecipeFilterManager
                 .getInstance()
@@ -192,7 +192,7 @@ public class SearchResultFragment extends BaseFragment {
         adapter.setItemClickListener(this::openRecipeDetail);
 
         // Two columns. HeaderSpanSizeLookup lets the header take the whole row.
-        GridLayoutManager manager = new GridLayoutManager(X(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         manager.setSpanSizeLookup(new HeaderSpanSizeLookup(2, adapter));
         this.resultRecyclerView.setLayoutManager(manager);
         this.resultRecyclerView.setAdapter(adapter);
@@ -258,7 +258,7 @@ public class SearchResultFragment extends BaseFragment {
     /* ------------------------------------------------------------------------------------------ *
      * State observers
      * ------------------------------------------------------------------------------------------ */
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         RecipeRequests.loadRecipesFromServer(
                 pageInfo, keyword, RecipeFilterManager.getInstance().getRecipes(), loadState
         );
@@ -325,7 +325,7 @@ public class SearchResultFragment extends BaseFragment {
         String jsonString = JsonUtils.toJson(recipe);
         bundle.putString(RecipeKeys.entityKey, jsonString);
 
-        Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
 
         intent.putExtras(bundle);
         launchForResult(intent, recipe);
@@ -337,7 +337,7 @@ public class SearchResultFragment extends BaseFragment {
         String jsonString = JsonUtils.toJson(recipe);
         bundle.putString(RecipeKeys.entityKey, jsonString);
 
-        Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
 
         intent.putExtras(bundle);
         launchForResult(intent, recipe);

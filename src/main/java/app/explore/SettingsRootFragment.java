@@ -21,7 +21,7 @@ public class SettingsRootFragment extends ImmersiveFragment {
      * ------------------------------------------------------------------------------------------ */
     public FrameLayout rootFrame;
 
-    public SettingsFragment settingsFragment;
+    public HomeSettingFragment settingsFragment;
 
     /* ------------------------------------------------------------------------------------------ *
      * onViewCreated
@@ -44,9 +44,9 @@ public class SettingsRootFragment extends ImmersiveFragment {
      * Internal helpers
      * ------------------------------------------------------------------------------------------ */
     public final void showSettingsFragment() {
-        this.settingsFragment = new SettingsFragment();
-        FragmentTransaction transaction = W().l();
-        transaction.b(R.id.fragment_home_setting_root_frame, this.settingsFragment);
-        transaction.k();
+        this.settingsFragment = new HomeSettingFragment();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_home_setting_root_frame, this.settingsFragment);
+        transaction.commit();
     }
 }

@@ -38,7 +38,7 @@ import app.recipe3.MainHandler;
 import app.shoppinglist2.ShoppingListOfflineProcessor;
 import app.shoppinglist2.ShoppingListPresenter;
 import app.util2.Navigator;
-import bundle.BundleBuilder;
+import app.bundle.BundleBuilder;
 import color.ColorEvaluator;
 import font.FontUtil;
 import indicator.GradientIndicator;
@@ -47,7 +47,7 @@ import task.TaskRunner;
 import ui.shopping.ShoppingMyItemsFragment;
 import ui.shopping.ShoppingRecipeFragment;
 import resource.ResourceUtils;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shopping list screen with two tabs in a collapsing app bar. It switches between content,
@@ -172,8 +172,8 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDestroy() {
+        super.onDestroy();
         LoadingState.getInstance().getLoading().removeObserver(onlineObserver);
     }
 
@@ -211,8 +211,8 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         appBar.b(new AppBarLayout.d_2() {
             @Override
             public void a(AppBarLayout appBarLayout, int verticalOffset) {
-                // Ignored while neither I0() nor hasLoaded is true.
-                if (!I0() && !hasLoaded) {
+                // Ignored while neither isHidden() nor hasLoaded is true.
+                if (!isHidden() && !hasLoaded) {
                     return;
                 }
                 // A zero range would make the division below throw.
@@ -247,8 +247,8 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the presenter set in initPager, so the offline processor singleton stops calling
         // into this fragment's presenter.
         ShoppingListOfflineProcessor.getInstance().setPresenter(null);
@@ -268,12 +268,12 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         tabLayout = rootView.findViewById(R.id.fragment_home_shopping_list_tab_layout);
         // Two tabs in fixed order, by category at 0 and by recipe at 1. They must match the order
         // of fragments in initPager.
-        View tabItem1 = g0().inflate(R.layout.lib_widget_gradient_indicator_tab_view, null);
-        View tabItem2 = g0().inflate(R.layout.lib_widget_gradient_indicator_tab_view, null);
+        View tabItem1 = getLayoutInflater().inflate(R.layout.lib_widget_gradient_indicator_tab_view, null);
+        View tabItem2 = getLayoutInflater().inflate(R.layout.lib_widget_gradient_indicator_tab_view, null);
         tabLayout.setTabIndicatorAnimationMode(TabLayout.INDICATOR_ANIMATION_MODE_LINEAR);
         tabLayout.setSelectedTabIndicator(new GradientIndicator(tabLayout));
-        tabLayout.e(tabLayout.A().o(tabItem1).s(x0(R.string.shopping_list_tab_by_category)));
-        tabLayout.e(tabLayout.A().o(tabItem2).s(x0(R.string.shopping_list_tab_by_recipe)));
+        tabLayout.e(tabLayout.A().o(tabItem1).s(getString(R.string.shopping_list_tab_by_category)));
+        tabLayout.e(tabLayout.A().o(tabItem2).s(getString(R.string.shopping_list_tab_by_recipe)));
         offlineLabel = rootView.findViewById(R.id.fragment_home_shopping_list_offline_label);
         offlineSpace = rootView.findViewById(R.id.fragment_home_shopping_list_offline_space);
     }
@@ -347,8 +347,8 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     }
 
     public final void onLoginClicked(View view) {
-        new Navigator.Builder(Q(), LoginHomeActivity.class)
+        new Navigator.Builder(getActivity(), LoginHomeActivity.class)
                 .setExtras(new BundleBuilder()
                         .put("key_login_successful_call_back_go_home_activity", Boolean.FALSE))
                 .setCheckLogin(false).build().navigate();
@@ -453,7 +453,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         onRefresh();
     }
 
-    private void onRefreshRequested(RefreshEvent event) {
+    private void onRefreshRequested(RefreshLayout event) {
         if (controller != null) {
             controller.refreshIfOnline();
         }
@@ -529,8 +529,8 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         // State is re-checked only after the first load.
         if (hasLoaded) {
             onPrepareContent();
@@ -576,7 +576,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     @Override
     public void onStatusBarColorChanged(int color) {
         // Applied only when hosted by a BaseActivity.
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             // -1 falls back to the default grey background
             if (color == Color.WHITE) {
                 color = R.color.lib_res_color_gray_f8f8f8;

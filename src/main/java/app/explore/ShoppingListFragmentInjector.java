@@ -2,9 +2,7 @@ package app.explore;
 
 import sso.SsoLoginPresenter;
 
-import we.a_2;
-
-public final class ShoppingListFragmentInjector implements a_2<RecipeListViewAllFragment> {
+public final class ShoppingListFragmentInjector {
     /**
      * Stores the given presenter on the instance as it is, null included.
      */

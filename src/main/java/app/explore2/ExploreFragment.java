@@ -38,7 +38,7 @@ import component.AppComponent;
 import component.ActivityModule;
 
 import listener.ImmersiveFragmentListener;
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import explore.data.ExploreRepository;
 import explore.filter.ExploreRatingViewHolder;
@@ -62,12 +62,12 @@ import recipe.feed.RecipeFeedRepository;
 
 import sso.SsoLoginPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExploreFragment extends BaseFragment implements RefreshLoadMoreListener, ImmersiveFragmentListener {
+public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreListener, ImmersiveFragmentListener {
     public SsoLoginPresenter dataSource;
 
     public BetterRecyclerView recyclerView;
@@ -107,10 +107,10 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
         // Fills dataSource, which initData hands to ExploreAdapter; injection has to happen before
         // the adapter is built.
         AppComponent.builder()
-                .applicationComponent(component)
+                .appModule(component)
                 .activityModule(new ActivityModule(null))
                 .build()
-                .inject(this);
+                .injectExplore(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
         RxViewUtils.bindClick(searchEditText, this::onSearchClick);
         RxViewUtils.bindClick(filterIcon, this::onFilterClick);
         RxViewUtils.bindClick(sortingIcon, this::onSortingClick);
-        headerScrollListener = new ExploreHeaderScrollListener(X(), recyclerView,
+        headerScrollListener = new ExploreHeaderScrollListener(getContext(), recyclerView,
                 floatSearchLayout, titleView, topLayout, this::onStatusBarColorChanged);
         // Kept in headerScrollListener so unbindScrollListener can remove this same instance.
         recyclerView.n(headerScrollListener);
@@ -214,7 +214,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
     }
 
     @Override
-    public void onRefreshFinished(RefreshEvent refreshEvent) {
+    public void onRefreshFinished(RefreshLayout refreshEvent) {
         ExploreRepository.getInstance().refresh(/* isFresh = */ false);
     }
 
@@ -240,7 +240,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
     }
 
     public final void initFilterHelper() {
-        filterHelper = new FilterAdapter(context, B0());
+        filterHelper = new FilterAdapter(context, getViewLifecycleOwner());
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
 
     public final void observeSearchKeyword() {
         searchKeywordLiveData = RecipeFilterPresenter.getInstance().getSortOrder();
-        searchKeywordLiveData.observe(B0(), this::handleSearchKeyword);
+        searchKeywordLiveData.observe(getViewLifecycleOwner(), this::handleSearchKeyword);
     }
 
     private void handleLoginState(Boolean isNew) {
@@ -347,7 +347,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
 
         // The dialog is built once and reused; its listeners are set again on every open.
         if (filterDialog == null) {
-            filterDialog = new RecipeFilterDialog(Z1(), true);
+            filterDialog = new RecipeFilterDialog(requireActivity(), true);
             filterDialog.setAdapter(filterHelper);
         }
 
@@ -392,7 +392,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
             bundle.putLong(RecipeKeys.filterModeRatingKey, rating);
         }
 
-        ((HomeActivity) Q()).showWithBundle(bundle, false);
+        ((HomeActivity) getActivity()).showWithBundle(bundle, false);
     }
 
     public final void updateFilterBadge(FilterState filterState) {
@@ -419,7 +419,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
 
     public final void onSortingClick(View view) {
         if (sortingDialog == null) {
-            sortingDialog = new SortingDialog(X());
+            sortingDialog = new SortingDialog(getContext());
         }
 
         sortingDialog.setSortLiveData(searchKeywordLiveData);
@@ -432,13 +432,13 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
         Bundle dataBundle = new Bundle();
         dataBundle.putString(RecipeKeys.entityKey, JsonUtils.toJson2(recipeViewModel));
 
-        Intent intent = new Intent(Q(), RecipeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
         intent.putExtras(dataBundle);
         launchForResult(intent, recipeViewModel);
     }
 
     public final void onSearchClick(View v) {
-        Intent intent = new Intent(X(), RecipeSearchActivity.class);
+        Intent intent = new Intent(getContext(), RecipeSearchActivity.class);
         searchLauncher.launch(intent);
     }
 
@@ -458,11 +458,11 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
         bundle.putString(RecipeKeys.filterModeKey, CompanionApplication.getInstance()
                 .getAppComponent().getFilterMode());
 
-        ((HomeActivity) Q()).sendBundleToSecondTab(bundle);
+        ((HomeActivity) getActivity()).sendBundleToSecondTab(bundle);
     }
 
     @Override
-    public void onLoadMore(RefreshEvent refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ExploreRepository.getInstance().refresh(/* isFresh = */ true);
     }
 
@@ -487,7 +487,7 @@ public class ExploreFragment extends BaseFragment implements RefreshLoadMoreList
 
     @Override
     public void onStatusBarColorChanged(int color) {
-        if (Q() instanceof BaseActivity) {
+        if (getActivity() instanceof BaseActivity) {
             // A value equal to Color.WHITE is swapped for the gray resource; anything else is
             // passed on as received.
             int finalColor = (color == Color.WHITE

@@ -2,9 +2,7 @@ package app.explore2;
 
 import sso.SsoLoginPresenter;
 
-import inject.MembersInjector;
-
-public final class ExploreFragmentMembersInjector implements MembersInjector<ExploreFragment> {
+public final class ExploreFragmentMembersInjector {
   /**
    * Writes the field directly, so ExploreFragment.dataSource must stay visible to this class.
    */

@@ -29,7 +29,7 @@ import sso.SsoLoginPresenter;
 
 import feed.HomeFeedItem;
 
-import base.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 /**
  * HomeFeedAdapter

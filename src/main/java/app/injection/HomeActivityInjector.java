@@ -4,9 +4,7 @@ import com.velronex.companion.activity.HomeActivity;
 
 import device.LoginDialogManager;
 
-import we.a_2;
-
-public final class HomeActivityInjector implements a_2<HomeActivity> {
+public final class HomeActivityInjector {
 
     /**
      * Stores the given LoginDialogManager in the activity's connectionManager field, replacing any

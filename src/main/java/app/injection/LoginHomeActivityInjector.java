@@ -4,9 +4,7 @@ import com.velronex.companion.activity.LoginHomeActivity;
 
 import sso.SsoLoginPresenter;
 
-import we.a_2;
-
-public final class LoginHomeActivityInjector implements a_2<LoginHomeActivity> {
+public final class LoginHomeActivityInjector {
 
     /**
      * Writes the presenter straight into the activity's field, replacing any earlier value;

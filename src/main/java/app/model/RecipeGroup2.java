@@ -1,6 +1,6 @@
 package app.model;
 
-import app.common.ChangeableItem;
+import binding.ChangeableItem;
 
 import com.velronex.companion.model.RecipeViewModel;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.RecipeApi;
-import app.net.ResponseCallback;
+import http.ResponseCallback;
 import app.recipe3.FavouriteRecipeManager;
 import app.util.Logger;
 import app.util2.ReviewModelFactory;

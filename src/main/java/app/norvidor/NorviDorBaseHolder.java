@@ -2,7 +2,7 @@ package app.norvidor;
 
 import android.view.View;
 
-import viewholder.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 /**
  * Shared base type so the adapter can hold header and item holders in one list.

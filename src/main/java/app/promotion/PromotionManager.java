@@ -21,7 +21,7 @@ import app.util.PreferenceUtils;
 import app.util2.DeviceInfo;
 import app.util2.RxViewUtils;
 
-import items.ItemModel;
+import app.model.ItemModel;
 
 import api.ApiClient;
 

@@ -106,7 +106,7 @@ public class QRCodeReader implements Reader {
         int[] leftTopBlack = image.getTopLeftOnBit();
         int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Assumes the top-left black pixel is the corner of a finder pattern.
@@ -118,7 +118,7 @@ public class QRCodeReader implements Reader {
         int right = rightBottomBlack[0];
         // A single-pixel line or an empty box cannot hold a code.
         if (left >= right || top >= bottom) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Example: top 10 and bottom 220 with left 10 and right 200 give right = 220, provided
@@ -130,7 +130,7 @@ public class QRCodeReader implements Reader {
             right = left + (bottom - top);
             if (right >= image.getWidth()) {
                 // Abort if that would not make sense -- off image
-                throw NotFoundException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
         }
 
@@ -140,11 +140,11 @@ public class QRCodeReader implements Reader {
         int matrixHeight = Math.round((bottom - top + 1) / moduleSize);
         // A box narrower than half a module rounds to zero modules.
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         if (matrixHeight != matrixWidth) {
             // Only possibly decode square regions
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Push in the "border" by half the module width so that we start
@@ -164,7 +164,7 @@ public class QRCodeReader implements Reader {
         if (nudgedTooFarRight > 0) {
             if (nudgedTooFarRight > nudge) {
                 // Neither way fits; abort
-                throw NotFoundException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             left -= nudgedTooFarRight;
         }
@@ -173,7 +173,7 @@ public class QRCodeReader implements Reader {
         if (nudgedTooFarDown > 0) {
             if (nudgedTooFarDown > nudge) {
                 // Neither way fits; abort
-                throw NotFoundException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             top -= nudgedTooFarDown;
         }
@@ -218,7 +218,7 @@ public class QRCodeReader implements Reader {
         }
         // Hitting the image edge before five changes means no finder pattern was crossed.
         if (x == width || y == height) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         return (x - leftTopBlack[0]) / 7.0f;
     }

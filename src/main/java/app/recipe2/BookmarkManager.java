@@ -14,10 +14,10 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.api.ResultCallback;
 import app.auth.UserSession;
-import app.net.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 import app.recipe3.FavouriteRecipeManager;
 import app.recipe3.MainHandler;
 import app.strapi.ApiResponse;

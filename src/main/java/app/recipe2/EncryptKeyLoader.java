@@ -6,7 +6,7 @@ import com.velronex.companion.net.entity.EncryptPublicKey;
 
 import java.util.Objects;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.strapi.ApiResponse;
 import app.util2.AppNavigationUtils;
 

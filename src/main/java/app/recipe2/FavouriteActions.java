@@ -12,7 +12,7 @@ import app.auth.UserSession;
 import app.recipe3.FavouriteRecipeManager;
 import app.util.Logger;
 import toast.MessageToast;
-import app.net.ResponseCallback;
+import http.ResponseCallback;
 import ui.callback.BooleanCallback;
 
 import java.util.ArrayList;

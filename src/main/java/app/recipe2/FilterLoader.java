@@ -6,7 +6,7 @@ import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import app.auth.RecipeApi;
 import app.recipe3.RecipeFilterPresenter;
 import app.util.Logger;
-import app.net.ResponseCallback;
+import http.ResponseCallback;
 
 /**
  * 过滤条件加载器

@@ -15,7 +15,7 @@ import app.auth.MagazineApi;
 import app.auth.UserSession;
 import app.recipe3.HomeFeedStore;
 import app.recipe3.MagazineStore;
-import app.net.ResponseCallback;
+import http.ResponseCallback;
 
 /**
  * 杂志收藏管理类

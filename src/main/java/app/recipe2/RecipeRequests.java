@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.auth.RecipeApi;
 import app.callback.ApiCallbackWrapper;
-import app.callback.ResponseCallback;
-import app.net.ApiClient;
-import app.result.ResultCallback;
+import http.ResponseCallback;
+import api.ApiClient;
+import app.api.ResultCallback;
 import app.util.Logger;
 import app.util2.CollectionUtils;
 import app.util2.DeviceInfo;

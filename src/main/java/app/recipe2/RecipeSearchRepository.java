@@ -22,8 +22,8 @@ import java.util.Map;
 import app.auth.RecipeApi;
 import app.recipe3.RecipeFilterPresenter;
 import app.util.Logger;
-import app.net.ApiCallbackWrapper;
-import app.net.ResponseCallback;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 import net.sysatia.RxSingle;
 
 /**

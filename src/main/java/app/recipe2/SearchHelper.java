@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.RecipeApi;
-import app.callback.ResponseCallback;
+import http.ResponseCallback;
 import app.dao.SearchHistoryDao;
 import app.mainthread.MainScheduler;
 import app.recipe.CacheEntry;
-import app.rx.Emitter;
+import reactive.Emitter;
 import app.sync.CompanionDatabase;
 import app.util.Logger;
 import app.util2.CollectionUtils;
@@ -47,13 +47,13 @@ public class SearchHelper {
      * Runs without a result handler, so the method returns before the rows are gone.
      */
     public static void clearSearchHistory() {
-        CompanionDatabase.getInstance().getDatabase().migration7To8().deleteAll()
+        CompanionDatabase.getInstance().getDatabase().searchHistoryDao().deleteAll()
                 .observeOn(MainScheduler.get())
                 .subscribe();
     }
 
     public static void deleteSearchHistory(String key) {
-        CompanionDatabase.getInstance().getDatabase().migration7To8().observeDeleteByName(key)
+        CompanionDatabase.getInstance().getDatabase().searchHistoryDao().observeDeleteByName(key)
                 .observeOn(MainScheduler.get())
                 .subscribe();
     }
@@ -65,7 +65,7 @@ public class SearchHelper {
      * null or empty result emits a new empty list. The database is read on the calling thread.
      */
     public static void loadSearchHistory(@NonNull Emitter<List<CacheEntry>> emitter) throws Throwable {
-        List<CacheEntry> cacheEntries = CompanionDatabase.getInstance().getDatabase().migration7To8().getAll();
+        List<CacheEntry> cacheEntries = CompanionDatabase.getInstance().getDatabase().searchHistoryDao().getAll();
         if (cacheEntries == null || cacheEntries.size() == 0) {
             emitter.onSuccess(new ArrayList<>());
             return;
@@ -77,7 +77,7 @@ public class SearchHelper {
         int oldestHistoryCount = cacheEntries.size() - 5;
         List<CacheEntry> oldestHistoryEntries = CollectionUtils.takeLast(cacheEntries, oldestHistoryCount);
         for (CacheEntry oldestEntry : oldestHistoryEntries) {
-            CompanionDatabase.getInstance().getDatabase().migration7To8().deleteByName(oldestEntry.getKey());
+            CompanionDatabase.getInstance().getDatabase().searchHistoryDao().deleteByName(oldestEntry.getKey());
         }
         emitter.onSuccess(CollectionUtils.takeFirst(cacheEntries, 5));
     }
@@ -91,7 +91,7 @@ public class SearchHelper {
      */
     public static void saveSearchHistory(List<RecipeViewModel> historyList, String keyword) {
         SearchHistoryDao searchHistoryDao =
-                CompanionDatabase.getInstance().getDatabase().migration7To8();
+                CompanionDatabase.getInstance().getDatabase().searchHistoryDao();
         // Once five or more entries are shown and the keyword is not among their names, the last
         // shown entry is deleted so the insert keeps the count near five. If the keyword already
         // matches an entry, nothing is deleted before the insert.

@@ -2,7 +2,7 @@ package app.recipe3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import filter.FilterState;
+import state.FilterState;
 
 import com.velronex.companion.widget.button.FilterCornerButton;
 

@@ -95,7 +95,7 @@ public class LiveDataCache {
         }
 
         @Override
-        protected void postValue(T value) {
+        public void postValue(T value) {
             // The version rises on the calling thread at once, before the posted value is
             // delivered on the main thread.
             version += 1;
@@ -103,7 +103,7 @@ public class LiveDataCache {
         }
 
         @Override
-        protected void setValue(T value) {
+        public void setValue(T value) {
             version += 1;
             super.setValue(value);
         }

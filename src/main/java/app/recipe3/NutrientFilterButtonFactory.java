@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import filter.FilterState;
+import state.FilterState;
 
 import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;

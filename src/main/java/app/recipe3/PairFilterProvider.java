@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.filter.FilterState;
+import state.FilterState;
 
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.model.OptionViewModel;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import filter.FilterState;
+import state.FilterState;
 
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.model.OptionViewModel;
@@ -47,7 +47,7 @@ public class RecipeFilterButtonFactory extends FilterButtonHandler {
                                 optionViewModel.setSelected(false);
 
                                 FilterState state = filterState.getValue();
-                                state.count = state.count - 1;
+                                state.selectedOptionCount = state.selectedOptionCount - 1;
                                 filterState.setValue(state);
 
                                 listener.bindFilterButton(button);

@@ -26,7 +26,7 @@ import reactive.ResultEmitter;
 import reactive.ResultObserver;
 import subscription.SubscriptionHandle;
 
-import network.ResponseCallback;
+import http.ResponseCallback;
 
 import filter.FilterBarState;
 import ui.callback.RecipeFilterListener;

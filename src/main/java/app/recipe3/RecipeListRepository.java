@@ -10,10 +10,10 @@ import com.velronex.companion.model.RecipeViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ResponseCallback;
+import http.ResponseCallback;
 import app.auth.RecipeApi;
 import app.auth.UserSession;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.util2.CollectionUtils;
 import app.util2.DeviceInfo;
 

@@ -4,9 +4,7 @@ import com.velronex.companion.activity.recipe.MagazineDetailActivity;
 
 import sso.SsoLoginPresenter;
 
-import we.a_2;
-
-public final class MagazineDetailActivityInjector implements a_2<MagazineDetailActivity> {
+public final class MagazineDetailActivityInjector {
   /**
    * Static setter that stores the presenter in the activity's actionHandler field and does nothing
    * else.

@@ -33,14 +33,14 @@ public class RecipeDescriptionFragment extends BaseFragment {
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
-    ViewModelProvider viewModelProvider = new ViewModelProvider(Q());
+    ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
     viewModel = viewModelProvider.get(RecipeDetailViewModelV2.class);
   }
 
   @Override
   public void initView(@NonNull View view) {
     RecyclerView recyclerView = view.findViewById(R.id.fragment_recipe_detail_description_rv);
-    descriptionAdapter = new DescriptionAdapter(Q());
+    descriptionAdapter = new DescriptionAdapter(getActivity());
     recyclerView.setAdapter(descriptionAdapter);
 
     // Registered after the adapter exists. updateDescription also returns early while the adapter

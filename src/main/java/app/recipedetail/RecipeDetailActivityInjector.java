@@ -4,9 +4,7 @@ import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 
 import sso.SsoLoginPresenter;
 
-import we.a_2;
-
-public final class RecipeDetailActivityInjector implements a_2<RecipeDetailActivity> {
+public final class RecipeDetailActivityInjector {
   /**
    * Static setter that stores the presenter in the activity's device field and does nothing else.
    */

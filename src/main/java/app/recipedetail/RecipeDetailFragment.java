@@ -33,26 +33,26 @@ public class RecipeDetailFragment extends Fragment {
   public RecipeStepFragment stepFragment;
 
   @Override
-  public void Y0(@Nullable Bundle savedInstanceState) {
-    super.Y0(savedInstanceState);
-    context = Q();
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    context = getActivity();
   }
 
   @Nullable
   @Override
-  public View c1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     rootFrame = (FrameLayout) inflater.inflate(R.layout.fragment_recipe_detail_description_root, container, false);
     return rootFrame;
   }
 
   @Override
-  public void x1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    super.x1(view, savedInstanceState);
-    ViewModelProvider viewModelProvider = new ViewModelProvider(Q());
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
     viewModel = viewModelProvider.get(RecipeDetailViewModelV2.class);
     viewModel.getRecipeTabInfoLiveData().observe(
-        B0(), this::onTabInfoChanged);
+        getViewLifecycleOwner(), this::onTabInfoChanged);
   }
 
   /**
@@ -76,26 +76,26 @@ public class RecipeDetailFragment extends Fragment {
 
   public void commitStepFragment(Bundle args) {
     // When these checks fail, the commit is skipped and the frame keeps its current fragment.
-    if (Q() != null && !Q().isFinishing() && G0()) {
+    if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
       if (stepFragment == null) {
         stepFragment = new RecipeStepFragment();
       }
-      FragmentTransaction transaction = W().l();
-      stepFragment.i2(args);
-      transaction.q(R.id.fragment_recipe_detail_root_frame, stepFragment);
-      transaction.k();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+      stepFragment.setArguments(args);
+      transaction.replace(R.id.fragment_recipe_detail_root_frame, stepFragment);
+      transaction.commit();
     }
   }
 
   public void commitDescriptionFragment() {
-    if (Q() != null && !Q().isFinishing() && G0()) {
+    if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
       if (descriptionFragment == null) {
         descriptionFragment = new RecipeDescriptionFragment();
       }
-      FragmentTransaction transaction = W().l();
-      descriptionFragment.i2(arguments);
-      transaction.q(R.id.fragment_recipe_detail_root_frame, descriptionFragment);
-      transaction.k();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+      descriptionFragment.setArguments(arguments);
+      transaction.replace(R.id.fragment_recipe_detail_root_frame, descriptionFragment);
+      transaction.commit();
     }
   }
 
@@ -103,7 +103,7 @@ public class RecipeDetailFragment extends Fragment {
    * Returns false when no step fragment has been created or the check on it fails.
    */
   public boolean isStepPlaying() {
-    if (stepFragment == null || !stepFragment.Q0()) {
+    if (stepFragment == null || !stepFragment.isVisible()) {
       return false;
     }
     return stepFragment.isVideoPlaying();

@@ -61,7 +61,7 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
-    ViewModelProvider viewModelProvider = new ViewModelProvider(Q());
+    ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
     viewModel = viewModelProvider.get(RecipeDetailViewModelV2.class);
   }
 
@@ -166,7 +166,7 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
             view.setEnabled(true);
             if (code == EXPIRE_CODE) {
               component.getUiHelper()
-                  .showImageDialog(R.drawable.placeholder_failed, x0(R.string.shoppinglist_limit_content));
+                  .showImageDialog(R.drawable.placeholder_failed, getString(R.string.shoppinglist_limit_content));
             } else {
               component.getUiHelper()
                   .showErrorToast(CompanionApplication.getAppContext().getString(R.string.shopping_list_tip_recipe_add_fail));

@@ -43,7 +43,7 @@ public class RecipeNutrientFragment extends BaseFragment {
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
-    ViewModelProvider viewModelProvider = new ViewModelProvider(Q());
+    ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
     viewModel = viewModelProvider.get(RecipeDetailViewModelV2.class);
   }
 
@@ -114,6 +114,6 @@ public class RecipeNutrientFragment extends BaseFragment {
     recyclerView.j(itemDecoration);
     adapter = new NutrientAdapter();
     recyclerView.setAdapter(adapter);
-    viewModel.getNutrientsLiveData().observe(B0(), nutrientsObserver);
+    viewModel.getNutrientsLiveData().observe(getViewLifecycleOwner(), nutrientsObserver);
   }
 }

@@ -127,7 +127,7 @@ public class RecipeReviewFragment extends BaseFragment {
 
     @Override
     public void handleArguments(Bundle arguments) {
-        recipeDetailViewModel = new ViewModelProvider(Q()).get(RecipeDetailViewModelV2.class);
+        recipeDetailViewModel = new ViewModelProvider(getActivity()).get(RecipeDetailViewModelV2.class);
         // Every load request uses the recipe id from this view model, and the review totals and
         // entrance margin arrive through it.
         recipeDetailViewModel.getReviewInfoLiveData()
@@ -173,7 +173,7 @@ public class RecipeReviewFragment extends BaseFragment {
     @Override
     public void findViews(View view) {
         BlankHolder rvPlaceholder = binding.placeholderLayout.getHolder(BlankHolder.class);
-        rvPlaceholder.getCommonTextView().setText(x0(R.string.explore_cannot_load_content));
+        rvPlaceholder.getCommonTextView().setText(getString(R.string.explore_cannot_load_content));
 
         rvPlaceholder.getImageView().setImageResource(R.drawable.lib_res_svg_no_value_placeholder);
         RxViewUtils.bindClick(binding.placeholderLayout.getHolderView(RetryHolder.class), this::onRetryClick);
@@ -299,7 +299,7 @@ public class RecipeReviewFragment extends BaseFragment {
 
     public final void showReviewOptions(ReviewEntity reviewEntity, int position) {
         if (reviewEntity.isReported()) {
-            component.getDialogHelper().showIconToast(R.drawable.lib_res_svg_msg_error, x0(R.string.review_is_already_being_reviewed));
+            component.getDialogHelper().showIconToast(R.drawable.lib_res_svg_msg_error, getString(R.string.review_is_already_being_reviewed));
         } else {
             // When the author is missing, empty strings are passed for the avatar, name and tag.
             String userAvatar = reviewEntity.getAuthor() != null ? reviewEntity.getAuthor().getAvatar() : "";
@@ -345,7 +345,7 @@ public class RecipeReviewFragment extends BaseFragment {
     public final void onReportResult(ReportInfo reportInfo) {
         component.getDialogHelper().dismissLoading();
         if (reportInfo.isReportSuccess()) {
-            component.getDialogHelper().showSuccessToast(x0(R.string.report_sent));
+            component.getDialogHelper().showSuccessToast(getString(R.string.report_sent));
             markReviewReported(reportInfo);
         } else {
             int code = reportInfo.getCode();

@@ -20,8 +20,8 @@ import app.adapter2.StepAdapter;
 import app.constants.RecipeKeys;
 import app.explore.BaseFragment;
 import component.ActivityModule;
-import app.di.DaggerAppComponent;
-import app.video.VideoPlayerManager;
+import component.AppComponent;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import sso.SsoLoginPresenter;
 
@@ -51,22 +51,22 @@ public class RecipeStepFragment extends BaseFragment {
   @Override
   public void initInjector() {
     super.initInjector();
-    DaggerAppComponent.builder()
-        .parentComponent(this.component)
+    AppComponent.builder()
+        .appModule(this.component)
         .activityModule(new ActivityModule(null))
         .build()
-        .inject(this);
+        .injectRecipeStep(this);
   }
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
-    ViewModelProvider viewModelProvider = new ViewModelProvider(Q());
+    ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
     viewModel = viewModelProvider.get(RecipeDetailViewModelV2.class);
   }
 
   @Override
   public void initView(@NonNull View view) {
-    Bundle args = V();
+    Bundle args = getArguments();
     if (args != null) {
       initialPosition = args.getInt(RecipeKeys.stepIndexKey, RecipeKeys.invalidStepIndex);
     }
@@ -74,10 +74,10 @@ public class RecipeStepFragment extends BaseFragment {
   }
 
   public final void setupRecyclerView(View view) {
-    layoutManager = new LinearLayoutManager(X(), RecyclerView.VERTICAL, false);
+    layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
     recyclerView = view.findViewById(R.id.fragment_recipe_detail_step_rv);
     recyclerView.setLayoutManager(layoutManager);
-    viewModel.getServingSizeLiveData().observe(B0(), servingSizesObserver);
+    viewModel.getServingSizeLiveData().observe(getViewLifecycleOwner(), servingSizesObserver);
 
     adapter = new StepAdapter(context, component, playbackController);
     recyclerView.setAdapter(adapter);
@@ -102,14 +102,14 @@ public class RecipeStepFragment extends BaseFragment {
         lastVisiblePosition = layoutManager.b2();
         // Example: a video playing at row 5 while rows 0 to 3 are visible gets all players
         // released and row 5 refreshed, unless full screen is active.
-        if (VideoPlayerManager.getInstance().getPlayPosition() >= 0) {
-          int playPosition = VideoPlayerManager.getInstance().getPlayPosition();
-          if (VideoPlayerManager.getInstance().getPlayTag().equals("RecipeDetailStepViewHolder")) {
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+          int playPosition = GSYVideoManager.instance().getPlayPosition();
+          if (GSYVideoManager.instance().getPlayTag().equals("RecipeDetailStepViewHolder")) {
 
             //if the playing video not in screen，release resource
             if ((playPosition < firstVisiblePosition || playPosition > lastVisiblePosition)
-                && Q() != null && !VideoPlayerManager.isFullScreen(Q())) {
-              VideoPlayerManager.releaseAll();
+                && getActivity() != null && !GSYVideoManager.isFullState(getActivity())) {
+              GSYVideoManager.releaseAllVideos();
 
               // notify view refresh
               if (playPosition >= 0 && playPosition < adapter.getItemCount()) {
@@ -133,14 +133,14 @@ public class RecipeStepFragment extends BaseFragment {
         super.onScrolled(recyclerView, dx1, dy);
         firstVisiblePosition = layoutManager.Z1();
         lastVisiblePosition = layoutManager.b2();
-        if (VideoPlayerManager.getInstance().getPlayPosition() >= 0) {
-          int playPosition = VideoPlayerManager.getInstance().getPlayPosition();
-          if (VideoPlayerManager.getInstance().getPlayTag().equals(adapter.getVideoUrl(playPosition))) {
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+          int playPosition = GSYVideoManager.instance().getPlayPosition();
+          if (GSYVideoManager.instance().getPlayTag().equals(adapter.getVideoUrl(playPosition))) {
 
             //if the playing video not in screen，release it
             if ((playPosition < firstVisiblePosition || playPosition > lastVisiblePosition)
-                && !VideoPlayerManager.isFullScreen(Q())) {
-              VideoPlayerManager.releaseAll();
+                && !GSYVideoManager.isFullState(getActivity())) {
+              GSYVideoManager.releaseAllVideos();
 
               // notify view refresh
               if (playPosition >= 0 && playPosition < adapter.getItemCount()) {
@@ -178,39 +178,39 @@ public class RecipeStepFragment extends BaseFragment {
   }
 
   /**
-   * Returns the result of VideoPlayerManager.backFromFullScreen, which the host reads through
+   * Returns the result of GSYVideoManager.backFromFullScreen, which the host reads through
    * isStepPlaying.
    */
   public boolean isVideoPlaying() {
-    return VideoPlayerManager.backFromFullScreen(Q());
+    return GSYVideoManager.backFromWindowFull(getActivity());
   }
 
   /**
    * Releases all video players and, if one was injected, the playbackController.
    */
   @Override
-  public void d1() {
-    super.d1();
-    VideoPlayerManager.releaseAll();
+  public void onDestroy() {
+    super.onDestroy();
+    GSYVideoManager.releaseAllVideos();
     if (playbackController != null) {
       playbackController.release();
     }
   }
 
   @Override
-  public void o1() {
-    super.o1();
-    VideoPlayerManager.pause();
+  public void onPause() {
+    super.onPause();
+    GSYVideoManager.onPause();
   }
 
   /**
    * Playback is not resumed when consumeClickPause returns true.
    */
   @Override
-  public void t1() {
-    super.t1();
+  public void onResume() {
+    super.onResume();
     if (!adapter.consumeClickPause()) {
-      VideoPlayerManager.resume();
+      GSYVideoManager.onResume();
     }
   }
 }

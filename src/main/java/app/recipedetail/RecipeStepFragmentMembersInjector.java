@@ -2,12 +2,10 @@ package app.recipedetail;
 
 import sso.SsoLoginPresenter;
 
-import we.a_2;
-
 /**
  * Assigns the injected presenter to the fragment's playbackController.
  */
-public final class RecipeStepFragmentMembersInjector implements a_2<RecipeStepFragment> {
+public final class RecipeStepFragmentMembersInjector {
   public static void injectPlaybackController(RecipeStepFragment instance,
       SsoLoginPresenter playbackController) {
     instance.playbackController = playbackController;

@@ -3,19 +3,19 @@ package app.scroll;
 import android.graphics.PointF;
 import android.view.View;
 
-import app.scrollbound.ScrollBoundaryChecker;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
-import app.scrollutil.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
- * Uses the delegate when one is set, otherwise falls back to {@link ScrollUtils}.
+ * Uses the delegate when one is set, otherwise falls back to {@link SmartUtil}.
  */
-public class ChainedScrollChecker implements ScrollBoundaryChecker {
+public class ChainedScrollChecker implements ScrollBoundaryDecider {
 
   /**
    * When set, the delegate decides both directions, and anchorPoint and checkEnabled are not used.
    */
-  public ScrollBoundaryChecker delegate;
+  public ScrollBoundaryDecider delegate;
 
   public PointF anchorPoint;
 
@@ -25,18 +25,18 @@ public class ChainedScrollChecker implements ScrollBoundaryChecker {
   public boolean checkEnabled = true;
 
   @Override
-  public boolean canScrollBackward(View child) {
+  public boolean canRefresh(View child) {
     if (delegate != null) {
-      return delegate.canScrollBackward(child);
+      return delegate.canRefresh(child);
     }
-    return ScrollUtils.canScrollBackward(child, anchorPoint);
+    return SmartUtil.canRefresh(child, anchorPoint);
   }
 
   @Override
-  public boolean canScrollForward(View child) {
+  public boolean canLoadMore(View child) {
     if (delegate != null) {
-      return delegate.canScrollForward(child);
+      return delegate.canLoadMore(child);
     }
-    return ScrollUtils.canScrollForward(child, anchorPoint, checkEnabled);
+    return SmartUtil.canLoadMore(child, anchorPoint, checkEnabled);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import app.base.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 public class ClearAllHistoryViewHolder extends BaseViewHolder {
 

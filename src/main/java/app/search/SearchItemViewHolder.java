@@ -25,9 +25,9 @@ import app.util.DensityUtils;
 import app.util2.Helpers;
 import app.util2.RxViewUtils;
 
-import app.base.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
-import app.compat.ResourceUtils;
+import resources.ResourceUtils;
 
 public class SearchItemViewHolder extends BaseViewHolder {
     public RecipeViewModel model;

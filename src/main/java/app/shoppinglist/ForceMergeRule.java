@@ -22,10 +22,10 @@ public class ForceMergeRule implements FavoriteMagazineBinding {
     /**
      * The merger shares the group's item list.
      */
-    public ItemMerger merger;
+    public ShoppingListMerger merger;
 
     public ForceMergeRule(BaseListGroup magazine) {
-        this.merger = new ItemMerger(magazine.getItems(), this);
+        this.merger = new ShoppingListMerger(magazine.getItems(), this);
     }
 
     /**

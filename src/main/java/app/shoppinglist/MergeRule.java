@@ -60,5 +60,13 @@ public class MergeRule implements FavoriteMagazineBinding {
         merger.mergeGroup(item);
     }
 
+    public void mergeIngredient(IngredientItem item) {
+        addItem(item);
+    }
+
+    public void mergeMergedIngredient(MergeIngredientItem item) {
+        addMergeItem(item);
+    }
+
 
 }

@@ -1,9 +1,9 @@
 package app.shoppinglist2;
 
-import ai.g_2;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.util.Pair;
 
 import app.auth.ShoppingListApi;
 import app.recipe3.MainHandler;
@@ -16,8 +16,10 @@ import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.shoppinglist.IngredientOfflineData;
 
-import eh.c_2;
-import eh.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,21 +76,21 @@ public class ShoppingListOfflineProcessor {
         if (customItems.size() == 0 && recipeItems.size() == 0) {
             return;
         }
-        c_2<g_2> customRequest = c_2.b(emitter ->
+        Observable<Pair> customRequest = Observable.create(emitter ->
                 ShoppingListOfflineProcessor.this.uploadCustomTicks(customItems, emitter));
-        c_2<g_2> recipeRequest = c_2.b(emitter ->
+        Observable<Pair> recipeRequest = Observable.create(emitter ->
                 ShoppingListOfflineProcessor.this.uploadRecipeTicks(recipeItems, emitter));
         // Each request's position here matches the index its upload reports through notifyResult:
         // 0 for custom items and 1 for recipe items.
-        ArrayList<c_2<g_2>> workers = new ArrayList<>();
+        ArrayList<Observable<Pair>> workers = new ArrayList<>();
         workers.add(customRequest);
         workers.add(recipeRequest);
-        c_2<g_2> chain = c_2.c(workers);
-        chain = chain.d(taggedValue -> removeDoneTask(workers, taggedValue));
-        chain = chain.i(retryLimit);
-        chain = chain.g(dh.b_2.c());
-        chain.n(wh.a_2.b())
-            .k(
+        Observable<Pair> chain = Observable.concat(workers);
+        chain = chain.doOnNext(taggedValue -> removeDoneTask(workers, taggedValue));
+        chain = chain.retry(retryLimit);
+        chain = chain.subscribeOn(Schedulers.io());
+        chain.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ShoppingListOfflineProcessor::onTaskNext,
                 this::onSyncError,
                 this::onSyncComplete
@@ -99,25 +101,25 @@ public class ShoppingListOfflineProcessor {
         this.presenter = presenter;
     }
 
-    private void uploadCustomTicks(List<IngredientOfflineData> customItems, d_2 emitter) throws Throwable {
+    private void uploadCustomTicks(List<IngredientOfflineData> customItems, ObservableEmitter<Pair> emitter) throws Throwable {
         postCustomTickItems(customItems, emitter);
     }
 
-    private void uploadRecipeTicks(List<IngredientOfflineData> recipeItems, d_2 emitter) throws Throwable {
+    private void uploadRecipeTicks(List<IngredientOfflineData> recipeItems, ObservableEmitter<Pair> emitter) throws Throwable {
         postRecipeTickItems(recipeItems, emitter);
     }
 
     /**
      * Removes the finished task's index from the task list.
      */
-    private static void removeDoneTask(ArrayList<?> tasks, g_2 taggedValue) throws Throwable {
-        int index = (Integer) taggedValue.d();
+    private static void removeDoneTask(ArrayList<?> tasks, Pair taggedValue) throws Throwable {
+        int index = (Integer) taggedValue.second;
         if (tasks.contains(index)) {
             tasks.remove(index);
         }
     }
 
-    private static void onTaskNext(g_2 taggedValue) throws Throwable {
+    private static void onTaskNext(Pair taggedValue) throws Throwable {
     }
 
     /**
@@ -172,7 +174,7 @@ public class ShoppingListOfflineProcessor {
      * Submits the cached custom-item changes to the backend and propagates success
      * or failure back into the task stream.
      */
-    public void postCustomTickItems(List<IngredientOfflineData> items, d_2 resultEmitter) {
+    public void postCustomTickItems(List<IngredientOfflineData> items, ObservableEmitter<Pair> resultEmitter) {
         ShoppingListApi.syncCustomItems(items, new Callback<ApiResponse>() {
 
             @Override
@@ -194,7 +196,7 @@ public class ShoppingListOfflineProcessor {
      * Submits the cached recipe-ingredient changes to the backend and propagates
      * success or failure back into the task stream.
      */
-    public void postRecipeTickItems(List<IngredientOfflineData> items, d_2 resultEmitter) {
+    public void postRecipeTickItems(List<IngredientOfflineData> items, ObservableEmitter<Pair> resultEmitter) {
         ShoppingListApi.syncRecipeItems(items, new Callback<ApiResponse>() {
 
             @Override
@@ -214,11 +216,11 @@ public class ShoppingListOfflineProcessor {
      * A non-OK response becomes an error with the message "fail". An OK response emits a value
      * tagged with the request index, 0 for custom and 1 for recipe.
      */
-    public final void notifyResult(Response<ApiResponse> response, d_2 resultEmitter, int index) {
+    public final void notifyResult(Response<ApiResponse> response, ObservableEmitter<Pair> resultEmitter, int index) {
         if (!ShoppingListApi.isResponseOk(response)) {
             resultEmitter.onError(new Throwable("fail"));
         } else {
-            resultEmitter.a(new g_2<>("success", index));
+            resultEmitter.onNext(new Pair<>("success", index));
         }
     }
 }

@@ -60,17 +60,17 @@ public class ShoppingListPresenter {
         // the tab chosen at that moment.
         if (taskQueue == null) {
             taskQueue = new shoppinglist.presenter.ShoppingListPresenter();
-            taskQueue.load(() -> refreshViewForTab(tabIndex));
+            taskQueue.initialize(() -> refreshViewForTab(tabIndex));
         }
         // Each tab's listener is created only once; later selections just update selectedTab.
         if (tabIndex == 0 && recipeTabListener == null) {
             recipeTabListener = new RecipeTabListener(this, recipeListView);
             recipeListView.onItemChanged(recipeTabListener);
-            recipeListView.onStop();
+            recipeListView.initList();
         } else if (tabIndex == 1 && customTabListener == null) {
             customTabListener = new CustomTabListener(this, customListView);
             customListView.onListItemUpdated(customTabListener);
-            customListView.onStop();
+            customListView.initList();
         }
     }
 
@@ -141,15 +141,15 @@ public class ShoppingListPresenter {
             }
         }
         // Both lists are refreshed regardless of the item's type.
-        recipeListView.onResume();
-        customListView.onResume();
+        recipeListView.refreshList();
+        customListView.refreshList();
     }
 
     private void refreshViewForTab(int tabIndex) {
         if (tabIndex == 0) {
-            recipeListView.onResume();
+            recipeListView.refreshList();
         } else {
-            customListView.onResume();
+            customListView.refreshList();
         }
     }
 
@@ -200,9 +200,9 @@ public class ShoppingListPresenter {
         // way, all three views refresh afterwards.
         if (taskQueue == null) {
             taskQueue = new shoppinglist.presenter.ShoppingListPresenter();
-            taskQueue.load(this::refreshAllViewsNow);
+            taskQueue.initialize(this::refreshAllViewsNow);
         } else {
-            taskQueue.reload(this::refreshAllViews);
+            taskQueue.loadIngredients(this::refreshAllViews);
         }
     }
 
@@ -211,8 +211,8 @@ public class ShoppingListPresenter {
     }
 
     public final void refreshAllViews() {
-        recipeListView.onResume();
-        customListView.onResume();
+        recipeListView.refreshList();
+        customListView.refreshList();
         shoppingListView.onCancel();
     }
 
@@ -282,11 +282,11 @@ public class ShoppingListPresenter {
 
     public void scheduleViewsRefresh() {
         // Unlike scheduleViewRefresh, this does not call onCancel on shoppingListView.
-        getTaskQueue().reload(this::refreshRecipeAndCustomViews);
+        getTaskQueue().loadIngredients(this::refreshRecipeAndCustomViews);
     }
 
     public void scheduleViewRefresh() {
-        getTaskQueue().reload(this::refreshViews);
+        getTaskQueue().loadIngredients(this::refreshViews);
     }
 
     public void refreshIfOnline() {
@@ -314,13 +314,13 @@ public class ShoppingListPresenter {
 
     private void refreshViews() {
         shoppingListView.onCancel();
-        recipeListView.onResume();
-        customListView.onResume();
+        recipeListView.refreshList();
+        customListView.refreshList();
     }
 
     private void refreshRecipeAndCustomViews() {
-        recipeListView.onResume();
-        customListView.onResume();
+        recipeListView.refreshList();
+        customListView.refreshList();
     }
 
     public boolean isTaskRunning() {
@@ -373,7 +373,7 @@ public class ShoppingListPresenter {
                         public void onSuccess(Boolean success) {
                             // The views refresh only after the task queue has reloaded, so they
                             // show the cleared data.
-                            taskQueue.reload(this::refreshAfterClear);
+                            taskQueue.loadIngredients(this::refreshAfterClear);
                         }
 
                     });

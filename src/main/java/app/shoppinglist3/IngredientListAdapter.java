@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 
-import adapter.ShoppingItem;
+import model.ShoppingItem;
 import app.callback.SyncCallback;
 import shoppinglist.ChildMultiCheckViewHolder;
 import shoppinglist.ChildViewHolder;
@@ -91,7 +91,7 @@ public class IngredientListAdapter extends ShoppingListAdapter {
         // Only custom items get the edit listener; the tick listener is set for every item by
         // super.
         if (item.isCustom()) {
-            holder.setEditListener(editListener);
+            holder.setItemListener(editListener);
         }
     }
 
@@ -103,7 +103,7 @@ public class IngredientListAdapter extends ShoppingListAdapter {
     public void bindChildItem(int position, ChildViewHolder holder, IngredientItem item) {
         super.bindChildItem(position, holder, item);
         if (item.isCustom()) {
-            holder.setEditListener(editListener);
+            holder.setItemListener(editListener);
         }
     }
 
@@ -112,7 +112,7 @@ public class IngredientListAdapter extends ShoppingListAdapter {
      */
     public final void bindCreateItem(int position, IngredientViewHolder holder, IngredientItem item) {
         holder.bind(position, item);
-        holder.setCreateListener(createListener);
+        holder.setItemListener(createListener);
     }
 
     /**

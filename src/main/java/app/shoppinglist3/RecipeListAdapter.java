@@ -14,7 +14,7 @@ import com.velronex.companion.R;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.velronex.companion.entity.shoppinglist.RecipeGroup;
 
-import adapter.ShoppingItem;
+import model.ShoppingItem;
 import app.callback.RecipeGroupCallback;
 import app.util.DensityUtils;
 import shoppinglist.EmptyViewHolder;

@@ -15,7 +15,7 @@ import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;
 
 import adapter.BaseMultiItemAdapter;
-import adapter.ShoppingItem;
+import model.ShoppingItem;
 import app.callback.ShoppingListCallback;
 import shoppinglist.ChildMultiCheckViewHolder;
 import shoppinglist.ChildViewHolder;
@@ -178,7 +178,7 @@ public class ShoppingListAdapter extends BaseMultiItemAdapter<ShoppingItem> {
      * Binds the click listener to an empty view holder.
      */
     public final void bindEmptyHeader(EmptyViewHolder holder) {
-        holder.getEmptyView().setOnClickListener(headerClickListener);
+        holder.getActionButton().setOnClickListener(headerClickListener);
     }
 
     /**

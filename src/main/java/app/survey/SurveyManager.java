@@ -17,8 +17,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.api.ApiClient;
-import app.api.ResponseCallback;
+import api.ApiClient;
+import http.ResponseCallback;
 import app.callback.ApiCallbackWrapper;
 import app.recipe.RecipeEntry;
 import app.sync.CompanionDatabase;
@@ -92,7 +92,7 @@ public class SurveyManager {
             if (surveys != null && !surveys.isEmpty()) {
                 emitter.onNext(false);
             } else {
-                CompanionDatabase.getInstance().getDatabase().getRecipeDao().deleteAll();
+                CompanionDatabase.getInstance().getDatabase().getSurveyDao().deleteAll();
                 emitter.onNext(true);
             }
         }, new RxViewUtils.SimpleObserver<Boolean>() {
@@ -119,7 +119,7 @@ public class SurveyManager {
             List<RecipeEntry> cachedSurveys = CompanionDatabase
                     .getInstance()
                     .getDatabase()
-                    .getRecipeDao()
+                    .getSurveyDao()
                     .getAll();
             if (cachedSurveys == null || cachedSurveys.size() == 0) {
                 e.onError(new Throwable());
@@ -184,7 +184,7 @@ public class SurveyManager {
         while (cacheRecord.hasNext()) {
             RecipeEntry currentCachedSurvey = cacheRecord.next();
             if (!containsSurvey(surveys, currentCachedSurvey)) {
-                CompanionDatabase.getInstance().getDatabase().getRecipeDao().deleteById(currentCachedSurvey.getServings());
+                CompanionDatabase.getInstance().getDatabase().getSurveyDao().deleteById(currentCachedSurvey.getServings());
                 cacheRecord.remove();
             }
         }

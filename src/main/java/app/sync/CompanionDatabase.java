@@ -1,13 +1,12 @@
 package app.sync;
 
-import a1.b_2;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.db.manager.AbstractDatabase;
 
-import f1.i_2;
-
-import z0.t_2;
 
 public class CompanionDatabase {
     /**
@@ -23,16 +22,16 @@ public class CompanionDatabase {
         // from each of versions 2 to 9 to every later version up to 10, and from version 1 only to
         // 2 and 3. A new schema version needs a step from every older version, declared as a field
         // and added here.
-        database = t_2
-                .a(CompanionApplication.getAppContext(), AbstractDatabase.class, databaseName)
-                .a(migration1To2, migration1To3, migration2To3, migration2To4, migration2To5, migration2To6,
+        database = Room
+                .databaseBuilder(CompanionApplication.getAppContext(), AbstractDatabase.class, databaseName)
+                .addMigrations(migration1To2, migration1To3, migration2To3, migration2To4, migration2To5, migration2To6,
                         migration2To7, migration2To8, migration2To9, migration2To10, migration3To4, migration3To5,
                         migration3To6, migration3To7, migration3To8, migration3To9, migration3To10, migration4To5,
                         migration4To6, migration4To7, migration4To8, migration4To9, migration4To10, migration5To6,
                         migration5To7, migration5To8, migration5To9, migration5To10, migration6To7, migration6To8,
                         migration6To9, migration6To10, migration7To8, migration7To9, migration7To10, migration8To9,
                         migration8To10, migration9To10)
-                .b().c();
+                .allowMainThreadQueries().build();
     }
 
     /**
@@ -64,17 +63,17 @@ public class CompanionDatabase {
      * This step creates both shopping list tables from scratch. Because of IF NOT EXISTS, a table
      * that is already present is left as it is, with whatever columns it has.
      */
-    public final static b_2 migration1To2 = new b_2(1, 2) {
+    public final static Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(i_2 database) {
-            database.m("CREATE TABLE IF NOT EXISTS `shopping_list_group` (`groupId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `recipeId` INTEGER NOT NULL, `translationId` INTEGER NOT NULL, `servingAmount` INTEGER NOT NULL, `servingSizeId` INTEGER NOT NULL, `servingUnit` TEXT" +
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `shopping_list_group` (`groupId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `recipeId` INTEGER NOT NULL, `translationId` INTEGER NOT NULL, `servingAmount` INTEGER NOT NULL, `servingSizeId` INTEGER NOT NULL, `servingUnit` TEXT" +
                     ", `createdTime` TEXT" +
                     ", `lastUpdateTime` TEXT" +
                     ", `name` TEXT" +
                     ", `portrait` TEXT" +
                     ", `landscape` TEXT" +
                     ", `language` TEXT, PRIMARY KEY(`groupId`))");
-            database.m("CREATE TABLE IF NOT EXISTS `shopping_list_child` (`id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `recipeId` INTEGER NOT NULL, `ingredientId` INTEGER NOT NULL, `order` INTEGER NOT NULL, `isTicked` INTEGER NOT NULL" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `shopping_list_child` (`id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `recipeId` INTEGER NOT NULL, `ingredientId` INTEGER NOT NULL, `order` INTEGER NOT NULL, `isTicked` INTEGER NOT NULL" +
                     ", `name` TEXT" +
                     ", `unit` TEXT" +
                     ", `amount` TEXT" +
@@ -86,12 +85,12 @@ public class CompanionDatabase {
         }
     };
 
-    public final static b_2 migration1To3 = new b_2(1, 3) {
+    public final static Migration migration1To3 = new Migration(1, 3) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // An added NOT NULL column needs a DEFAULT so existing rows have a value. Rows already
             // in the table read 0 here.
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
@@ -101,10 +100,10 @@ public class CompanionDatabase {
      * columns. 5→6 adds forceMerge. 6→7 adds categoryGroupOrder. 7→8 adds deviceType and
      * deviceTypes. 8→9 creates app_survey. 9→10 creates app_promotion.
      */
-    public final static b_2 migration2To3 = new b_2(2, 3) {
+    public final static Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
@@ -113,366 +112,366 @@ public class CompanionDatabase {
      * intermediate change exactly once. A change to one single-version step has to be copied into
      * every longer step that spans that version, in the same position.
      */
-    public final static b_2 migration2To4 = new b_2(2, 4) {
+    public final static Migration migration2To4 = new Migration(2, 4) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
             // status and source are nullable with no default, so existing groups read null.
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
         }
     };
 
-    public final static b_2 migration2To5 = new b_2(2, 5) {
+    public final static Migration migration2To5 = new Migration(2, 5) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
         }
     };
 
-    public final static b_2 migration2To6 = new b_2(2, 6) {
+    public final static Migration migration2To6 = new Migration(2, 6) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public final static b_2 migration2To7 = new b_2(2, 7) {
+    public final static Migration migration2To7 = new Migration(2, 7) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
             // Rows that existed before this step get -1 instead of 0, so pre-existing rows hold a
             // value distinct from any order set to 0.
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
         }
     };
 
-    public final static b_2 migration2To8 = new b_2(2, 8) {
+    public final static Migration migration2To8 = new Migration(2, 8) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
         }
     };
 
-    public final static b_2 migration2To9 = new b_2(2, 9) {
+    public final static Migration migration2To9 = new Migration(2, 9) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
         }
     };
 
-    public final static b_2 migration2To10 = new b_2(2, 10) {
+    public final static Migration migration2To10 = new Migration(2, 10) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
-            applySurveyMigration(database);
-            applyPromotionMigration(database);
-        }
-    };
-
-    public final static b_2 migration3To4 = new b_2(3, 4) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
-        }
-    };
-
-    public final static b_2 migration3To5 = new b_2(3, 5) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
-            applyWatermarkMigration(database);
-        }
-    };
-
-    public final static b_2 migration3To6 = new b_2(3, 6) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
-            applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-        }
-    };
-
-    public final static b_2 migration3To7 = new b_2(3, 7) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
-            applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-        }
-    };
-
-    public final static b_2 migration3To8 = new b_2(3, 8) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
-            applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
-        }
-    };
-
-    public final static b_2 migration3To9 = new b_2(3, 9) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
-            applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
-            applySurveyMigration(database);
-        }
-    };
-
-    public final static b_2 migration3To10 = new b_2(3, 10) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
-            applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
             applyPromotionMigration(database);
         }
     };
 
-    public final static b_2 migration4To5 = new b_2(4, 5) {
+    public final static Migration migration3To4 = new Migration(3, 4) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
+        }
+    };
+
+    public final static Migration migration3To5 = new Migration(3, 5) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
         }
     };
 
-    public final static b_2 migration4To6 = new b_2(4, 6) {
+    public final static Migration migration3To6 = new Migration(3, 6) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public final static b_2 migration4To7 = new b_2(4, 7) {
+    public final static Migration migration3To7 = new Migration(3, 7) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
         }
     };
 
-    public final static b_2 migration4To8 = new b_2(4, 8) {
+    public final static Migration migration3To8 = new Migration(3, 8) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
         }
     };
 
-    public final static b_2 migration4To9 = new b_2(4, 9) {
+    public final static Migration migration3To9 = new Migration(3, 9) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
         }
     };
 
-    public final static b_2 migration4To10 = new b_2(4, 10) {
+    public final static Migration migration3To10 = new Migration(3, 10) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `status` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `source` TEXT ");
             applyWatermarkMigration(database);
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
             applyPromotionMigration(database);
         }
     };
 
-    public final static b_2 migration5To6 = new b_2(5, 6) {
+    public final static Migration migration4To5 = new Migration(4, 5) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+        public void migrate(SupportSQLiteDatabase database) {
+            applyWatermarkMigration(database);
         }
     };
 
-    public final static b_2 migration5To7 = new b_2(5, 7) {
+    public final static Migration migration4To6 = new Migration(4, 6) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+        public void migrate(SupportSQLiteDatabase database) {
+            applyWatermarkMigration(database);
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public final static b_2 migration5To8 = new b_2(5, 8) {
+    public final static Migration migration4To7 = new Migration(4, 7) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            applyWatermarkMigration(database);
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
         }
     };
 
-    public final static b_2 migration5To9 = new b_2(5, 9) {
+    public final static Migration migration4To8 = new Migration(4, 8) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            applyWatermarkMigration(database);
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        }
+    };
+
+    public final static Migration migration4To9 = new Migration(4, 9) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            applyWatermarkMigration(database);
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
         }
     };
 
-    public final static b_2 migration5To10 = new b_2(5, 10) {
+    public final static Migration migration4To10 = new Migration(4, 10) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
-            applySurveyMigration(database);
-            applyPromotionMigration(database);
-        }
-    };
-
-    public final static b_2 migration6To7 = new b_2(6, 7) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-        }
-    };
-
-    public final static b_2 migration6To8 = new b_2(6, 8) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
-        }
-    };
-
-    public final static b_2 migration6To9 = new b_2(6, 9) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
-            applySurveyMigration(database);
-        }
-    };
-
-    public final static b_2 migration6To10 = new b_2(6, 10) {
-        @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            applyWatermarkMigration(database);
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
             applyPromotionMigration(database);
         }
     };
 
-    public final static b_2 migration7To8 = new b_2(7, 8) {
+    public final static Migration migration5To6 = new Migration(5, 6) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public final static b_2 migration7To9 = new b_2(7, 9) {
+    public final static Migration migration5To7 = new Migration(5, 7) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+        }
+    };
+
+    public final static Migration migration5To8 = new Migration(5, 8) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        }
+    };
+
+    public final static Migration migration5To9 = new Migration(5, 9) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
         }
     };
 
-    public final static b_2 migration7To10 = new b_2(7, 10) {
+    public final static Migration migration5To10 = new Migration(5, 10) {
         @Override
-        public void a(i_2 database) {
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
-            database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `forceMerge` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
             applyPromotionMigration(database);
         }
     };
 
-    public final static b_2 migration8To9 = new b_2(8, 9) {
+    public final static Migration migration6To7 = new Migration(6, 7) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+        }
+    };
+
+    public final static Migration migration6To8 = new Migration(6, 8) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        }
+    };
+
+    public final static Migration migration6To9 = new Migration(6, 9) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
         }
     };
 
-    public final static b_2 migration8To10 = new b_2(8, 10) {
+    public final static Migration migration6To10 = new Migration(6, 10) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `categoryGroupOrder` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
             applySurveyMigration(database);
             applyPromotionMigration(database);
         }
     };
 
-    public final static b_2 migration9To10 = new b_2(9, 10) {
+    public final static Migration migration7To8 = new Migration(7, 8) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+        }
+    };
+
+    public final static Migration migration7To9 = new Migration(7, 9) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            applySurveyMigration(database);
+        }
+    };
+
+    public final static Migration migration7To10 = new Migration(7, 10) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceType` TEXT ");
+            database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `deviceTypes` TEXT ");
+            applySurveyMigration(database);
+            applyPromotionMigration(database);
+        }
+    };
+
+    public final static Migration migration8To9 = new Migration(8, 9) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            applySurveyMigration(database);
+        }
+    };
+
+    public final static Migration migration8To10 = new Migration(8, 10) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            applySurveyMigration(database);
+            applyPromotionMigration(database);
+        }
+    };
+
+    public final static Migration migration9To10 = new Migration(9, 10) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
             applyPromotionMigration(database);
         }
     };
@@ -481,21 +480,21 @@ public class CompanionDatabase {
      * Every step that starts at 4 or below and ends at 5 or above calls this. It keeps the
      * watermark change in one place.
      */
-    public static void applyWatermarkMigration(i_2 database) {
+    public static void applyWatermarkMigration(SupportSQLiteDatabase database) {
         addWatermarkColumns(database);
     }
 
     /**
      * Every step that starts below 9 and ends at 9 or 10 calls this.
      */
-    public static void applySurveyMigration(i_2 database) {
+    public static void applySurveyMigration(SupportSQLiteDatabase database) {
         createSurveyTable(database);
     }
 
     /**
      * Every step that ends at 10 calls this.
      */
-    public static void applyPromotionMigration(i_2 database) {
+    public static void applyPromotionMigration(SupportSQLiteDatabase database) {
         createPromotionTable(database);
     }
 
@@ -504,8 +503,8 @@ public class CompanionDatabase {
      * fail, unlike the column additions. A table that already exists keeps its old columns even if
      * this list changes.
      */
-    public static void createPromotionTable(i_2 database) {
-        database.m("CREATE TABLE IF NOT EXISTS `app_promotion` (" +
+    public static void createPromotionTable(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `app_promotion` (" +
                 "`id` INTEGER NOT NULL DEFAULT " + "0, " +
                 "`fromDate` TEXT, " +
                 " `endDate` TEXT, " +
@@ -528,8 +527,8 @@ public class CompanionDatabase {
      * The layout matches app_promotion except for isClickSurveyLink. The two column lists are
      * maintained separately, so a shared change must be made in both.
      */
-    public static void createSurveyTable(i_2 database) {
-        database.m("CREATE TABLE IF NOT EXISTS `app_survey` (" +
+    public static void createSurveyTable(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `app_survey` (" +
                 "`id` INTEGER NOT NULL DEFAULT " + "0, " +
                 "`fromDate` TEXT, " +
                 " `endDate` TEXT, " +
@@ -552,9 +551,9 @@ public class CompanionDatabase {
      * watermarkId is NOT NULL, so it needs the default, and existing groups get 0. The two TEXT
      * columns are nullable and read null on groups that existed before this step.
      */
-    public static void addWatermarkColumns(i_2 database) {
-        database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `watermarkId` INTEGER NOT NULL DEFAULT " + "0");
-        database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `watermarkName` TEXT ");
-        database.m("ALTER TABLE `shopping_list_group` ADD COLUMN `watermarkImgUrl` TEXT ");
+    public static void addWatermarkColumns(SupportSQLiteDatabase database) {
+        database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `watermarkId` INTEGER NOT NULL DEFAULT " + "0");
+        database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `watermarkName` TEXT ");
+        database.execSQL("ALTER TABLE `shopping_list_group` ADD COLUMN `watermarkImgUrl` TEXT ");
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.velronex.companion.model.PairedDeviceModel;
 
 import reactive.Emitter;
-import reactive.PairedDeviceLiveData;
+import app.rx.PairedDeviceLiveData;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import app.recipe3.LiveDataCache;
 
 import app.util2.RxViewUtils;
 
-import scheduler.MainScheduler;
+import app.mainthread.MainScheduler;
 
 /**
  * Static helpers over the paired-device table; each call goes through

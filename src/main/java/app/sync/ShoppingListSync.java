@@ -23,7 +23,7 @@ import app.util2.DeviceInfo;
 
 import app.util.JsonUtils;
 
-import shopping.ShoppingItem;
+import model.ShoppingItem;
 
 /**
  * Shopping-list storage. Every row is scoped by the client-version token and the current user id.

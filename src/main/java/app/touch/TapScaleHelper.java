@@ -39,7 +39,7 @@ public class TapScaleHelper {
 
     private float downX, downY;
 
-    private TapScaleHelper(View view) {
+    public TapScaleHelper(View view) {
         this.view = view;
     }
 

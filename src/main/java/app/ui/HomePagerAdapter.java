@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
@@ -27,7 +28,7 @@ import app.util.DrawableUtils;
  * Five home tabs. iconRes, selectedIconRes, titleRes and fragments must keep the same order and
  * length, because one position indexes all four.
  */
-public class HomePagerAdapter extends n_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public final static int[] iconRes = new int[]{
             R.drawable.lib_res_svg_home_tab_recipe,
@@ -62,8 +63,8 @@ public class HomePagerAdapter extends n_2 {
         final ImageView imageView = root.findViewById(R.id.item_activity_main_tab_item_img);
         final CommonTextView textView = root.findViewById(R.id.item_activity_main_tab_item_tv);
         textView.setText(context.getString(titleRes[position]));
-        final l1.e_2 selectedDrawable = l1.e_2.b(context.getResources(), selectedIconRes[position], null);
-        final l1.e_2 drawable = l1.e_2.b(context.getResources(), iconRes[position], null);
+        final VectorDrawableCompat selectedDrawable = VectorDrawableCompat.create(context.getResources(), selectedIconRes[position], null);
+        final VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), iconRes[position], null);
         // Both drawables go into one selector, so the tab icon follows the view's state without
         // extra code.
         imageView.setImageDrawable(DrawableUtils.createSelector(drawable, selectedDrawable));
@@ -83,7 +84,7 @@ public class HomePagerAdapter extends n_2 {
 
     public HomePagerAdapter(@NonNull FragmentManager fm) {
         // With this behaviour only the current page reaches the resumed state.
-        super(fm, n_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new ArrayList<>();
         fragments.add(new RecipeHomeFragment());
         fragments.add(new ExploreRootFragment());

@@ -14,7 +14,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.databinding.PairedDeviceBaseBinding;
 import adapter.DiffListAdapter;
-import app.viewholder.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 import java.util.ArrayList;
 import java.util.List;

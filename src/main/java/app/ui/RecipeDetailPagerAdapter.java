@@ -66,7 +66,7 @@ public class RecipeDetailPagerAdapter extends p_2 {
      */
     public void addRecipeTab(Bundle bundle) {
         Fragment fragment = new RecipeReviewFragment();
-        fragment.i2(bundle);
+        fragment.setArguments(bundle);
         fragments.add(fragment);
         notifyDataSetChanged();
     }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.ExtrasBuilder;
+import app.bundle.BundleBuilder;
 import data.LoadResult;
 
 import com.velronex.companion.R;
@@ -69,8 +69,8 @@ import pagestate.LoadingState;
 import pagestate.RemoveState;
 import pagestate.SaveState;
 
-import refresh.RefreshEvent;
-import refreshstate.RefreshStatus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import resources.ResourceUtils;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class NorviDorFragment extends BaseFragment
     }
 
     private void showSelectionMenu(View view) {
-        dialogHelper.get().showEditOptionDialog(Q(),
+        dialogHelper.get().showEditOptionDialog(getActivity(),
                 this::onSelectModeClick,
                 this::onCancelEditClick
         );
@@ -218,7 +218,7 @@ public class NorviDorFragment extends BaseFragment
      */
     private void showMoreMenu(int i, NorviDorEntity entity) {
         this.selectedIndex = i;
-        dialogHelper.get().showItemOptionDialog(Q(),
+        dialogHelper.get().showItemOptionDialog(getActivity(),
                 this::showDatePickerDialog,
                 new View.OnClickListener() {
                     @Override
@@ -279,7 +279,7 @@ public class NorviDorFragment extends BaseFragment
     }
 
     public final void registerDialogs() {
-        dialogHelper.get().initCalendarDialog(Q(), this::onPlannedTimeConfirmed);
+        dialogHelper.get().initCalendarDialog(getActivity(), this::onPlannedTimeConfirmed);
     }
 
     /**
@@ -409,7 +409,7 @@ public class NorviDorFragment extends BaseFragment
      * The today button and the calendar stay locked during a pull refresh. onItemsUpdated releases
      * them once the refresh layout reports Refreshing and data arrives.
      */
-    public final void onRefreshTriggered(RefreshEvent event) {
+    public final void onRefreshTriggered(RefreshLayout event) {
         binding.monthImage.setEnabled(false);
         binding.calendarView.lock();
         viewModel.setPageState(new LoadingState());
@@ -417,7 +417,7 @@ public class NorviDorFragment extends BaseFragment
     }
 
     public final void onItemsUpdated(List<NorviDorEntity> planList) {
-        if (viewModel.getPageState().getValue() instanceof LoadingState && binding.refreshLayout.getState() == RefreshStatus.Refreshing) {
+        if (viewModel.getPageState().getValue() instanceof LoadingState && binding.refreshLayout.getState() == RefreshState.Refreshing) {
             binding.monthImage.setEnabled(true);
             binding.refreshLayout.finishRefresh();
             binding.calendarView.unlock();
@@ -441,8 +441,8 @@ public class NorviDorFragment extends BaseFragment
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         cancelTimer();
     }
 
@@ -549,9 +549,9 @@ public class NorviDorFragment extends BaseFragment
     }
 
     public final void openLogin(View view) {
-        new Navigator.Builder(Q(), LoginHomeActivity.class
+        new Navigator.Builder(getActivity(), LoginHomeActivity.class
         ).setExtras(
-                new ExtrasBuilder().put(
+                new BundleBuilder().put(
                         "key_login_successful_call_back_go_home_activity",
                         Boolean.FALSE
                 )
@@ -694,7 +694,7 @@ public class NorviDorFragment extends BaseFragment
         ).setOnLoggedInAction(
                 () -> NorviDorFragment.this.onGoHomeClick(view)
         ).setLoginExtras(
-                new ExtrasBuilder().put(
+                new BundleBuilder().put(
                         "key_login_successful_call_back_go_home_activity",
                         Boolean.FALSE
                 )
@@ -724,8 +724,8 @@ public class NorviDorFragment extends BaseFragment
     @Override
     public void applyStatusBarColor(int colorHex) {
 
-        // White is applied only when Q() is a BaseActivity.
-        if (Q() instanceof BaseActivity) {
+        // White is applied only when getActivity() is a BaseActivity.
+        if (getActivity() instanceof BaseActivity) {
             setStatusBarColor(R.color.lib_res_color_white);
         }
     }
@@ -856,8 +856,8 @@ public class NorviDorFragment extends BaseFragment
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDestroy() {
+        super.onDestroy();
         viewModel.unbindSources();
         UserSession.getInstance().getSessionField().removeOnPropertyChangedCallback(networkCallback);
     }
@@ -866,8 +866,8 @@ public class NorviDorFragment extends BaseFragment
      * Starts in LoadingState, the state that allows item taps.
      */
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(NorviDorViewModel.class);
         viewModel.refreshLists();
         viewModel.setPageState(new LoadingState());

@@ -1,6 +1,6 @@
 package app.util2;
 
-import m2.g_2;
+import ai.g_2;
 
 public class UrlWithoutQuery extends g_2 {
 

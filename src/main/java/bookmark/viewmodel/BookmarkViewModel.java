@@ -7,7 +7,7 @@ import androidx.lifecycle.k_2;
 
 import app.auth.BookmarkApi;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 
 import com.velronex.companion.model.CommonDataModel;
 import com.velronex.companion.model.RecipeViewModel;

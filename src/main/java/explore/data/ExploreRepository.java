@@ -8,14 +8,14 @@ import com.velronex.companion.entity.ExploreRecipeListEntity;
 import com.velronex.companion.entity.RequestRecipeInfoList;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.net.CompanionAppApiService;
-import com.velronex.companion.net.entity.CategoryListEntity;
+import com.dalrodor.library.net.entity.CategoryListEntity;
 import com.velronex.companion.net.entity.RecipeInfo;
 
 import eg.h_2;
 import eg.i_2;
 
-import ig.b_2;
-import network.ApiClient;
+import a1.b_2;
+import api.ApiClient;
 
 import app.strapi.ApiResponse;
 import app.model.RecipeGroup2;

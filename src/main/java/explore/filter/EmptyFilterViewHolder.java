@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velronex.companion.model.RecipeFilterViewModel;
 
-import viewholder.FilterViewHolder;
+import filterbase.FilterViewHolder;
 
 /**
  * Holder whose bind ignores the view model, so the row shows only its inflated layout.

@@ -18,7 +18,7 @@ import java.util.List;
 import app.recipe3.RecipeFilterPresenter;
 import app.util.Logger;
 import state.FilterState;
-import viewholder.FilterViewHolder;
+import filterbase.FilterViewHolder;
 import resources.ResourceUtils;
 
 /**
@@ -118,7 +118,7 @@ public class ExploreRatingViewHolder extends FilterViewHolder {
 
 
         boolean isActive = false;
-        if(filterState != null && filterState.ratingActive){
+        if(filterState != null && filterState.ratingSelected){
             isActive = true;
         }
 
@@ -132,7 +132,7 @@ public class ExploreRatingViewHolder extends FilterViewHolder {
 
         fromItemId = itemId;
 
-        Logger.log("ExploreRatingViewHolder  optionViewModels=="+optionViewModels.size() + "   value=="+filterState.ratingActive+"  fromItemId=="+fromItemId);
+        Logger.log("ExploreRatingViewHolder  optionViewModels=="+optionViewModels.size() + "   value=="+filterState.ratingSelected+"  fromItemId=="+fromItemId);
 
         // Boxes above itemId end up checked and those below unchecked. E.g. tapping 3 on gives 3,
         // 4, 5 checked and from = 3; tapping 3 off gives 4 and 5 checked and from = 4.
@@ -169,7 +169,7 @@ public class ExploreRatingViewHolder extends FilterViewHolder {
                 this.fromItemId = -1;
                 // Clearing writes an empty option list, not a from/to pair.
                 viewModel.getOptionViewModelList().setValue(new ArrayList<>());
-                filterState2.ratingActive = false;
+                filterState2.ratingSelected = false;
 
                 RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState2);
                 return;
@@ -214,7 +214,7 @@ public class ExploreRatingViewHolder extends FilterViewHolder {
             if (fromItemId == 5  && !filterCheckBox.isSelected()){
                 return;
             }else{
-                filterState2.ratingActive = true;
+                filterState2.ratingSelected = true;
 
                 RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState2);
             }

@@ -80,13 +80,13 @@ public class FilterRangeViewHolder extends FilterViewHolder {
             filterViewModel.getOptionViewModelList().setValue(tempList);
             FilterState filterState = (FilterState) RecipeFilterPresenter.getInstance().getFilterState().getValue();
 
-            // rangeChanged ends up true exactly when the range differs from the full 1..10.
-            if (filterState.rangeChanged && leftInt == 1 && rightInt == 10) {
-                filterState.rangeChanged = false;
+            // rangeSelected ends up true exactly when the range differs from the full 1..10.
+            if (filterState.rangeSelected && leftInt == 1 && rightInt == 10) {
+                filterState.rangeSelected = false;
             }
 
-            if (!filterState.rangeChanged && !(leftInt == 1 && rightInt == 10)) {
-                filterState.rangeChanged = true;
+            if (!filterState.rangeSelected && !(leftInt == 1 && rightInt == 10)) {
+                filterState.rangeSelected = true;
             }
 
             // Publishes only when a label changed, so moving within the same level does not notify

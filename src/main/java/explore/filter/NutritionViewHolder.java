@@ -13,7 +13,7 @@ import com.velronex.companion.widget.titleView.NutritionView;
 
 import app.recipe3.RecipeFilterPresenter;
 import state.FilterState;
-import viewholder.FilterViewHolder;
+import filterbase.FilterViewHolder;
 import resources.ResourceUtils;
 
 /**
@@ -182,9 +182,9 @@ public class NutritionViewHolder extends FilterViewHolder {
                 && RecipeFilterPresenter.calorieLevel == 12
                 && RecipeFilterPresenter.proteinLevel == 0
                 && RecipeFilterPresenter.fatLevel == 12) {
-            filterState.nutritionActive = false;
+            filterState.nutritionChanged = false;
         } else {
-            filterState.nutritionActive = true;
+            filterState.nutritionChanged = true;
         }
         RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
     }

@@ -11,7 +11,7 @@ import com.velronex.companion.model.OptionViewModel;
 import app.databinding.ItemOptionBinding;
 import app.recipe3.RecipeFilterPresenter;
 import state.FilterState;
-import viewholder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 /**
  * Holder for one filter option. A tap toggles the option and keeps the shared selectedOptionCount

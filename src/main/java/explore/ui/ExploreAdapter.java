@@ -31,7 +31,7 @@ import sso.SsoLoginPresenter;
 import ui.callback.ExploreRecipeListener;
 import ui.callback.IndexedItemListener;
 
-import base.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 import java.util.ArrayList;
 import java.util.List;

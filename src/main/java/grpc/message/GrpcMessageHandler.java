@@ -19,7 +19,7 @@ import app.auth.UserSession;
 import app.remote.grpc.RemoteDeviceStatusMapper;
 import app.util.Logger;
 import bus.EventHub;
-import events.DeviceStatusEvent;
+import event.DeviceStatusEvent;
 import network.NetworkUtils;
 import toast.ConnectToast;
 

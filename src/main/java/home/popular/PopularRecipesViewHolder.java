@@ -26,7 +26,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 import home.model.HomeRecipeSection;
 

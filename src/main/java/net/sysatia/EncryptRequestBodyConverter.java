@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import security.CryptoKeys;
-import security.RandomStrings;
+import com.dalrodor.library.util.encrypt.RSAUtils;
 
 import retrofit2.Converter;
 
@@ -41,7 +41,7 @@ public class EncryptRequestBodyConverter<T> implements Converter<T, RequestBody>
     public RequestBody convert(T value) throws IOException {
         // A new random IV is made on every call, so identical bodies give different ciphertext.
         // The receiver needs this exact IV to decrypt.
-        byte[] iv = RandomStrings.generate(16).getBytes(StandardCharsets.UTF_8);
+        byte[] iv = RSAUtils.getRandomString(16).getBytes(StandardCharsets.UTF_8);
         byte[] data = adapter.toJson(value).getBytes(StandardCharsets.UTF_8);
         byte[] encrypted = CryptoKeys.encrypt(data, key, iv);
         // NO_WRAP keeps the Base64 on a single line, so no newlines end up inside the JSON string.

@@ -10,12 +10,12 @@ import com.velronex.companion.entity.magazine.MagazineEntity;
 import com.velronex.companion.entity.magazine.MagazineListEntity;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.net.CompanionAppApiService;
-import com.velronex.companion.net.entity.CategoryListEntity;
+import com.dalrodor.library.net.entity.CategoryListEntity;
 import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import com.velronex.companion.net.entity.RecipeInfo;
 
 import stream.PairedDeviceDao_Impl;
-import stream.RxObservable;
+import rx.RxObservable;
 import stream.ShoppingListGroupDao_Impl;
 
 import app.util2.DeviceInfo;
@@ -27,7 +27,7 @@ import app.recipe3.MainHandler;
 import app.recipe3.RecipeFilterPresenter;
 import api.ApiClient;
 import app.strapi.ApiResponse;
-import scheduler.MainScheduler;
+import app.mainthread.MainScheduler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import ui.callback.RecipeItemListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 /**
  * Lists search hints, optionally preceded by one header row of view type 0. Every other row is

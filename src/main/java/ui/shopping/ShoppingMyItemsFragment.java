@@ -18,7 +18,7 @@ import app.callback.DetailCallback;
 import app.callback.SyncCallback;
 import app.di.FragmentComponent;
 import app.explore.BaseFragment;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.shoppinglist2.RecipeTabListener;
 import app.shoppinglist2.ShoppingListPresenter;
 import app.shoppinglist3.IngredientListAdapter;
@@ -44,18 +44,18 @@ public class ShoppingMyItemsFragment extends BaseFragment implements DetailCallb
             // An itemId of 0 opens the edit dialog directly, so no delete option is offered for
             // it.
             if (itemId == 0) {
-                getDialogController().getDialogHelper().showEditItemDialog(tabId, itemId, itemName, uuid, getItemListener());
+                getDialogController().getCompanionDialogManager().showSelectionDialog(tabId, itemId, itemName, uuid, getItemListener());
                 return;
             }
 
             // The label order fixes the indices onDialogOption checks (0 edit, 1 delete). The icon
             // array must match the labels in length and order, because OptionSelectDialog reads
             // icons by label index.
-            getEditController().getDialogHelper().showOptionDialog(
-                    x0(R.string.calendar_edit),
+            getEditController().getCompanionDialogManager().showMultiChoiceDialog(
+                    getString(R.string.calendar_edit),
                     new String[]{
-                            x0(R.string.shopping_list_my_item_dialog_option_edit),
-                            x0(R.string.shopping_list_my_item_dialog_option_delete)
+                            getString(R.string.shopping_list_my_item_dialog_option_edit),
+                            getString(R.string.shopping_list_my_item_dialog_option_delete)
                     },
                     new int[]{
                             R.drawable.lib_res_svg_edit_red_hollow,
@@ -104,12 +104,12 @@ public class ShoppingMyItemsFragment extends BaseFragment implements DetailCallb
 
     @Override
     public void showMessage(String message) {
-        component.getMessageHelper().showMessage(message);
+        component.getDialogManager().showSuccessToast(message);
     }
 
     @Override
     public void onDetailReady() {
-        component.getDialogHelper().onDetailReady();
+        component.getCompanionDialogManager().dismissSelectionDialog();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ShoppingMyItemsFragment extends BaseFragment implements DetailCallb
     }
 
     private void editItem(int tabId, long itemId, String itemName, String uuid) {
-        component.getDialogHelper().showEditItemDialog(tabId, itemId, itemName, uuid, itemListener);
+        component.getCompanionDialogManager().showSelectionDialog(tabId, itemId, itemName, uuid, itemListener);
     }
 
     private void removeItemById(int tabId, long itemId) {
@@ -143,20 +143,20 @@ public class ShoppingMyItemsFragment extends BaseFragment implements DetailCallb
 
     @Override
     public void showNetworkError() {
-        component.getMessageHelper().showNetworkError();
+        component.getDialogManager().showNetworkError();
     }
 
     @Override
     public void refreshList() {
         // Does nothing until initList has created the adapter.
         if (adapter != null) {
-            adapter.l();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showError() {
-        component.getMessageHelper().showError();
+        component.getDialogManager().showErrorToast(getString(R.string.shopping_list_tip_failed_to_save_item));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ShoppingMyItemsFragment extends BaseFragment implements DetailCallb
     }
 
     private void openHome(View view) {
-        BaseActivity activity = (BaseActivity) k0().Q();
+        BaseActivity activity = (BaseActivity) getParentFragment().getActivity();
         // Other host activities ignore the click.
         if (activity instanceof HomeActivity) {
             ((HomeActivity) activity).selectRecipeTab();
@@ -194,19 +194,24 @@ public class ShoppingMyItemsFragment extends BaseFragment implements DetailCallb
 
     @Override
     public void onTextChanged(String text) {
-        component.getMessageHelper().onTextChanged(text);
+        component.getDialogManager().showDoneToast(text);
     }
 
     @Override
     public void onNameChanged(String name) {
-        component.getMessageHelper().onNameChanged(name);
+        component.getDialogManager().showToast(R.drawable.remote_button_btn_classic_failed, name);
     }
 
     @Override
-    public void f1() {
+    public void onTitleChanged(String title) {
+        component.getDialogManager().showToast(R.drawable.remote_button_btn_classic_done, title);
+    }
+
+    @Override
+    public void onDestroyView() {
         // Detaches every adapter listener so the adapter stops calling back into this fragment and
         // the presenter. The adapter itself is kept, so refreshList still reaches it.
-        super.f1();
+        super.onDestroyView();
         if (recyclerView != null) {
             recyclerView.setItemAnimator(null);
         }
@@ -219,9 +224,9 @@ public class ShoppingMyItemsFragment extends BaseFragment implements DetailCallb
     }
 
     @Override
-    public void t1() {
-        // Here super.t1 runs before the tab is selected.
-        super.t1();
+    public void onResume() {
+        // Here super.onResume runs before the tab is selected.
+        super.onResume();
         // This page is tab 0.
         if (listener != null) {
             listener.selectTab(0);

@@ -22,7 +22,7 @@ import app.callback.RecipeGroupCallback;
 import app.constants.RecipeKeys;
 import app.di.FragmentComponent;
 import app.explore.BaseFragment;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.shoppinglist2.CustomTabListener;
 import app.shoppinglist2.ShoppingListPresenter;
 import app.shoppinglist3.RecipeListAdapter;
@@ -55,7 +55,7 @@ public class ShoppingRecipeFragment extends BaseFragment implements ItemCallback
 
             // All four context getters return the same context, and the strings are resolved when
             // the dialog opens.
-            getDialogController().getDialogHelper().showConfirmDialog(
+            getDialogController().getCompanionDialogManager().showMessageDialog(
                     ShoppingRecipeFragment.this.getRemoveContext().getString(R.string.shopping_list_tip_remove_dialog_title),
                     ShoppingRecipeFragment.this.getRemoveContent().getString(R.string.shopping_list_tip_remove_dialog_content),
                     ShoppingRecipeFragment.this.getRemoveConfirmContext().getString(R.string.shopping_list_tip_remove_dialog_remove_btn),
@@ -107,7 +107,7 @@ public class ShoppingRecipeFragment extends BaseFragment implements ItemCallback
 
     @Override
     public void showMessage(String message) {
-        component.getMessageHelper().showMessage(message);
+        component.getDialogManager().showSuccessToast(message);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ShoppingRecipeFragment extends BaseFragment implements ItemCallback
         intent.putExtra(RecipeKeys.typeKey, type);
         intent.putExtra(RecipeKeys.watermarkKey, mask);
         intent.putExtra(RecipeKeys.imgKey, image);
-        Q().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ShoppingRecipeFragment extends BaseFragment implements ItemCallback
     }
 
     private void onHomeClick(View v) {
-        BaseActivity activity = (BaseActivity) k0().Q();
+        BaseActivity activity = (BaseActivity) getParentFragment().getActivity();
         if (activity instanceof HomeActivity) {
             ((HomeActivity) activity).selectRecipeTab();
         }
@@ -183,20 +183,20 @@ public class ShoppingRecipeFragment extends BaseFragment implements ItemCallback
 
     @Override
     public void showNetworkError() {
-        component.getMessageHelper().showNetworkError();
+        component.getDialogManager().showNetworkError();
     }
 
     @Override
     public void refreshList() {
         // Does nothing until onFirstResume has created the adapter.
         if (adapter != null) {
-            adapter.l();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showError() {
-        component.getMessageHelper().showError();
+        component.getDialogManager().showErrorToast(getString(R.string.shopping_list_tip_failed_to_remove_recipe));
     }
 
     @Override
@@ -206,14 +206,24 @@ public class ShoppingRecipeFragment extends BaseFragment implements ItemCallback
 
     @Override
     public void onTextChanged(String text) {
-        component.getMessageHelper().onTextChanged(text);
+        component.getDialogManager().showDoneToast(text);
     }
 
     @Override
-    public void f1() {
+    public void onNameChanged(String name) {
+        component.getDialogManager().showToast(R.drawable.remote_button_btn_classic_failed, name);
+    }
+
+    @Override
+    public void onTitleChanged(String title) {
+        component.getDialogManager().showToast(R.drawable.remote_button_btn_classic_done, title);
+    }
+
+    @Override
+    public void onDestroyView() {
         // Detaches every adapter listener so the adapter no longer calls back into this fragment;
         // the adapter is kept for refreshList.
-        super.f1();
+        super.onDestroyView();
         if (recyclerView != null) {
             recyclerView.setItemAnimator(null);
         }
@@ -226,14 +236,14 @@ public class ShoppingRecipeFragment extends BaseFragment implements ItemCallback
     }
 
     /**
-     * Unlike the items page, this page selects its tab before calling super.t1.
+     * Unlike the items page, this page selects its tab before calling super.onResume.
      */
     @Override
-    public void t1() {
+    public void onResume() {
         // This page is tab 1.
         if (listener != null) {
             listener.selectTab(1);
         }
-        super.t1();
+        super.onResume();
     }
 }

@@ -14,7 +14,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.databinding.BaseMagazineCategoryBinding;
 import app.util.DensityUtils;
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.List;
 

@@ -14,10 +14,10 @@ import com.velronex.companion.entity.magazine.viewmodel.MagazineSectionUIEntity;
 import app.constants.RecipeKeys;
 import app.databinding.MagazineSectionBinding;
 import app.recipe.ui2.MagazineUtils;
-import youtube.player.VideoPlayer;
-import youtube.listener.PlayerListener;
+import player.VideoPlayer;
+import listener.PlayerListener;
 import youtube.options.PlayerConfig;
-import ui.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * Holds one embedded video player per holder. The player object only exists once initialization

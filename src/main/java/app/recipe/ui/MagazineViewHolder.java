@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import app.auth.UserSession;
 import app.databinding.MagazineItemBinding;
-import app.holder.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 import app.recipe.ui2.MagazineUtils;
 import app.recipe3.MagazineStore;
 import app.util.DensityUtils;

@@ -8,7 +8,7 @@ import com.velronex.companion.net.entity.RecipeIngredientChild;
 import com.velronex.companion.net.entity.RecipeIngredientEntity;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import ui.holder.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 /**
  * Recipe ingredient child view holder

@@ -22,11 +22,11 @@ import app.util.DateFormatter;
 import app.util.Logger;
 import sso.SsoLoginPresenter;
 
-import video.manager.VideoPlayerManager;
+import video.VideoPlayerManager;
 import video.callback.VideoPlayerCallback;
 import api.ApiClient;
-import api.callback.ApiCallbackWrapper;
-import api.callback.ResponseCallback;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 
 import java.util.UUID;
 

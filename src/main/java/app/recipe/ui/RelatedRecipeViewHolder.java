@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.RecipeAdapter;
 import app.constants.RecipeKeys;
 import app.databinding.MagazineRelatedBinding;
-import app.launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.util.JsonUtils;
 
 import com.velronex.companion.activity.base.BaseActivity;

@@ -9,7 +9,7 @@ import com.velronex.companion.entity.SearchResultHeaderEntity;
 import com.velronex.companion.model.RecipeViewModel;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 import ui.holder.BaseViewHolder;
 
 public class SearchHeaderViewHolder extends BaseViewHolder {

@@ -15,7 +15,7 @@ import com.velronex.companion.net.entity.NoteEntity;
 
 import java.util.List;
 
-import util.ResourceUtils;
+import resources.ResourceUtils;
 import app.util2.CookingModeMapper;
 import app.util2.CookingParamTable;
 

@@ -15,7 +15,7 @@ import app.databinding.MagazineItemBindingImpl;
 import app.databinding.RecipeStepItemBindingImpl;
 import app.databinding.HomeRecipeBindingImpl;
 import app.databinding.ItemMagazineCategoryBinding;
-import app.databinding.ItemReviewBinding;
+import app.databinding.ItemReviewBindingImpl;
 import app.databinding.ItemNorviDorBinding;
 import app.databinding.ActivityMyReviewsBinding;
 import app.databinding.MagazineHeaderItemBinding;
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRECIPEREVIEW: {
           if ("layout/item_recipe_review_0".equals(tag)) {
-            return new ItemReviewBinding(bindingComponent, view);
+            return new ItemReviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_recipe_review is invalid. Received: " + tag);
         }

@@ -5,47 +5,47 @@ import java.util.List;
 
 import okio.ByteString;
 
-import net.obrelia.core.HeaderUtils;
-import net.obrelia.core.Metadata;
+import io.grpc.InternalMetadata;
+import io.grpc.Metadata;
 
-import net.obrelia.core.internal.GrpcHeaderKeys;
-import net.obrelia.core.internal.MetadataSerializer;
+import io.grpc.internal.GrpcUtil;
+import io.grpc.internal.TransportFrameUtil;
 
-import net.obrelia.framed.Header2;
+import io.grpc.okhttp.internal.framed.Header;
 
-import util.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds the HTTP/2 header list for a gRPC request from call metadata.
  */
 public class HeaderBuilder {
-    public static final Header2 SCHEME_HTTPS  = new Header2(Header2.schemeName, "https");
-    public static final Header2 SCHEME_HTTP   = new Header2(Header2.schemeName, "http");
-    public static final Header2 METHOD_POST   = new Header2(Header2.methodName, "POST");
-    public static final Header2 METHOD_GET    = new Header2(Header2.methodName, "GET");
-    public static final Header2 CONTENT_TYPE_GRPC = new Header2(
-            GrpcHeaderKeys.contentTypeKey.name(), "application/grpc");
+    public static final Header SCHEME_HTTPS  = new Header(Header.TARGET_SCHEME, "https");
+    public static final Header SCHEME_HTTP   = new Header(Header.TARGET_SCHEME, "http");
+    public static final Header METHOD_POST   = new Header(Header.TARGET_METHOD, "POST");
+    public static final Header METHOD_GET    = new Header(Header.TARGET_METHOD, "GET");
+    public static final Header CONTENT_TYPE_GRPC = new Header(
+            GrpcUtil.CONTENT_TYPE_KEY.name(), "application/grpc");
 
     /**
      * gRPC over HTTP/2 requires te: trailers on requests.
      */
-    public static final Header2 TE_TRAILERS = new Header2("te",
+    public static final Header TE_TRAILERS = new Header("te",
             "trailers");
 
-    public static List<Header2> createRequestHeaders(Metadata headers,
+    public static List<Header> createRequestHeaders(Metadata headers,
                                                      String defaultPath, String authority, String userAgent,
                                                      boolean isGet, boolean isHTTP) {
-        Checks.checkNotNull(headers, "headers");
-        Checks.checkNotNull(defaultPath, "defaultPath");
-        Checks.checkNotNull(authority, "authority");
+        Preconditions.checkNotNull(headers, "headers");
+        Preconditions.checkNotNull(defaultPath, "defaultPath");
+        Preconditions.checkNotNull(authority, "authority");
 
         // This changes the caller's Metadata. These keys are always set by this method instead.
-        headers.remove(GrpcHeaderKeys.contentTypeKey);
-        headers.remove(GrpcHeaderKeys.teKey);
-        headers.remove(GrpcHeaderKeys.userAgentKey);
+        headers.discardAll(GrpcUtil.CONTENT_TYPE_KEY);
+        headers.discardAll(GrpcUtil.TE_HEADER);
+        headers.discardAll(GrpcUtil.USER_AGENT_KEY);
 
         // Seven fixed headers: scheme, method, authority, path, user-agent, content-type and te.
-        List<Header2> result = new ArrayList<>(HeaderUtils.headerCount(headers) + 7);
+        List<Header> result = new ArrayList<>(InternalMetadata.headerCount(headers) + 7);
         // HTTP/2 requires pseudo-headers (":scheme", ":method", ...) before regular headers, so
         // these come first.
         if (isHTTP) {
@@ -60,15 +60,15 @@ public class HeaderBuilder {
             result.add(METHOD_POST);
         }
 
-        result.add(new Header2(Header2.authorityName, authority));
-        result.add(new Header2(Header2.pathName, defaultPath));
+        result.add(new Header(Header.TARGET_AUTHORITY, authority));
+        result.add(new Header(Header.TARGET_PATH, defaultPath));
 
-        result.add(new Header2(GrpcHeaderKeys.userAgentKey.name(), userAgent));
+        result.add(new Header(GrpcUtil.USER_AGENT_KEY.name(), userAgent));
 
         result.add(CONTENT_TYPE_GRPC);
         result.add(TE_TRAILERS);
 
-        byte[][] serializedHeaders = MetadataSerializer.serialize(headers);
+        byte[][] serializedHeaders = TransportFrameUtil.toHttp2Headers(headers);
 
         // Serialized metadata alternates key, value, key, value.
         for (int i = 0; i < serializedHeaders.length; i += 2) {
@@ -77,7 +77,7 @@ public class HeaderBuilder {
 
             if (isAllowedHeader(keyString)) {
                 ByteString value = ByteString.of(serializedHeaders[i + 1]);
-                result.add(new Header2(key, value));
+                result.add(new Header(key, value));
             }
         }
         return result;
@@ -87,7 +87,7 @@ public class HeaderBuilder {
         // Drops pseudo-headers, and drops content-type and user-agent in any case, so the fixed
         // values above are never repeated.
         return !headerName.startsWith(":")
-                && !GrpcHeaderKeys.contentTypeKey.name().equalsIgnoreCase(headerName)
-                && !GrpcHeaderKeys.userAgentKey.name().equalsIgnoreCase(headerName);
+                && !GrpcUtil.CONTENT_TYPE_KEY.name().equalsIgnoreCase(headerName)
+                && !GrpcUtil.USER_AGENT_KEY.name().equalsIgnoreCase(headerName);
     }
 }

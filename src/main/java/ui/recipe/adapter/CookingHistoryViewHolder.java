@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
-import base.ViewHolderBase;
+import app.adapter.ViewHolderBase;
 
 public class CookingHistoryViewHolder extends ViewHolderBase<RecipeViewModel> {
     public CardView cardView;

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 import ui.callback.FilterOptionListener;
 
-import base.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 public class RecipeFilterOptionViewHolder extends BaseViewHolder {
     public final AbstractRecipeFilterOptionBinding binding;

@@ -6,7 +6,7 @@ import com.velronex.companion.entity.RecipeServingSizes;
 
 import app.databinding.ServingSizesBinding;
 
-import base.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 public class ServingSizeViewHolder extends BaseViewHolder {
     public ServingSizesBinding binding;

@@ -1,18 +1,37 @@
 package com.dalrodor.library.net;
 
+import com.dalrodor.library.net.base.BaseResponse;
 import com.dalrodor.library.net.entity.RegisterModel;
+import com.dalrodor.library.net.entity.TutorialListEntity;
+import com.dalrodor.library.net.entity.UserPasswordEntity;
 import com.dalrodor.library.net.model.AppUpdateModel;
 import com.dalrodor.library.net.model.BookmarkModel;
+import com.dalrodor.library.net.model.ConfirmedCommandModel;
+import com.dalrodor.library.net.model.ConnectDeviceModel;
 import com.dalrodor.library.net.model.DeleteRecipeModel;
+import com.dalrodor.library.net.model.DisconnectDeviceModel;
 import com.dalrodor.library.net.model.FirmwareUpdateModel;
 import com.dalrodor.library.net.model.LoginModel;
 import com.dalrodor.library.net.model.LogoutModel;
+import com.dalrodor.library.net.model.OpenRecipeConfirmModel;
+import com.dalrodor.library.net.model.OpenRecipeModel;
+import com.dalrodor.library.net.model.PairCompanionAppModel;
+import com.dalrodor.library.net.model.PairDeviceModel;
+import com.dalrodor.library.net.model.PolicyConsentModel;
 import com.dalrodor.library.net.model.RecipeRatingModel;
 import com.dalrodor.library.net.model.RefreshTokenModel;
+import com.dalrodor.library.net.model.ResetToFactoryModel;
+import com.dalrodor.library.net.model.SendDeviceStatusModel;
+import com.dalrodor.library.net.model.SetDeviceNameModel;
 import com.dalrodor.library.net.model.SocialLoginModel;
 import com.dalrodor.library.net.model.SystemCompatibilityModel;
 import com.dalrodor.library.net.model.SystemUpdateModel;
+import com.dalrodor.library.net.model.TokenLoginModel;
+import com.dalrodor.library.net.model.UnpairDeviceModel;
+import com.dalrodor.library.net.model.UserNameModel;
 import com.dalrodor.library.net.model.UserUpdateModel;
+
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -199,4 +218,80 @@ public interface CommonNetServiceInterface {
     @POST("api/v1/recipes/{id}/reviews")
     Call<Void> recipeRating(@Path("id") long id, @Header("Authorization") String headerToken, @Body RecipeRatingModel.Request request);
 
+    /**
+     * User profile: read, and change through a hand-built JSON body, the name alone, or the
+     * privacy consent.
+     */
+    @GET("api/v1/users/")
+    Call<UserUpdateModel.Response> getUserProfile(@Header("Authorization") String headerToken);
+
+    @PATCH("api/v1/users/")
+    Call<UserUpdateModel.Response> updateUserProfile(@Header("Authorization") String headerToken, @Body RequestBody body);
+
+    @PATCH("api/v1/users/")
+    Call<UserUpdateModel.Response> updateUserName(@Header("Authorization") String headerToken, @Body UserNameModel.Request requestModel);
+
+    @PATCH("api/v1/users/")
+    Call<PolicyConsentModel.Response> updatePolicyConsent(@Header("Authorization") String headerToken, @Body PolicyConsentModel.Request requestModel);
+
+    @POST("api/v1/users/change-password")
+    Call<BaseResponse> updateUserPassword(@Header("Authorization") String headerToken, @Body UserPasswordEntity requestModel);
+
+    /**
+     * Log-in with the tokens of the single sign-on.
+     */
+    @POST("api/v2/users/login")
+    Call<TokenLoginModel.Response> tokenLogin(@Body TokenLoginModel.Request requestModel);
+
+    /**
+     * Log-out of one device, named by its id in X-Command-Token.
+     */
+    @POST("api/v1/users/logout")
+    Call<LogoutModel.Response> userLogout(@Header("Authorization") String headerToken, @Header("X-Command-Token") String deviceId, @Body LogoutModel.Request requestModel);
+
+    /**
+     * Device link: commands to the kitchen device, and the app's replies to the device's
+     * confirmations.
+     */
+    @POST("iot/v1/confirmDevicePairing")
+    Call<PairCompanionAppModel.Response> pairCompanionApp(@Header("Authorization") String headerToken, @Body PairCompanionAppModel.Request requestModel);
+
+    @POST("iot/v1/sendCommand")
+    Call<UnpairDeviceModel.Response> unpairApp(@Header("Authorization") String headerToken, @Body UnpairDeviceModel.Request requestModel);
+
+    @POST("iot/v1/sendCommand")
+    Call<PairDeviceModel.Response> pairDevice(@Header("Authorization") String headerToken, @Body PairDeviceModel.Request requestModel);
+
+    @POST("iot/v1/sendCommand")
+    Call<UnpairDeviceModel.Response> unpairDevice(@Header("Authorization") String headerToken, @Header("X-Command-Token") String commandToken, @Body UnpairDeviceModel.Request requestModel);
+
+    @POST("iot/v1/sendCommand")
+    Call<ConnectDeviceModel.Response> connectDevice(@Header("Authorization") String headerToken, @Header("X-Command-Token") String commandToken, @Body ConnectDeviceModel.Request requestModel);
+
+    @POST("iot/v1/sendCommand")
+    Call<DisconnectDeviceModel.Response> disconnectDevice(@Header("Authorization") String headerToken, @Header("X-Command-Token") String commandToken, @Body DisconnectDeviceModel.Request requestModel);
+
+    @POST("iot/v1/sendCommand")
+    Call<OpenRecipeModel.Response> openRecipe(@Header("Authorization") String headerToken, @Header("X-Command-Token") String commandToken, @Body OpenRecipeModel.Request requestModel);
+
+    @POST("iot/v1/confirmedCommand")
+    Call<ConfirmedCommandModel.Response> connectCompanionApp(@Header("Authorization") String headerToken, @Body ConfirmedCommandModel.Request requestModel);
+
+    @POST("iot/v1/confirmedCommand")
+    Call<ConfirmedCommandModel.Response> disconnectCompanionApp(@Header("Authorization") String headerToken, @Body ConfirmedCommandModel.Request requestModel);
+
+    @POST("iot/v1/confirmedCommand")
+    Call<OpenRecipeConfirmModel.Response> confirmOpenRecipe(@Header("Authorization") String headerToken, @Body OpenRecipeConfirmModel.Request requestModel);
+
+    @POST("api/v1/devices/status")
+    Call<SendDeviceStatusModel.Response> sendDeviceStatus(@Header("Authorization") String headerToken, @Header("X-Command-Token") String commandToken, @Body SendDeviceStatusModel.Request requestModel);
+
+    @POST("api/v1/devices/name")
+    Call<SetDeviceNameModel.Response> sendDeviceName(@Header("Authorization") String headerToken, @Header("X-Command-Token") String commandToken, @Body SetDeviceNameModel.Request requestModel);
+
+    @POST("api/v1/devices/reset")
+    Call<ResetToFactoryModel.Response> resetToFactory(@Header("Authorization") String headerToken, @Body ResetToFactoryModel.Request requestModel);
+
+    @GET("api/v1/tutorial-videos")
+    Call<BaseResponse<TutorialListEntity>> getTutorialVideo();
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velronex.companion.R;
@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
                 .injectHome(this);
         // statusManager must exist before device-status events or floating-disconnect updates
         // reach this activity.
-        statusManager = activityComponent.createViewModelHolder(
+        statusManager = activityComponent.createChild(
                 new ViewModelModule(this));
     }
 
@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         setupTabs();
         setupViewPager();
         observeFloatingDisconnect();
-        getLifecycle().a(new NetChangeUtil(this, this));
+        getLifecycle().addObserver(new NetChangeUtil(this, this));
     }
 
     @Override
@@ -180,28 +180,28 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         super.onNewIntent(intent);
 
         if (viewPager.getCurrentItem() != 0) {
-            tabLayout.R(tabLayout.getTabAt(0));
+            tabLayout.handleTabWithoutPress(tabLayout.getTabAt(0));
         }
     }
 
     public final void setupTabs() {
         tabLayout = findViewById(R.id.activity_main_tab_layout);
-        // One tab per adapter page, added at the same index. The listener uses tab.g() both as a
+        // One tab per adapter page, added at the same index. The listener uses tab.getPosition() both as a
         // fragment index and as a pager item, so the two orders must match.
         for (int p = 0; p < pagerAdapter.getCount(); p++) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.o(HomePagerAdapter.createTabView(this, p)).r(p);
+            tab.setCustomView(HomePagerAdapter.createTabView(this, p)).setTag(p);
             tabLayout.addTab(tab, p);
         }
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                Fragment fragment = getPagerAdapter(HomeActivity.this).getFragmentAt(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                Fragment fragment = getPagerAdapter(HomeActivity.this).getItem(tab.getPosition());
                 if (fragment instanceof ImmersiveFragment) {
                     ((ImmersiveFragment) fragment).onPrepareContent();
-                    if (!fragment.G0()) return;
-                    List<Fragment> fragments = fragment.W().s0();
+                    if (!fragment.isAdded()) return;
+                    List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
                     if (fragments.isEmpty()) return;
                     fragment = fragments.get(fragments.size() - 1);
                     if (fragment instanceof ImmersiveFragment) {
@@ -211,18 +211,18 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                getViewPager(HomeActivity.this).setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                getViewPager(HomeActivity.this).setCurrentItem(tab.getPosition());
                 // isPressed() tells a touch on tab 0 apart from a change made in code. Bookmarks
                 // refresh only for the touch.
-                if (getTabLayout(HomeActivity.this).isPressed() && tab.g() == 0) {
+                if (getTabLayout(HomeActivity.this).isPressed() && tab.getPosition() == 0) {
                     BookmarkManager.getInstance().refreshBookmarks2();
                     MagazineBookmarkManager.getInstance().refreshIfDue();
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         viewPager = findViewById(R.id.activity_main_view_pager);
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so every page is kept alive. The methods below cast and
-        // call getFragmentAt(0), (1) and (3) directly.
+        // call getItem(0), (1) and (3) directly.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
     }
 
@@ -256,7 +256,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         // Everyone else goes to consent with sp_first_run cleared.
         UserEntity user = UserSession.getInstance().getSession().getUser();
         if (user.isPrivacyViewed() || user.isMcAccount()) {
-            activityComponent.getPresenter().showMessage(R.drawable.lib_res_svg_msg_placeholder_done, CompanionApplication.getAppContext().getString(R.string.login_success_content), 1);
+            activityComponent.getDialogManager().showToastWithDuration(R.drawable.lib_res_svg_msg_placeholder_done, CompanionApplication.getAppContext().getString(R.string.login_success_content), 1);
             GrpcClient.getInstance().scheduleStartGrpc();
             startActivity(new Intent(this, HomeActivity.class));
 
@@ -289,7 +289,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         if (appUpgradeEntity != null && appUpgradeEntity.isFound()) {
             // While another dialog is up, the upgrade is only marked as checked.
             // continueStartupFlow opens it later through its isUpgradeChecked branch.
-            if (connectionManager.isDialogShowing() || activityComponent.getPresenter().isBlocked()) {
+            if (connectionManager.isDialogShowing() || activityComponent.getDialogManager().isUpgradeDialogShowing()) {
                 UpgradeManager.getInstance().setUpgradeChecked(true);
             }
             else {
@@ -324,21 +324,21 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
     }
 
     private void showPendingDialog() {
-        activityComponent.getPresenter().showPendingDialog();
+        activityComponent.getDialogManager().showOfflineUploadDialog();
     }
     //endregion
 
     //region[Event rules]
     private void showPrivacyDialog() {
-        activityComponent.getPresenter().setOnDismissListener(this::onPrivacyDialogDismissed);
+        activityComponent.getDialogManager().showPromotionDialog(this::onPrivacyDialogDismissed);
     }
 
     private void showSettingsDialog() {
-        activityComponent.getPresenter().setOnDismissListener(this::onSettingsDialogDismissed);
+        activityComponent.getDialogManager().showPromotionDialog(this::onSettingsDialogDismissed);
     }
 
     private void showMessage(RecipeEntry recipe) {
-        activityComponent.getPresenter().showRecipe(recipe);
+        activityComponent.getDialogManager().showPromptPanel(recipe);
     }
 
     /**
@@ -347,7 +347,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
      * upgrade, device setting dialog, surveys.
      */
     public final void continueStartupFlow() {
-        if (activityComponent.getPresenter().isAnyDialogShowing()) {
+        if (activityComponent.getDialogManager().isPromotionDialogShowing()) {
             return;
         }
         if (connectionManager.isDialogShowing()) {
@@ -371,7 +371,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         else if (connectionManager != null && showDeviceSettingDialog) {
             // Cleared first, so this dialog appears at most once per activity instance.
             showDeviceSettingDialog = false;
-            activityComponent.getPresenter().showRecipeDialog(this::onRecipeDialogDismissed);
+            activityComponent.getDialogManager().showDeviceSettingDialog(this::onRecipeDialogDismissed);
         }
         else {
             clearPendingMessage();
@@ -445,9 +445,9 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         // Clearing the value consumes the promotion, so re-observing the LiveData does not show it
         // twice.
         PromotionManager.getInstance().getPromotionLiveData().setValue(null);
-        activityComponent.getPresenter().showPromotion(appPromotionEntity, drawable);
+        activityComponent.getDialogManager().bindPromotion(appPromotionEntity, drawable);
         // The delayed step is scheduled only when no dialog is showing at this point.
-        if (connectionManager.isDialogShowing() || activityComponent.getPresenter().isAnyDialogShowing()) {
+        if (connectionManager.isDialogShowing() || activityComponent.getDialogManager().isPromotionDialogShowing()) {
             return;
         }
         coordinatorLayout.postDelayed(this::showSettingsDialog, 1000);
@@ -459,7 +459,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deviceStatus(DeviceStatusEvent event){
         Logger.info("grpcClient-HomeActivity dispatch grpcDeviceStatusEvent");
-        statusManager.getViewModel().onDeviceStatus(event);
+        statusManager.getViewModel().onDeviceStatusUpdate(event);
     }
 
     @Override
@@ -485,12 +485,12 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
                 resetFragment(fragment);
             }
             interceptBack = false;
-            tabLayout.R(tabLayout.getTabAt(0));
+            tabLayout.handleTabWithoutPress(tabLayout.getTabAt(0));
         }
         else if (keepBackStack && fragment instanceof ExploreRootFragment) {
             AppNavigationUtils.popBackStackFragment(fragment);
             keepBackStack = false;
-            tabLayout.R(tabLayout.getTabAt(0));
+            tabLayout.handleTabWithoutPress(tabLayout.getTabAt(0));
         }
         else {
             // The activity's own back handling runs only when nothing was popped.
@@ -525,17 +525,17 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         // path.
         keepBackStack = keepStack;
         if (viewPager.getCurrentItem() != 1) {
-            tabLayout.R(tabLayout.getTabAt(1));
+            tabLayout.handleTabWithoutPress(tabLayout.getTabAt(1));
         }
         // The cast assumes page 1 is always an ExploreRootFragment.
-        ExploreRootFragment fragment = (ExploreRootFragment) pagerAdapter.getFragmentAt(1);
-        if (fragment.G0()) {
+        ExploreRootFragment fragment = (ExploreRootFragment) pagerAdapter.getItem(1);
+        if (fragment.isAdded()) {
             fragment.showRecipe(bundle);
         }
     }
 
     public void refreshFirstTab() {
-        RecipeHomeFragment fragment = (RecipeHomeFragment) pagerAdapter.getFragmentAt(0);
+        RecipeHomeFragment fragment = (RecipeHomeFragment) pagerAdapter.getItem(0);
         fragment.showHomeFragment();
     }
 
@@ -543,27 +543,27 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         // tabLayout is null until setupTabs runs. This is the only tab selector here that checks
         // for that.
         if(tabLayout != null) {
-            tabLayout.R(tabLayout.getTabAt(4));
+            tabLayout.handleTabWithoutPress(tabLayout.getTabAt(4));
         }
     }
 
     public void selectHomeTab() {
         interceptBack = false;
-        tabLayout.R(tabLayout.getTabAt(0));
+        tabLayout.handleTabWithoutPress(tabLayout.getTabAt(0));
     }
 
     public void selectRecipeTab() {
         interceptBack = false;
-        tabLayout.R(tabLayout.getTabAt(1));
+        tabLayout.handleTabWithoutPress(tabLayout.getTabAt(1));
     }
 
     public void sendBundleToHomeTab(Bundle bundle) {
-        RecipeHomeFragment fragment = (RecipeHomeFragment) pagerAdapter.getFragmentAt(0);
+        RecipeHomeFragment fragment = (RecipeHomeFragment) pagerAdapter.getItem(0);
         fragment.showSearchFragment(bundle);
     }
 
     public void sendBundleToSecondTab(Bundle bundle) {
-        ExploreRootFragment fragment = (ExploreRootFragment) pagerAdapter.getFragmentAt(1);
+        ExploreRootFragment fragment = (ExploreRootFragment) pagerAdapter.getItem(1);
         fragment.showSearch(bundle);
     }
 
@@ -578,7 +578,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
     }
 
     public void refreshStatus() {
-        statusManager.getViewModel().refresh();
+        statusManager.getViewModel().removeFloatView();
     }
 
     public ExploreRootFragment showSecondTab(boolean intercept) {
@@ -586,9 +586,9 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         // intercepted.
         this.interceptBack = intercept;
         if (viewPager.getCurrentItem() != 1) {
-            tabLayout.R(tabLayout.getTabAt(1));
+            tabLayout.handleTabWithoutPress(tabLayout.getTabAt(1));
         }
-        ExploreRootFragment fragment = (ExploreRootFragment) pagerAdapter.getFragmentAt(1);
+        ExploreRootFragment fragment = (ExploreRootFragment) pagerAdapter.getItem(1);
         if (intercept) {
             resetFragment(fragment);
         }
@@ -597,9 +597,9 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
 
     public final void resetFragment(Fragment fragment) {
         if (fragment instanceof ExploreRootFragment) {
-            // Expects the first entry of W().s0() to be an ExploreFragment. A different type
+            // Expects the first entry of getChildFragmentManager().getFragments() to be an ExploreFragment. A different type
             // throws ClassCastException, and an empty list throws IndexOutOfBoundsException.
-            ExploreFragment exploreFragment = (ExploreFragment) fragment.W().s0().get(0);
+            ExploreFragment exploreFragment = (ExploreFragment) fragment.getChildFragmentManager().getFragments().get(0);
             exploreFragment.onFilterReset(null);
             exploreFragment.updateStatusBarColor();
         }
@@ -614,7 +614,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
 
     private void refreshDeviceFragment(Emitter it) throws Throwable {
         // Page 3 is refreshed only when it is a ShoppingListFragment. Any other type is skipped.
-        Fragment fragment = this.pagerAdapter.getFragmentAt(3);
+        Fragment fragment = this.pagerAdapter.getItem(3);
         if (fragment instanceof ShoppingListFragment) {
             ((ShoppingListFragment) fragment).refreshOfflineState();
         }

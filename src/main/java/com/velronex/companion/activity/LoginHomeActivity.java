@@ -35,8 +35,8 @@ import app.util2.RxViewUtils;
 import component.ActivityComponent;
 import component.ActivityModule;
 import device.LoginCallback;
-import anim.Animator2;
-import anim.ScrollAnimator;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 import sso.SsoLoginPresenter;
 import launcher.ActivityLauncher;
 
@@ -64,7 +64,7 @@ public class LoginHomeActivity extends BaseActivity {
     public CommonTextView skipButton;
     public ImageView closeAlertButton;
     public RelativeLayout accountAlertLayout;
-    public Animator2 slideAnimator;
+    public SpringAnimation slideAnimator;
     public boolean goHomeAfterLogin = true;
     /**
      * Kept in a final field so the same callback instance is the one passed to ActivityModule.
@@ -160,7 +160,7 @@ public class LoginHomeActivity extends BaseActivity {
     }
 
     private void animateAlertIn() {
-        slideAnimator = AnimationHelper.createSpringAnimation(accountAlertLayout, ScrollAnimator.SCROLL_Y, accountAlertLayout.getScrollY(), 0f);
+        slideAnimator = AnimationHelper.createSpringAnimation(accountAlertLayout, DynamicAnimation.SCROLL_Y, accountAlertLayout.getScrollY(), 0f);
         slideAnimator.start();
     }
 
@@ -254,7 +254,7 @@ public class LoginHomeActivity extends BaseActivity {
     }
 
     public final void loginSuccess() {
-        activityComponent.getPresenter().showMessage(R.drawable.lib_res_svg_msg_placeholder_done, CompanionApplication
+        activityComponent.getDialogManager().showToastWithDuration(R.drawable.lib_res_svg_msg_placeholder_done, CompanionApplication
                 .getAppContext().getString(R.string.login_success_content), 1);
         GrpcClient.getInstance().scheduleStartGrpc();
         setResult(Activity.RESULT_OK);
@@ -295,8 +295,8 @@ public class LoginHomeActivity extends BaseActivity {
     }
 
     private void onLoginResult(ActivityResult activityResult) {
-        // Only RESULT_OK from e() runs loginSuccess. Any other value leaves this screen open.
-        if (activityResult.e() == Activity.RESULT_OK) {
+        // Only RESULT_OK from getResultCode() runs loginSuccess. Any other value leaves this screen open.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             loginSuccess();
         }
     }

@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void exitAppLater() {
-        activityComponent.getDialogHelper()
-                .showExitAppDialog(this::exitApp);
+        activityComponent.getDialogManager()
+                .showUnavailableDialog(this::exitApp);
     }
 
 
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
         CountdownTimerBuilder.create()
                 .setMillisInFuture(2000)
                 .setInterval(2000)
-                .onFinish(this::openTermsOrNext)
+                .setFinishListener(this::openTermsOrNext)
                 .start();
     }
 

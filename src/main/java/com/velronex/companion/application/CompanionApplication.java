@@ -5,15 +5,15 @@ import app.auth.SessionRefresher;
 import app.auth.UserSession;
 import app.config.AppConfig;
 import app.display.DisplayScaler;
-import callback.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 import api.ApiClient;
-import endpoints.ApiKeys;
-import endpoints.ClientConfig;
+import config.ApiKeys;
+import config.ClientConfig;
 import endpoints.GrpcConfig;
 import app.recipe2.EncryptKeyLoader;
 import app.recipe3.FavouriteRecipeManager;
 import app.recipe3.MainHandler;
-import reactive.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.sync.PairedDeviceManager;
 import app.upgrade.UpgradeManager;
 import app.util.Logger;
@@ -100,7 +100,7 @@ public class CompanionApplication extends Application implements Application.Act
 
         Logger.setDebugEnabled(false);
 
-        RxPlugins.setErrorHandler(CompanionApplication::ignoreError);
+        RxJavaPlugins.setErrorHandler(CompanionApplication::ignoreError);
         registerApiServices();
         registerTokenInvalidCallback();
         UpgradeManager.getInstance().initRemoteConfig();
@@ -171,16 +171,17 @@ public class CompanionApplication extends Application implements Application.Act
 
     public final void configureEndpoints() {
         // 初始化API地址
-        ApiKeys.baseUrl = "https://api.vendor.example";
-        ApiKeys.appSecret = "";
+        ApiKeys.baseUrl = System.getProperty("companion.server.url", "https://api.vendor.example");
+        ApiKeys.API_KEY = "";
 
         // 初始化AccountSDK
-        ClientConfig.authBaseUrl = "https://accounts.retailer.example";
-        ClientConfig.redirectUri = "com.example.app://login/prod";
-        ClientConfig.clientId = "YOUR_CLIENT_ID";
+        ClientConfig.ISSUER_URI = System.getProperty("companion.server.url", "https://accounts.retailer.example");
+        ClientConfig.REDIRECT_URI = "com.example.app://login/prod";
+        ClientConfig.CLIENT_ID = "YOUR_CLIENT_ID";
 
         // 初始化grpc地址
-        GrpcConfig.host = "grpc.vendor.example";
+        GrpcConfig.host = System.getProperty("companion.grpc.host", "grpc.vendor.example");
+        GrpcConfig.port = Integer.getInteger("companion.grpc.port", GrpcConfig.port);
     }
 
     public final void initAccountSdk() {

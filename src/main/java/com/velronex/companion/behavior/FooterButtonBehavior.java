@@ -9,17 +9,16 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.util.Logger;
-
-import t0.b_2;
 
 /**
  * Slides the footer out after a downward scroll longer than its own height, and back in on any
  * upward scroll.
  */
 public class FooterButtonBehavior extends CoordinatorLayout.Behavior<View> {
-    private static final Interpolator INTERPOLATOR = new b_2();
+    private static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
 
     /**
      * Scroll distance summed since the last change of direction. Positive means the content moved

@@ -14,16 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import com.velronex.companion.R;
 
 import java.util.Objects;
 
-import od.p_2;
+import app.util.DensityUtils;
 
-import screen.StatusBarUtils;
-
-import z.a_2;
+import statusbar.StatusBarBuilder;
 
 /**
  * Manage RecipeDetailActivity App Bar
@@ -84,7 +83,7 @@ public class RecipeDetailBehavior extends CoordinatorLayout.Behavior<ImageView> 
     private void init(CoordinatorLayout parent) {
         // Views and status bar height are resolved only on the first call.
         if (!initialized) {
-            statusHeight = StatusBarUtils.getStatusBarHeight(parent.getContext());
+            statusHeight = DensityUtils.getStatusBarHeight(parent.getContext());
             toolbar = (Toolbar) findToolbar(parent);
             toolbarChild = toolbar.findViewById(R.id.activity_recipe_detail_toolbar_child_view);
             favouriteView = toolbarChild.findViewById(R.id.activity_recipe_detail_favorite_button_cb);
@@ -167,19 +166,19 @@ public class RecipeDetailBehavior extends CoordinatorLayout.Behavior<ImageView> 
     private void setToolbarIcon(Context context, float percent) {
         Drawable favouriteDrawable;
         if (percent <= 0.3F) {
-            favouriteDrawable = a_2.f(context, R.drawable.lib_res_selector_side_favourite);
+            favouriteDrawable = ContextCompat.getDrawable(context, R.drawable.lib_res_selector_side_favourite);
         } else {
-            favouriteDrawable = a_2.f(context, R.drawable.lib_res_selector_img_favourite);
+            favouriteDrawable = ContextCompat.getDrawable(context, R.drawable.lib_res_selector_img_favourite);
         }
 
         Drawable shareDrawable;
 
         if (percent <= 0.3F) {
 
-            shareDrawable = a_2.f(context, R.drawable.lib_res_recipe_detail_title_share);
+            shareDrawable = ContextCompat.getDrawable(context, R.drawable.lib_res_recipe_detail_title_share);
         } else {
 
-            shareDrawable = a_2.f(context, R.drawable.lib_res_recipe_detail_title_share_white);
+            shareDrawable = ContextCompat.getDrawable(context, R.drawable.lib_res_recipe_detail_title_share_white);
         }
 
         // Swaps both icons only when the share drawable differs by constant state. This avoids
@@ -196,9 +195,9 @@ public class RecipeDetailBehavior extends CoordinatorLayout.Behavior<ImageView> 
         Drawable navigationDrawable = toolbar.getNavigationIcon();
         Drawable drawable;
         if (percent > 0.5F) {
-            drawable = a_2.f(context, R.drawable.lib_res_svg_arrow_left_white);
+            drawable = ContextCompat.getDrawable(context, R.drawable.lib_res_svg_arrow_left_white);
         } else {
-            drawable = a_2.f(context, R.drawable.lib_res_svg_arrow_grey_left);
+            drawable = ContextCompat.getDrawable(context, R.drawable.lib_res_svg_arrow_grey_left);
         }
         // Compared by constant state so an already matching icon is not set again.
         if (navigationDrawable != null && drawable != null &&
@@ -234,45 +233,45 @@ public class RecipeDetailBehavior extends CoordinatorLayout.Behavior<ImageView> 
                 return false;
             }
             toolbar.setBackgroundColor(Color.WHITE);
-            toolbar.setNavigationIcon(a_2.f(parent.getContext(),
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(parent.getContext(),
                     R.drawable.lib_res_svg_arrow_grey_left));
-            favouriteView.setBackground(a_2.f(parent.getContext(),
+            favouriteView.setBackground(ContextCompat.getDrawable(parent.getContext(),
                     R.drawable.lib_res_selector_side_favourite));
 
-            shareView.setImageDrawable(a_2.f(parent.getContext(),
+            shareView.setImageDrawable(ContextCompat.getDrawable(parent.getContext(),
                     R.drawable.lib_res_recipe_detail_title_share));
 
             // The parent's context must be an Activity; these casts fail otherwise.
-            p_2.Y(((Activity) parent.getContext()).getClass(),
+            StatusBarBuilder.registerColor(((Activity) parent.getContext()).getClass(),
                     R.color.lib_res_color_white);
-            p_2.x0((Activity) parent.getContext())
-                    .m0(R.color.white)
-                    .Q(R.color.lib_res_color_white)
-                    .S(true)
-                    .o0(true)
-                    .I();
+            StatusBarBuilder.with((Activity) parent.getContext())
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(R.color.lib_res_color_white)
+                    .navigationBarDarkIcon(true)
+                    .statusBarDarkFont(true)
+                    .init();
             transparent = true;
         } else {
             if (!transparent) {
                 return false;
             }
             toolbar.setBackgroundColor(Color.TRANSPARENT);
-            toolbar.setNavigationIcon(a_2.f(parent.getContext(),
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(parent.getContext(),
                     R.drawable.lib_res_svg_arrow_left_white));
-            favouriteView.setBackground(a_2.f(parent.getContext(),
+            favouriteView.setBackground(ContextCompat.getDrawable(parent.getContext(),
                     R.drawable.lib_res_selector_img_favourite));
 
-            shareView.setImageDrawable(a_2.f(parent.getContext(),
+            shareView.setImageDrawable(ContextCompat.getDrawable(parent.getContext(),
                     R.drawable.lib_res_recipe_detail_title_share_white));
 
-            p_2.Y(((Activity) parent.getContext()).getClass(),
+            StatusBarBuilder.registerColor(((Activity) parent.getContext()).getClass(),
                     R.color.lib_res_color_trans);
-            p_2.x0((Activity) parent.getContext())
-                    .t0()
-                    .Q(R.color.lib_res_color_white)
-                    .S(true)
-                    .o0(false)
-                    .I();
+            StatusBarBuilder.with((Activity) parent.getContext())
+                    .transparentStatusBar()
+                    .navigationBarColor(R.color.lib_res_color_white)
+                    .navigationBarDarkIcon(true)
+                    .statusBarDarkFont(false)
+                    .init();
             transparent = false;
         }
 

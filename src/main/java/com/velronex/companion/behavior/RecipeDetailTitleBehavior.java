@@ -11,11 +11,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
-
-import l1.e_2;
 
 /**
  * Depends on every ConstraintLayout sibling. Dependency changes alter nothing yet still return
@@ -55,9 +54,9 @@ public class RecipeDetailTitleBehavior extends CoordinatorLayout.Behavior<Constr
 
         Context context = CompanionApplication.getAppContext();
 
-        e_2 selected = e_2.b(context.getResources(),
+        VectorDrawableCompat selected = VectorDrawableCompat.create(context.getResources(),
                 R.drawable.lib_res_svg_recipe_detail_favourite_selected, null);
-        e_2 unselected = e_2.b(context.getResources(),
+        VectorDrawableCompat unselected = VectorDrawableCompat.create(context.getResources(),
                 R.drawable.lib_res_svg_recipe_detail_favourite, null);
 
         stateListDrawable.addState(new int[]{-android.R.attr.state_checked, android.R.attr.state_enabled}, unselected);
@@ -75,9 +74,9 @@ public class RecipeDetailTitleBehavior extends CoordinatorLayout.Behavior<Constr
 
         Context context = CompanionApplication.getAppContext();
 
-        e_2 selected = e_2.b(context.getResources(),
+        VectorDrawableCompat selected = VectorDrawableCompat.create(context.getResources(),
                 R.drawable.lib_res_svg_recipe_favourite, null);
-        e_2 unselected = e_2.b(context.getResources(),
+        VectorDrawableCompat unselected = VectorDrawableCompat.create(context.getResources(),
                 R.drawable.lib_res_svg_recipe_unfavor, null);
 
         stateListDrawable.addState(new int[]{-android.R.attr.state_checked, android.R.attr.state_enabled}, unselected);

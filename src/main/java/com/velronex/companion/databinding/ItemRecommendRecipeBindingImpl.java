@@ -238,7 +238,7 @@ public class ItemRecommendRecipeBindingImpl extends ItemRecommendRecipeBinding  
         java.lang.String recipeViewModelName = null;
         java.lang.String recipeConverterIntToDurationRecipeViewModelDuration = null;
         com.velronex.companion.model.RecipeViewModel recipeViewModel = mRecipeViewModel;
-        java.lang.String recipeViewModelTotalRating = null;
+        java.lang.Integer recipeViewModelTotalRating = null;
         int recipeConverterIsNewRecipeRecipeViewModelCreatedDate = 0;
         java.lang.String recipeConverterRatingCountToStringRecipeViewModelTotalRating = null;
 

@@ -204,7 +204,7 @@ public class ItemTwoColumnRecipeBindingImpl extends ItemTwoColumnRecipeBinding  
         int recipeViewModelDuration = 0;
         java.lang.String recipeViewModelName = null;
         java.lang.String recipeViewModelDeviceType = null;
-        java.lang.String recipeViewModelTotalRating = null;
+        java.lang.Integer recipeViewModelTotalRating = null;
         int recipeConverterIsNewRecipeRecipeViewModelCreatedDate = 0;
         java.lang.String recipeConverterIntToDurationRecipeViewModelDuration = null;
         java.lang.String recipeConverterRatingCountToStringRecipeViewModelTotalRating = null;

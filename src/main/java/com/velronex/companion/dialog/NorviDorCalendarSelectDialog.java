@@ -19,7 +19,7 @@ import com.velronex.companion.interfaces.OnDialogClickListener;
 import com.velronex.companion.singleton.NorviDorDayList;
 import com.velronex.companion.widget.LoadingPlaceholderView;
 import com.velronex.companion.widget.calendar.Calendar;
-import com.velronex.companion.widget.calendar.CalendarUtil;
+import ui.widget.CalendarUtil;
 import com.velronex.companion.widget.calendar.CalendarView;
 import com.velronex.companion.widget.calendar.VerticalCalendarView;
 import com.velronex.companion.widget.dialog.BaseDialog;

@@ -100,7 +100,7 @@ public class RecipeNoteDialog extends AboveInputMethodDialog {
      * @return EditText
      */
     @Override
-    protected EditText getEditText() {
+    public EditText getEditText() {
         return etStepNoteContent;
     }
 

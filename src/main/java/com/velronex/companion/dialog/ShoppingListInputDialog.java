@@ -102,7 +102,7 @@ public class ShoppingListInputDialog extends AboveInputMethodDialog {
     }
 
     @Override
-    protected EditText getEditText() {
+    public EditText getEditText() {
         return edtName;
     }
 

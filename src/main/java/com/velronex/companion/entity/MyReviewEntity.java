@@ -2,7 +2,7 @@ package com.velronex.companion.entity;
 
 import androidx.databinding.Bindable;
 
-import observable.ChangeableItem;
+import binding.ChangeableItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.velronex.companion.entity;
 
-import observable.ChangeableItem;
+import binding.ChangeableItem;
 
 public class ReviewEntity extends ChangeableItem {
 

@@ -16,12 +16,12 @@ import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.net.entity.RemoteDeviceStatusEntity;
 
-import rx.Emitter;
+import reactive.Emitter;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import api.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 
 import app.util.Logger;
 import app.util.PreferenceUtils;

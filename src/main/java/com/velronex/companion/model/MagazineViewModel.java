@@ -15,7 +15,7 @@ import com.velronex.companion.widget.placeholder.ExploreBlankHolder;
 import com.velronex.companion.widget.placeholder.RemoveAllViewsHolder;
 
 import ui.callback.SelectionListener;
-import kc.ResponseCallback;
+import http.ResponseCallback;
 import toast.MessageToast;
 import app.auth.MagazineApi;
 import app.recipe3.MainHandler;

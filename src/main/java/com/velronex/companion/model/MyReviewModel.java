@@ -13,7 +13,7 @@ import com.velronex.companion.entity.ReviewEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.ResponseCallback;
+import http.ResponseCallback;
 import app.auth.RecipeApi;
 
 /**

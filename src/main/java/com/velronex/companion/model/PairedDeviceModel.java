@@ -1,6 +1,6 @@
 package com.velronex.companion.model;
 
-import bb.ChangeableItem;
+import binding.ChangeableItem;
 
 import app.recipe.LocalizedRecipeText;
 

@@ -25,15 +25,15 @@ import com.velronex.companion.net.entity.NutrientInfo;
 import com.velronex.companion.net.entity.RecipeTabInfo;
 import com.velronex.companion.net.model.NoteListModel;
 
-import network.ApiClient;
-import network.ResponseCallback;
+import api.ApiClient;
+import http.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import common.Pair;
 
-import callback.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 
 /**
  * Holds the detail screen state for one recipe. Every update uses setValue, which LiveData allows

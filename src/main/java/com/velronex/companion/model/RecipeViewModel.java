@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
-import base.ChangeableItem;
+import binding.ChangeableItem;
 
 import com.velronex.companion.entity.AuthorEntity;
 import com.velronex.companion.entity.ImageEntity;

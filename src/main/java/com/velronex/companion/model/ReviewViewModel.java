@@ -12,7 +12,7 @@ import com.velronex.companion.widget.placeholder.RetryHolder;
 
 import java.util.ArrayList;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 
 import app.auth.RecipeApi;
 

@@ -5,7 +5,7 @@ import com.velronex.companion.entity.FeatureRecipeEntity;
 import com.velronex.companion.entity.RequestRecipeInfoList;
 import com.velronex.companion.entity.magazine.MagazineListEntity;
 import com.velronex.companion.net.entity.AppPromotionEntity;
-import com.velronex.companion.net.entity.CategoryListEntity;
+import com.dalrodor.library.net.entity.CategoryListEntity;
 import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import com.velronex.companion.net.model.AppSurveyModel;
 import com.velronex.companion.net.model.RecipeCategoryModel;
@@ -15,7 +15,7 @@ import com.velronex.companion.net.model.RecipeModel;
 import com.velronex.companion.net.model.RecipeReviewModel;
 import com.velronex.companion.net.model.RecipeUpdateModel;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ public interface CompanionAppApiService {
      */
     @GET("api/v2/recipes/page/{page}/size/{size}")
     @Headers({"CONNECT_TIMEOUT:500000", "READ_TIMEOUT:500000", "WRITE_TIMEOUT:500000", "x-es-version: 2"})
-    RxObservable<ApiResponse<RequestRecipeInfoList>> getRecipesRxJava(
+    Observable<ApiResponse<RequestRecipeInfoList>> getRecipesRxJava(
             @Path("page") int page,
             @Path("size") int size,
             @Query("filters[lastUpdated][from]") String query,
@@ -67,7 +67,7 @@ public interface CompanionAppApiService {
      * is left out of the query.
      */
     @GET("api/v1/recipes/page/{page}/size/{size}")
-    RxObservable<ApiResponse<RequestRecipeInfoList>> getRecipesByTypeAndSourceRxjava(
+    Observable<ApiResponse<RequestRecipeInfoList>> getRecipesByTypeAndSourceRxjava(
             @Path("page") int page,
             @Path("size") int size,
             @Query("filters[lastUpdated][from]") String query,
@@ -92,7 +92,7 @@ public interface CompanionAppApiService {
 
     @GET("api/v2/recipes/page/{page}/size/{size}")
     @Headers("x-es-version: 2")
-    RxObservable<ApiResponse<RequestRecipeInfoList>> getRecipesOrderRxjava(
+    Observable<ApiResponse<RequestRecipeInfoList>> getRecipesOrderRxjava(
             @Path("page") int page,
             @Path("size") int size,
             @Query("sortBy[0][field]") String sortBy,
@@ -112,7 +112,7 @@ public interface CompanionAppApiService {
 
     @GET("api/v2/recipes/page/{page}/size/{size}")
     @Headers("x-es-version: 2")
-    RxObservable<ApiResponse<RequestRecipeInfoList>> getRecipesByCategoryIdRxJava(
+    Observable<ApiResponse<RequestRecipeInfoList>> getRecipesByCategoryIdRxJava(
             @Path("page") int page,
             @Path("size") int size,
             @Query("filters[category][]") long categoryId,
@@ -143,7 +143,7 @@ public interface CompanionAppApiService {
             @Query(value = "filters[deviceTypes][]", encoded = true) List<String> deviceTypes);
 
     @GET("api/v1/categories")
-    RxObservable<ApiResponse<CategoryListEntity>> getRecipeCategoryRxjava(
+    Observable<ApiResponse<CategoryListEntity>> getRecipeCategoryRxjava(
             @Query(value = "filters[deviceTypes][]", encoded = true) List<String> deviceTypes);
 
     @GET("api/v1/recipes/page/{page}/size/{size}")
@@ -182,7 +182,7 @@ public interface CompanionAppApiService {
      */
     @GET("api/v1/recipes/filters")
     @Headers("extra-filter-feature:source,nutrientsCalories,nutrientsProtein,nutrientsCarbohydrate,nutrientsFat")
-    RxObservable<ApiResponse<RecipeFilterListEntity>> getRecipeFilterRxjava();
+    Observable<ApiResponse<RecipeFilterListEntity>> getRecipeFilterRxjava();
 
     @GET("api/v1/recipes/filters")
     @Headers("extra-filter-feature:source,nutrientsCalories,nutrientsProtein,nutrientsCarbohydrate,nutrientsFat")
@@ -194,7 +194,7 @@ public interface CompanionAppApiService {
      */
     @GET("api/magazines")
     @Headers("CHANGE_BASE_URL_HEADER_KEY:https://cms.example/")
-    RxObservable<MagazineListEntity> getMagazinesRxJava(
+    Observable<MagazineListEntity> getMagazinesRxJava(
             @Query("populate[0]") String content,
             @Query("populate[1]") String cover,
             @Query("populate[2]") String categoryId,
@@ -264,7 +264,7 @@ public interface CompanionAppApiService {
 
     @GET("api/featured-recipes")
     @Headers("CHANGE_BASE_URL_HEADER_KEY:https://cms.example/")
-    RxObservable<FeatureRecipeEntity> getFeaturedRecipeID(
+    Observable<FeatureRecipeEntity> getFeaturedRecipeID(
             @Query("populate[0]") String featuredItems,
             @Query("locale") String locale);
 
@@ -273,7 +273,7 @@ public interface CompanionAppApiService {
      * at all.
      */
     @GET("api/v2/recipes")
-    RxObservable<ApiResponse<RequestRecipeInfoList>> getFeaturedRecipes(
+    Observable<ApiResponse<RequestRecipeInfoList>> getFeaturedRecipes(
             @Query("filters[recipeId][]") List<Long> recipeIds);
 
     @GET("api/v2/recipes/{id}")

@@ -8,7 +8,7 @@ import com.velronex.companion.entity.magazine.MagazineListEntity;
 import com.velronex.companion.entity.shoppinglist.IngredientOfflineData;
 import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.net.entity.EncryptPublicKey;
-import com.velronex.companion.net.entity.UserPasswordEntity;
+import com.dalrodor.library.net.entity.UserPasswordEntity;
 import com.velronex.companion.net.entity.UserSessionEntity;
 import com.velronex.companion.net.model.AddNorviDorModel;
 import com.velronex.companion.net.model.BookmarkCompanionModel;
@@ -47,14 +47,14 @@ import com.velronex.companion.net.model.WelcomeRecommendRecipeModel;
 
 import app.strapi.ApiResponse;
 
-import eg.h_2;
+import io.reactivex.Observable;
 
-import encrypt.Encrypt;
+import annotation.Encrypt;
 
 import java.util.List;
 import java.util.Map;
 
-import net.sysatia.l_2;
+import net.sysatia.RxSingle;
 
 import okhttp3.RequestBody;
 
@@ -85,13 +85,13 @@ public interface CompanionAppUserApiService {
      */
     @GET("api/v1/auth/user/recipe-reviews/recipes/{recipeId}/reviews/archived")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    l_2<RecipeReviewModel.Response> getArchivedRecipeReviews(@Path("recipeId") long recipeId,
+    RxSingle<RecipeReviewModel.Response> getArchivedRecipeReviews(@Path("recipeId") long recipeId,
                                                                   @Query("page") int page,
                                                                   @Query("size") int size);
 
     @GET("api/v1/auth/user/recipe-reviews/recipes/{recipeId}/reviews")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    l_2<RecipeReviewModel.Response> getRecipeReviews(@Path("recipeId") long recipeId,
+    RxSingle<RecipeReviewModel.Response> getRecipeReviews(@Path("recipeId") long recipeId,
                                                              @Query("page") int page,
                                                              @Query("size") int size);
 
@@ -117,14 +117,14 @@ public interface CompanionAppUserApiService {
 
     @DELETE("api/v1/auth/user/recipe-reviews/recipes/{recipeId}/reviews/{reviewId}")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    l_2<ReportReviewModel.Response> deleteRecipeReviews(@Path("recipeId") long recipeId,@Path("reviewId") long reviewId);
+    RxSingle<ReportReviewModel.Response> deleteRecipeReviews(@Path("recipeId") long recipeId,@Path("reviewId") long reviewId);
 
     /**
      * A report is addressed by review id alone; the recipe is not part of the path.
      */
     @POST("api/v1/auth/user/recipe-reviews/{reviewId}/report")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    l_2<ReviewModel.Response> reportRecipeReviews(@Path("reviewId") long reviewId,
+    RxSingle<ReviewModel.Response> reportRecipeReviews(@Path("reviewId") long reviewId,
                                                              @Body ReportReviewModel.Request body);
 
 
@@ -134,14 +134,14 @@ public interface CompanionAppUserApiService {
      */
     @GET("api/v1/auth/user/recipe-reviews/recipes/{recipeId}/reviews/archived")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    l_2<RecipeReviewModel.Response> getMyArchivedRecipeReviews(@Path("recipeId") long recipeId,
+    RxSingle<RecipeReviewModel.Response> getMyArchivedRecipeReviews(@Path("recipeId") long recipeId,
                                                                     @Query("page") int page,
                                                                     @Query("size") int size,
                                                                     @Query("filters[authorId]") long userId);
 
     @GET("api/v1/auth/user/recipe-reviews/me")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    l_2<MyRecipeReviewModel.Response> getMyReviews(@Query("page") int page,@Query("size") int size);
+    RxSingle<MyRecipeReviewModel.Response> getMyReviews(@Query("page") int page,@Query("size") int size);
 
     @HTTP(method = "DELETE", path = "/ars/v1/cooking-history", hasBody = true)
     @Headers({"HEADER_AUTHORIZATION:true"})
@@ -273,7 +273,7 @@ public interface CompanionAppUserApiService {
 
     @POST("api/v1/mc2/user/change-password")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    l_2<ApiResponse> updateUserPassword(@Body UserPasswordEntity userRequestEntity);
+    RxSingle<ApiResponse> updateUserPassword(@Body UserPasswordEntity userRequestEntity);
 
     @POST("api/v1/mc2/user/forgot-password-email/send")
     Call<ApiResponse> mCConnectForgotCConnectForgotPasswordEmail(@Body EmailModel emailModel);
@@ -366,7 +366,7 @@ public interface CompanionAppUserApiService {
     @Encrypt(isEncrypt = true)
     @GET("api/v2/bookmarks/details/page/{page}/size/{size}")
     @Headers({"HEADER_AUTHORIZATION:true","HEADER_ENCRYPT:true"})
-    l_2<BookmarkCompanionModel.Response> getBookmarks(@Path("page") int page, @Path("size") int size);
+    RxSingle<BookmarkCompanionModel.Response> getBookmarks(@Path("page") int page, @Path("size") int size);
 
     @Encrypt(isEncrypt = true)
     @Headers({"HEADER_ENCRYPT:true"})
@@ -416,6 +416,6 @@ public interface CompanionAppUserApiService {
      * Sends no marker headers at all.
      */
     @GET("api/v1/authkey/server/request-public-key")
-    h_2<ApiResponse<EncryptPublicKey>> getEncryptPublicKey();
+    Observable<ApiResponse<EncryptPublicKey>> getEncryptPublicKey();
 
 }

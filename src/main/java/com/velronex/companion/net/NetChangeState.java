@@ -51,10 +51,10 @@ public class NetChangeState extends BroadcastReceiver {
         if (NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
           // When the network is restored, attempt to restart GrpcClient to ensure a successful connection.
           GrpcClient.getInstance().scheduleStartGrpc();
-          listener.onNetworkChange(1);
+          listener.onNetChanged(1);
           ShoppingListOfflineProcessor.getInstance().startSync();
         } else {
-          listener.onNetworkChange(-1);
+          listener.onNetChanged(-1);
         }
       };
     };

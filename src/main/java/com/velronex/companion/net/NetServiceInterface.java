@@ -1,6 +1,6 @@
 package com.velronex.companion.net;
 
-import com.velronex.companion.entity.BookmarkListEntity;
+import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.entity.RatingEntity;
 import com.velronex.companion.entity.RatingReviewEntity;
 import com.velronex.companion.entity.RequestRecipeInfoList;
@@ -32,7 +32,7 @@ import com.velronex.companion.net.model.WelcomeRecommendRecipeModel;
 import com.dalrodor.library.net.base.BaseResponse;
 import com.dalrodor.library.net.entity.CategoryListEntity;
 import com.dalrodor.library.net.entity.RecipeFilterListEntity;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.net.model.BookmarkModel;
 import com.dalrodor.library.net.model.RecipeCategoryModel;
 import com.dalrodor.library.net.model.RecipeFilterModel;

@@ -1,5 +1,7 @@
 package com.velronex.companion.utils;
 
+import app.util2.CountDownTimer2;
+
 /**
  * Setters store settings only. create() builds the inner timer from them, so setters called after
  * create take effect on the next create. setTotalMillisInFuture is the one that changes an
@@ -46,7 +48,7 @@ public class CompanionCountDownTimerUtils {
      * totalMillisInFuture stays as it was.
      */
     public void setTotalMillisInFuture(long millisInFuture) {
-        if (actualCountDownTimer != null) actualCountDownTimer.setmMillisInFuture(millisInFuture);
+        if (actualCountDownTimer != null) actualCountDownTimer.setMillisInFuture(millisInFuture);
     }
 
     /**
@@ -99,7 +101,7 @@ public class CompanionCountDownTimerUtils {
     }
 
 
-    protected class InnerCountDownTimer extends MyCountDownTimer {
+    protected class InnerCountDownTimer extends CountDownTimer2 {
         private SessionDelegate sessionDelegate;
         private FinishDelegate finishDelegate;
         private TickDelegate tickDelegate;

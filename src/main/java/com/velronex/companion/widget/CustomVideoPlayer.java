@@ -18,8 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.velronex.companion.R;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -37,10 +39,6 @@ import app.util.DensityUtils;
 import app.util.Logger;
 
 import toast.MessageToast;
-
-import y2.f_2;
-
-import z.a_2;
 
 public class CustomVideoPlayer extends StandardGSYVideoPlayer {
     public CustomVideoPlayer(Context context, Boolean fullFlag) {
@@ -240,7 +238,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mBottomProgressBar, View.INVISIBLE);
         setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? View.VISIBLE : View.GONE);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).j();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
         Debuger.printfLog("Sample changeUiToPlayingShow");
@@ -344,10 +342,10 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
         // the same cover.
         coverUrl = url;
         this.placeholderRes = placeholderRes;
-        b_2.t(getContext().getApplicationContext())
-                .A(new f_2().m(0L).c())
-                .x(url)
-                .w0(thumbImageView);
+        Glide.with(getContext().getApplicationContext())
+                .applyDefaultRequestOptions(new RequestOptions().frame(0L).centerCrop())
+                .load(url)
+                .into(thumbImageView);
     }
 
     public final void setCoverResource(int resId, int placeholderRes) {
@@ -525,10 +523,10 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
             if (isIfCurrentIsFullscreen()) {
                 Logger.e("VideoPlayer onStopTrackingTouch ============================================");
-                mVideoAllCallBack.B(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onClickSeekbarFullscreen(mOriginUrl, mTitle, this);
             } else {
                 Logger.e("VideoPlayer onStopTrackingTouch not isIfCurrentIsFullscreen ============================================");
-                mVideoAllCallBack.g(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onClickSeekbar(mOriginUrl, mTitle, this);
             }
         }
         if (getGSYVideoManager() != null && mHadPlay) {
@@ -731,9 +729,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        mCurrentTimeParams.s = fastForwardButton.getId();
-        mCurrentTimeParams.l = mBottomContainer.getId();
-        mCurrentTimeParams.i = mBottomContainer.getId();
+        mCurrentTimeParams.startToEnd = fastForwardButton.getId();
+        mCurrentTimeParams.bottomToBottom = mBottomContainer.getId();
+        mCurrentTimeParams.topToTop = mBottomContainer.getId();
         mCurrentTimeParams.setMargins((int) getContext().getResources().getDimension(R.dimen.adapt_y33), 0, 0, 0);
         mCurrentTimeTextView.setLayoutParams(mCurrentTimeParams);
 
@@ -741,19 +739,19 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        mProgressBarParams.l = mCurrentTimeTextView.getId();
-        mProgressBarParams.u = mTotalTimeTextView.getId();
-        mProgressBarParams.s = mCurrentTimeTextView.getId();
-        mProgressBarParams.i = mCurrentTimeTextView.getId();
+        mProgressBarParams.bottomToBottom = mCurrentTimeTextView.getId();
+        mProgressBarParams.endToStart = mTotalTimeTextView.getId();
+        mProgressBarParams.startToEnd = mCurrentTimeTextView.getId();
+        mProgressBarParams.topToTop = mCurrentTimeTextView.getId();
         mProgressBar.setLayoutParams(mProgressBarParams);
 
         ConstraintLayout.LayoutParams mTotalTimeParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        mTotalTimeParams.v = mBottomContainer.getId();
-        mTotalTimeParams.i = mBottomContainer.getId();
-        mTotalTimeParams.l = mBottomContainer.getId();
+        mTotalTimeParams.endToEnd = mBottomContainer.getId();
+        mTotalTimeParams.topToTop = mBottomContainer.getId();
+        mTotalTimeParams.bottomToBottom = mBottomContainer.getId();
         mTotalTimeParams.setMargins(0, 0, (int) getContext().getResources().getDimension(R.dimen.adapt_y10), 0);
         mTotalTimeTextView.setLayoutParams(mTotalTimeParams);
 
@@ -761,9 +759,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y19),
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y21)
         );
-        rewindParams.l = playButton.getId();
-        rewindParams.t = mBottomContainer.getId();
-        rewindParams.i = playButton.getId();
+        rewindParams.bottomToBottom = playButton.getId();
+        rewindParams.startToStart = mBottomContainer.getId();
+        rewindParams.topToTop = playButton.getId();
         rewindParams.setMargins((int) getContext().getResources().getDimension(R.dimen.adapt_x24), 0, 0, 0);
         rewindButton.setLayoutParams(rewindParams);
 
@@ -771,9 +769,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y20),
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y23)
         );
-        playButtonParams.i = mBottomContainer.getId();
-        playButtonParams.l = mBottomContainer.getId();
-        playButtonParams.s = rewindButton.getId();
+        playButtonParams.topToTop = mBottomContainer.getId();
+        playButtonParams.bottomToBottom = mBottomContainer.getId();
+        playButtonParams.startToEnd = rewindButton.getId();
         playButtonParams.setMargins((int) getContext().getResources().getDimension(R.dimen.adapt_x40), 0, 0, 0);
         playButton.setPadding(
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y3),
@@ -787,9 +785,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y19),
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y21)
         );
-        fastForwardParams.l = playButton.getId();
-        fastForwardParams.s = playButton.getId();
-        fastForwardParams.i = playButton.getId();
+        fastForwardParams.bottomToBottom = playButton.getId();
+        fastForwardParams.startToEnd = playButton.getId();
+        fastForwardParams.topToTop = playButton.getId();
         fastForwardParams.setMargins((int) getContext().getResources().getDimension(R.dimen.adapt_y40), 0, 0, 0);
         fastForwardButton.setLayoutParams(fastForwardParams);
 
@@ -821,8 +819,8 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        mCurrentTimeParams.t = mBottomContainer.getId();
-        mCurrentTimeParams.i = mBottomContainer.getId();
+        mCurrentTimeParams.startToStart = mBottomContainer.getId();
+        mCurrentTimeParams.topToTop = mBottomContainer.getId();
         mCurrentTimeParams.setMargins(
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y10),
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y17),
@@ -835,18 +833,18 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        mProgressBarParams.l = mCurrentTimeTextView.getId();
-        mProgressBarParams.u = mTotalTimeTextView.getId();
-        mProgressBarParams.s = mCurrentTimeTextView.getId();
-        mProgressBarParams.i = mCurrentTimeTextView.getId();
+        mProgressBarParams.bottomToBottom = mCurrentTimeTextView.getId();
+        mProgressBarParams.endToStart = mTotalTimeTextView.getId();
+        mProgressBarParams.startToEnd = mCurrentTimeTextView.getId();
+        mProgressBarParams.topToTop = mCurrentTimeTextView.getId();
         mProgressBar.setLayoutParams(mProgressBarParams);
 
         ConstraintLayout.LayoutParams mTotalTimeParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        mTotalTimeParams.v = mBottomContainer.getId();
-        mTotalTimeParams.i = mBottomContainer.getId();
+        mTotalTimeParams.endToEnd = mBottomContainer.getId();
+        mTotalTimeParams.topToTop = mBottomContainer.getId();
         mTotalTimeParams.setMargins(
                 0,
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y17),
@@ -859,9 +857,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y19),
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y21)
         );
-        rewindParams.u = playButton.getId();
-        rewindParams.i = playButton.getId();
-        rewindParams.l = playButton.getId();
+        rewindParams.endToStart = playButton.getId();
+        rewindParams.topToTop = playButton.getId();
+        rewindParams.bottomToBottom = playButton.getId();
         rewindParams.setMargins(0, 0, (int) getContext().getResources().getDimension(R.dimen.adapt_y40), 0);
         rewindButton.setLayoutParams(rewindParams);
 
@@ -869,9 +867,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y20),
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y23)
         );
-        playButtonParams.t = mBottomContainer.getId();
-        playButtonParams.v = mBottomContainer.getId();
-        playButtonParams.l = mBottomContainer.getId();
+        playButtonParams.startToStart = mBottomContainer.getId();
+        playButtonParams.endToEnd = mBottomContainer.getId();
+        playButtonParams.bottomToBottom = mBottomContainer.getId();
         playButtonParams.setMargins(0, 0, 0, (int) getContext().getResources().getDimension(R.dimen.adapt_y12));
         playButton.setPadding(
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y3),
@@ -885,9 +883,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y19),
                 (int) getContext().getResources().getDimension(R.dimen.adapt_y21)
         );
-        fastForwardParams.i = playButton.getId();
-        fastForwardParams.s = playButton.getId();
-        fastForwardParams.l = playButton.getId();
+        fastForwardParams.topToTop = playButton.getId();
+        fastForwardParams.startToEnd = playButton.getId();
+        fastForwardParams.bottomToBottom = playButton.getId();
         fastForwardParams.setMargins((int) getContext().getResources().getDimension(R.dimen.adapt_y40), 0, 0, 0);
         fastForwardButton.setLayoutParams(fastForwardParams);
         // Same as in landscape: the seek bar style is reapplied after the relayout.
@@ -993,7 +991,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
 
         if (!mIfCurrentIsFullscreen) {
             if (mProgressBar.getThumbOffset() != DensityUtils.dpToPx(15.0F)) {
-                mProgressBar.setThumb(a_2.f(
+                mProgressBar.setThumb(ContextCompat.getDrawable(
                         getContext(),
                         R.drawable.lib_shape_video_seek_red_thumb_normal
                 ));
@@ -1008,7 +1006,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                     applyProgressBarHeight();
                 }
 
-                mProgressBar.setProgressDrawable(a_2.f(
+                mProgressBar.setProgressDrawable(ContextCompat.getDrawable(
                         getContext(),
                         !mIfCurrentIsFullscreen
                             ? R.drawable.lib_res_shape_video_red_seek_progress
@@ -1017,14 +1015,14 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
 
                 ConstraintLayout.LayoutParams layoutParams =
                         (ConstraintLayout.LayoutParams) mProgressBar.getLayoutParams();
-                layoutParams.i = mBottomContainer.getId();
-                layoutParams.l = mBottomContainer.getId();
+                layoutParams.topToTop = mBottomContainer.getId();
+                layoutParams.bottomToBottom = mBottomContainer.getId();
                 mProgressBar.setLayoutParams(layoutParams);
-                mTextureViewContainer.setBackground(a_2.f(
+                mTextureViewContainer.setBackground(ContextCompat.getDrawable(
                         getContext(),
                         mIfCurrentIsFullscreen ? black : gray
                 ));
-                mThumbImageViewLayout.setBackground(a_2.f(
+                mThumbImageViewLayout.setBackground(ContextCompat.getDrawable(
                         getContext(),
                         !mIfCurrentIsFullscreen ? gray : black
                 ));
@@ -1033,8 +1031,8 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
             if (mProgressBar.getThumbOffset() != 0) {
                 ConstraintLayout.LayoutParams layoutParams =
                         (ConstraintLayout.LayoutParams) mProgressBar.getLayoutParams();
-                layoutParams.i = mCurrentTimeTextView.getId();
-                layoutParams.l = mCurrentTimeTextView.getId();
+                layoutParams.topToTop = mCurrentTimeTextView.getId();
+                layoutParams.bottomToBottom = mCurrentTimeTextView.getId();
                 mProgressBar.setLayoutParams(layoutParams);
                 mProgressBar.setSplitTrack(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -1042,17 +1040,17 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 }
                 mProgressBar.setPadding(DensityUtils.dpToPx(6.0F), 0, DensityUtils.dpToPx(6.0F), 0);
                 mProgressBar.setThumbOffset(DensityUtils.dpToPx(0.0F));
-                mProgressBar.setProgressDrawable(a_2.f(
+                mProgressBar.setProgressDrawable(ContextCompat.getDrawable(
                         getContext(),
                         !mIfCurrentIsFullscreen
                             ? R.drawable.lib_res_shape_video_red_seek_progress
                             : seekProgress
                 ));
-                mTextureViewContainer.setBackground(a_2.f(
+                mTextureViewContainer.setBackground(ContextCompat.getDrawable(
                         getContext(),
                         mIfCurrentIsFullscreen ? black : gray
                 ));
-                mThumbImageViewLayout.setBackground(a_2.f(
+                mThumbImageViewLayout.setBackground(ContextCompat.getDrawable(
                         getContext(),
                         !mIfCurrentIsFullscreen ? gray : black
                 ));
@@ -1068,7 +1066,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 layoutParams.setMargins(0, 0, 0, 0);
                 mBottomContainer.setLayoutParams(layoutParams);
-                mBottomContainer.setBackground(a_2.f(
+                mBottomContainer.setBackground(ContextCompat.getDrawable(
                         getContext(),
                         !mIfCurrentIsFullscreen ? R.color.lib_res_color_trans : rectangle
                 ));
@@ -1083,7 +1081,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                         DensityUtils.dpToPx(20.0F)
                 );
                 mBottomContainer.setLayoutParams(layoutParams);
-                mBottomContainer.setBackground(a_2.f(
+                mBottomContainer.setBackground(ContextCompat.getDrawable(
                         getContext(),
                         !mIfCurrentIsFullscreen ? R.color.lib_res_color_trans : rectangle
                 ));

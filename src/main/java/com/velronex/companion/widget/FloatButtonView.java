@@ -57,11 +57,11 @@ import app.sync.PairedDeviceManager;
 import app.recipe2.RecipeRequests;
 import app.auth.UserSession;
 
-import scheduler.BackgroundScheduler;
+import app.background.BackgroundScheduler;
 import reactive.Emitter;
-import threading.MainScheduler;
-import resources.DrawableUtils;
-import callback.ResultCallback;
+import app.mainthread.MainScheduler;
+import app.res.DrawableUtils;
+import app.api.ResultCallback;
 
 /**
  * 悬浮按钮视图：支持展示设备状态与拖拽移动。

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.velronex.companion.R;
 
-import resource.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * A spinning image that stays hidden until startLoading. As a lifecycle observer it stops itself

@@ -41,6 +41,6 @@ public class PairedDeviceRecyclerView extends RecyclerView {
 
         final int color = getResources().getColor(R.color.lib_res_color_black_194b4b4b);
         decoration.DividerDecoration xDividerItemDecoration = new decoration.DividerDecoration(deviceContext, 0, 1, color);
-        j(xDividerItemDecoration);
+        addItemDecoration(xDividerItemDecoration);
     }
 }

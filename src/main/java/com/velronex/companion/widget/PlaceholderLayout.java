@@ -20,7 +20,7 @@ import app.util2.Helpers;
 
 import font.FontUtil;
 
-import resource.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Shows at most one of loading, blank or retry over the content. The blank and retry views come

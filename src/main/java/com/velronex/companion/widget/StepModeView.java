@@ -22,7 +22,7 @@ import app.recipe.ui2.RecipeStepViews;
 import app.util2.CookingModeMapper;
 import app.util2.CookingParamTable;
 
-import resource.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Shows one recipe step's cooking mode, with its name and icon and a settings block. setModeType

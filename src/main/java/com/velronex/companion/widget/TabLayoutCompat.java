@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * isPressed reports the flag set by the last H or handleTabWithoutPress call, not the real touch
+ * isPressed reports the flag set by the last selectTab or handleTabWithoutPress call, not the real touch
  * state.
  */
 public class TabLayoutCompat extends TabLayout {
@@ -24,16 +24,16 @@ public class TabLayoutCompat extends TabLayout {
     }
 
     @Override
-    public void H(g_2 tab) {
-        // Set before delegating so the flag already holds during super.H.
+    public void selectTab(Tab tab) {
+        // Set before delegating so the flag already holds during super.selectTab.
         pressedFromTouch = true;
-        super.H(tab);
+        super.selectTab(tab);
     }
 
-    // Same as H, but leaves the view reporting itself as not pressed
-    public void handleTabWithoutPress(TabLayout.g_2 tab) {
+    // Same as selectTab, but leaves the view reporting itself as not pressed
+    public void handleTabWithoutPress(TabLayout.Tab tab) {
         pressedFromTouch = false;
-        super.H(tab);
+        super.selectTab(tab);
     }
 
     public boolean pressedFromTouch = false;

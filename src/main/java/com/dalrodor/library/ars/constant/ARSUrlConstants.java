@@ -13,7 +13,7 @@ public final class ARSUrlConstants {
          * Not final, so it can be assigned at runtime. The paths below are relative and never
          * include it.
          */
-        public static String SERVER_URL = "";
+        public static String SERVER_URL = System.getProperty("companion.server.url", "");
     }
 
     /** 设备地址 */

@@ -33,12 +33,21 @@ public class ARSService extends Service implements RequestListener {
 
     }
 
+    /**
+     * Hands the bound client this service, so it can post events.
+     */
+    public class ARSBinder extends LocalBinder {
+        public ARSService getService() {
+            return ARSService.this;
+        }
+    }
+
     public WorkerThread workerThread;
     public LinkedBlockingQueue<ArsRequest> requestQueue;
 
     @Override
     public IBinder onBind(Intent intent) {
-        return new LocalBinder();
+        return new ARSBinder();
     }
 
     @Override
@@ -81,6 +90,13 @@ public class ARSService extends Service implements RequestListener {
 
         // process top item
         dispatch(requestQueue.poll());
+    }
+
+    /**
+     * Posts an event built by ARSHelper, in turn with the others.
+     */
+    public void postEvent(ArsRequest item) {
+        dispatch(item);
     }
 
     /**

@@ -86,7 +86,7 @@ public final class NetworkManager {
 
         retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("companion.server.url", "https://api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -16,7 +16,7 @@ public final class UrlConstant {
      * These fields are not final so they can be set at runtime, unlike the path constants below.
      */
     public static final class BaseUrl {
-        public static String SERVER_URL = "";
+        public static String SERVER_URL = System.getProperty("companion.server.url", "");
         public static String API_KEY = "";
     }
 
@@ -110,11 +110,11 @@ public final class UrlConstant {
          * These are absolute base URLs. The trailing slash makes a relative path such as
          * "stage/notifications" append after it rather than replace the last segment.
          */
-        public static final String BASE_STAGE_URL = "https://stage-api.example/";
+        public static final String BASE_STAGE_URL = System.getProperty("companion.server.url", "https://stage-api.example/");
 
         @Deprecated
         public static final String DELETE_TEST_NOTIFICATION = "test/notifications";
-        public static final String BASE_TEST_URL = "https://test-api.example/";
+        public static final String BASE_TEST_URL = System.getProperty("companion.server.url", "https://test-api.example/");
 
         /**
          * The tms/ path is not prefixed with VERSION.

@@ -2,7 +2,7 @@ package com.dalrodor.library.net.model;
 
 import com.dalrodor.library.net.base.BaseResponse;
 import com.dalrodor.library.net.entity.UserPolicyConsentEntity;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 
 /**
  * 条款与隐私确认的网络请求bean

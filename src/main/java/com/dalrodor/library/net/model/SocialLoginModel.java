@@ -1,7 +1,7 @@
 package com.dalrodor.library.net.model;
 
 import com.dalrodor.library.net.base.BaseResponse;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 
 public class SocialLoginModel {
     public static class Response extends BaseResponse<UserSessionEntity> {

@@ -1,7 +1,7 @@
 package com.dalrodor.library.net.model;
 
 import com.dalrodor.library.net.base.BaseResponse;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 
 /**
  * amazon 登陆后通过 token 与服务器进行交互，达到绑定登陆的能力

@@ -3,6 +3,7 @@ package com.dalrodor.library.net.request;
 import com.dalrodor.library.net.CommonNetServiceInterface;
 import com.dalrodor.library.net.NetCallBack;
 import com.dalrodor.library.net.NetHelper;
+import com.dalrodor.library.net.base.BaseResponse;
 import com.dalrodor.library.net.entity.TutorialListEntity;
 import com.dalrodor.library.net.listener.OnCallBack;
 
@@ -15,7 +16,7 @@ public class NetCommon {
      */
     public static void tutorialVideoList(final OnCallBack<TutorialListEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<TutorialListEntity> call = service.getTutorialVideo();
-        call.enqueue(new NetCallBack<TutorialListEntity>(callBack));
+        Call<BaseResponse<TutorialListEntity>> call = service.getTutorialVideo();
+        call.enqueue(new NetCallBack<>(callBack));
     }
 }

@@ -17,7 +17,7 @@ import com.dalrodor.library.net.entity.UserEntity;
 import com.dalrodor.library.net.entity.UserNameEntity;
 import com.dalrodor.library.net.entity.UserPasswordEntity;
 import com.dalrodor.library.net.entity.UserPolicyConsentEntity;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.net.exception.TokenErrorException;
 import com.dalrodor.library.net.interceptor.OkHttpHeaderInterceptor;
 import com.dalrodor.library.net.interceptor.OkHttpLogInterceptor;
@@ -40,6 +40,7 @@ import com.dalrodor.library.net.model.SocialLoginModel;
 import com.dalrodor.library.net.model.TokenLoginModel;
 import com.dalrodor.library.net.model.UnpairDeviceModel;
 import com.dalrodor.library.net.model.UserNameModel;
+import com.dalrodor.library.net.model.UserUpdateModel;
 import com.dalrodor.library.net.utils.UserManager;
 import com.dalrodor.library.util.LockUtils;
 import com.dalrodor.library.util.LogUtils;
@@ -119,8 +120,8 @@ public class NetUser {
 
     public static void requestUserProfile(String token, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.getUserProfile("Bearer " + token);
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<UserUpdateModel.Response> call = service.getUserProfile("Bearer " + token);
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void updateUserProfile(String token, UserEntity userEntity, final OnCallBack<UserSessionEntity> callBack) {
@@ -136,27 +137,27 @@ public class NetUser {
         JSONObject json = new JSONObject(map);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, json.toString());
-        Call<UserSessionEntity> call = service.updateUserProfile("Bearer " + token, body);
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<UserUpdateModel.Response> call = service.updateUserProfile("Bearer " + token, body);
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void updateUserName(String token, UserNameEntity userEntity, final OnCallBack<UserSessionEntity> callBack) {
         LogUtils.Jack("NetUser  updateUserName");
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.updateUserName("Bearer " + token, new UserNameModel.Request(userEntity));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<UserUpdateModel.Response> call = service.updateUserName("Bearer " + token, new UserNameModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void updatePolicyConsent(String token, UserPolicyConsentEntity userEntity, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.updatePolicyConsent("Bearer " + token, new PolicyConsentModel.Request(userEntity));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<PolicyConsentModel.Response> call = service.updatePolicyConsent("Bearer " + token, new PolicyConsentModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void requestLogin(String userName, String password, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.getLoginCall(new LoginModel.Request(userName, password));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<LoginModel.Response> call = service.getLoginCall(new LoginModel.Request(userName, password));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     /**
@@ -164,8 +165,8 @@ public class NetUser {
      */
     public static void requestLogin(String deviceId, String userName, String password, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.getLoginCall(new LoginModel.Request(userName, password, deviceId));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<LoginModel.Response> call = service.getLoginCall(new LoginModel.Request(userName, password, deviceId));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     /**
@@ -173,39 +174,39 @@ public class NetUser {
      */
     public static void tokenLogin(String userId, String token, String appId, String deviceId, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.tokenLogin(new TokenLoginModel.Request(userId, token, appId, deviceId));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<TokenLoginModel.Response> call = service.tokenLogin(new TokenLoginModel.Request(userId, token, appId, deviceId));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void tokenLogin(String userId, String token, String deviceId, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.tokenLogin(new TokenLoginModel.Request(userId, token, deviceId));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<TokenLoginModel.Response> call = service.tokenLogin(new TokenLoginModel.Request(userId, token, deviceId));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void requestRegister(String userName, String password, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.getRegisterCall(new RegisterModel.Request(userName, password));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<RegisterModel.Response> call = service.getRegisterCall(new RegisterModel.Request(userName, password));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void userLogout(String token, String deviceId, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // deviceId is sent twice: as its own argument and inside the request body.
-        Call<String> call = service.userLogout("Bearer " + token, deviceId, new LogoutModel.Request(deviceId));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<LogoutModel.Response> call = service.userLogout("Bearer " + token, deviceId, new LogoutModel.Request(deviceId));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void socialLogIn(String socialType, String providerId, String token, String clientId, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.getSocialLoginCall(new SocialLoginModel.Request(socialType, providerId, token, clientId));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<SocialLoginModel.Response> call = service.getSocialLoginCall(new SocialLoginModel.Request(socialType, providerId, token, clientId));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void socialLogIn(String socialType, String providerId, String token, final OnCallBack<UserSessionEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<UserSessionEntity> call = service.getSocialLoginCall(new SocialLoginModel.Request(socialType, providerId, token));
-        call.enqueue(new NetCallBack<UserSessionEntity>(callBack));
+        Call<SocialLoginModel.Response> call = service.getSocialLoginCall(new SocialLoginModel.Request(socialType, providerId, token));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     /**
@@ -214,47 +215,47 @@ public class NetUser {
      */
     public static void pairApp(String token, PairCompanionAppEntity userEntity, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<String> call = service.pairCompanionApp("Bearer " + token, new PairCompanionAppModel.Request(userEntity));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<PairCompanionAppModel.Response> call = service.pairCompanionApp("Bearer " + token, new PairCompanionAppModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void unpairApp(String token, UnpairDeviceEntity userEntity, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<String> call = service.unpairApp("Bearer " + token, new UnpairDeviceModel.Request(userEntity));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<UnpairDeviceModel.Response> call = service.unpairApp("Bearer " + token, new UnpairDeviceModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void pairDevice(String token, PairDeviceEntity userEntity, final OnCallBack<PairDeviceResponseEntity> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // The token is passed through unchanged, with no "Bearer " prefix added here.
-        Call<PairDeviceResponseEntity> call = service.pairDevice(token, new PairDeviceModel.Request(userEntity));
-        call.enqueue(new NetCallBack<PairDeviceResponseEntity>(callBack));
+        Call<PairDeviceModel.Response> call = service.pairDevice(token, new PairDeviceModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void unpairDevice(String token, String deviceId, UnpairDeviceEntity userEntity, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // The token is unchanged, as in pairDevice. deviceId is its own argument and the entity
         // goes in the body.
-        Call<String> call = service.unpairDevice(token, deviceId, new UnpairDeviceModel.Request(userEntity));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<UnpairDeviceModel.Response> call = service.unpairDevice(token, deviceId, new UnpairDeviceModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void connectDevice(String token, String deviceId, ConnectDeviceEntity userEntity, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<String> call = service.connectDevice(token, deviceId, new ConnectDeviceModel.Request(userEntity));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<ConnectDeviceModel.Response> call = service.connectDevice(token, deviceId, new ConnectDeviceModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void disconnectDevice(String token, String deviceId, DisconnectDeviceEntity userEntity, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<String> call = service.disconnectDevice(token, deviceId, new DisconnectDeviceModel.Request(userEntity));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<DisconnectDeviceModel.Response> call = service.disconnectDevice(token, deviceId, new DisconnectDeviceModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void openRecipe(String token, String deviceId, OpenRecipeEntity userEntity, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<String> call = service.openRecipe(token, deviceId, new OpenRecipeModel.Request(userEntity));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<OpenRecipeModel.Response> call = service.openRecipe(token, deviceId, new OpenRecipeModel.Request(userEntity));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     /**
@@ -263,43 +264,43 @@ public class NetUser {
      */
     public static void connectCompanionApp(String hubId, String token, String phoneId, String confirmCode, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
-        Call<String> call = service.connectCompanionApp("Bearer " + hubId, new ConfirmedCommandModel.Request(token, phoneId, confirmCode));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<ConfirmedCommandModel.Response> call = service.connectCompanionApp("Bearer " + hubId, new ConfirmedCommandModel.Request(token, phoneId, confirmCode));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void disconnectCompanionApp(String hubId, String token, String phoneId, String confirmCode, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // Same split as connectCompanionApp: hubId goes in the header and token goes in the body.
-        Call<String> call = service.disconnectCompanionApp("Bearer " + hubId, new ConfirmedCommandModel.Request(token, phoneId, confirmCode));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<ConfirmedCommandModel.Response> call = service.disconnectCompanionApp("Bearer " + hubId, new ConfirmedCommandModel.Request(token, phoneId, confirmCode));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void confirmOpenRecipe(String hubId, String token, String phoneId, String recipeId, String confirmCode, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // recipeId goes in the body as a String, next to token, phoneId and confirmCode.
-        Call<String> call = service.confirmOpenRecipe("Bearer " + hubId, new OpenRecipeConfirmModel.Request(token, phoneId, recipeId, confirmCode));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<OpenRecipeConfirmModel.Response> call = service.confirmOpenRecipe("Bearer " + hubId, new OpenRecipeConfirmModel.Request(token, phoneId, recipeId, confirmCode));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void sendDeviceStatus(String hubId, String token, long statusId, String status, String value, String phoneId, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // phoneId is its own argument, while token, statusId, status and value form the body.
-        Call<String> call = service.sendDeviceStatus("Bearer " + hubId, phoneId, new SendDeviceStatusModel.Request(token, statusId, status, value));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<SendDeviceStatusModel.Response> call = service.sendDeviceStatus("Bearer " + hubId, phoneId, new SendDeviceStatusModel.Request(token, statusId, status, value));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void sendDeviceName(String hubId, String token, String deviceName, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // token is a separate argument here, not part of the body.
-        Call<String> call = service.sendDeviceName("Bearer " + hubId, token, new SetDeviceNameModel.Request(deviceName));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<SetDeviceNameModel.Response> call = service.sendDeviceName("Bearer " + hubId, token, new SetDeviceNameModel.Request(deviceName));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void resetToFactory(String token, final OnCallBack<String> callBack) {
         CommonNetServiceInterface service = NetHelper.getInstance().getRetrofit().create(CommonNetServiceInterface.class);
         // token goes both as the header argument and in the body, with no "Bearer " prefix.
-        Call<String> call = service.resetToFactory(token, new ResetToFactoryModel.Request(token));
-        call.enqueue(new NetCallBack<String>(callBack));
+        Call<ResetToFactoryModel.Response> call = service.resetToFactory(token, new ResetToFactoryModel.Request(token));
+        call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static void updateUserPassword(String token, UserPasswordEntity userEntity, final OnCallBack callBack) {

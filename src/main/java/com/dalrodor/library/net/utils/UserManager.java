@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.dalrodor.library.net.entity.UserEntity;
 import com.dalrodor.library.net.entity.UserPreferenceEntity;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.util.FileUtils;
 import com.dalrodor.library.util.JsonUtils;
 import com.dalrodor.library.util.SharedPreferencesUtils;

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bus.MessageBus;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.LoginHomeActivity;
@@ -38,8 +38,8 @@ import app.util2.ActivityStack;
 import app.util2.AppNavigationUtils;
 import app.util2.LocaleManager;
 import app.util2.Navigator;
-import extras.BundleBuilder;
-import pairing.PairEvent;
+import app.bundle.BundleBuilder;
+import app.event.PairEvent;
 
 /**
  * Template for all activities: onCreate runs the init hooks in a fixed order that subclasses rely
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract int getLayout();
 
     public void initDagger() {
-        activityComponent = DaggerActivityComponent.newBuilder().activityModule(new ActivityModule(this)).build();
+        activityComponent = DaggerActivityComponent.newBuilder().setModule(new ActivityModule(this)).build();
     }
 
     public void bindPresenter() {
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         NetworkConnectManager networkConnectManager = new NetworkConnectManager();
-        getLifecycle().a(networkConnectManager);
+        getLifecycle().addObserver(networkConnectManager);
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         ActivityStack.getInstance().remove(this);
         releaseResource();
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // deviceDisconnectLiveData is assigned only in onResume.
         deviceDisconnectLiveData.removeObservers(this);
         immersiveBackgroundSettings.releaseActivity();
@@ -155,11 +155,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initEventbus() {
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
-    @OnEvent
+    @Subscribe
     public void pairingStatus(PairEvent event) {
 
     }
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Logger.log("grpc  setDisconnectDevice ");
         // Only the activity on top of the stack shows the dialog
         if (isDisconnect && TextUtils.equals(ActivityStack.getInstance().peek().getClass().getSimpleName(), BaseActivity.this.getClass().getSimpleName())) {
-            activityComponent.getDialogHelper().showTipsDialog(R.drawable.ic_picture_device_paired, getString(R.string.device_disconnect_title),
+            activityComponent.getDialogManager().showSimpleDialog(R.drawable.ic_picture_device_paired, getString(R.string.device_disconnect_title),
                     getString(R.string.device_disconnect_content),
                     getString(R.string.ok_upper_case));
         }

@@ -15,10 +15,10 @@ public abstract class ImmersiveFragment extends Fragment {
 
     public void applyStatusBarColor(int color) {
         // Assumes the host is a BaseActivity; a null host skips everything.
-        BaseActivity activity = (BaseActivity) Q();
+        BaseActivity activity = (BaseActivity) getActivity();
 
         if (activity != null) {
-            activity.getLifecycle().b();
+            activity.getLifecycle().getCurrentState();
 
             // Bars are refreshed only when the color actually changes, so a repeated color does
             // nothing.
@@ -38,14 +38,14 @@ public abstract class ImmersiveFragment extends Fragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         firstVisibleHandled = false;
     }
 
     @Override
-    public void i1(boolean hidden) {
-        super.i1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
         // Re-reads the color whenever the fragment becomes shown again.
         if (!hidden) {
@@ -54,11 +54,11 @@ public abstract class ImmersiveFragment extends Fragment {
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         updateStatusBarColor();
 
-        if (!firstVisibleHandled && !I0()) {
+        if (!firstVisibleHandled && !isHidden()) {
             firstVisibleHandled = true;
             onFirstVisible();
         }
@@ -66,10 +66,10 @@ public abstract class ImmersiveFragment extends Fragment {
 
     public void updateStatusBarColor() {
         BaseActivity activity =
-                (BaseActivity) Q();
+                (BaseActivity) getActivity();
 
         // Nothing is reported while the host activity is finishing.
-        if (activity != null && !activity.isFinishing() && G0()) {
+        if (activity != null && !activity.isFinishing() && isAdded()) {
             onStatusBarColorChanged(activity.immersiveBackgroundSettings.getActivityColor(
                     getClass()
             ));

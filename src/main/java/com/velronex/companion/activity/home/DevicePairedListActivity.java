@@ -34,7 +34,6 @@ import event.DeviceStatusEvent;
 import app.util2.DeviceInfo;
 import app.util2.RxViewUtils;
 import app.recipe3.LiveDataCache;
-import network.NetworkState;
 import reactive.Emitter;
 import app.recipe.LocalizedRecipeText;
 import statusbar.StatusBarBuilder;
@@ -42,7 +41,7 @@ import app.sync.CompanionDatabase;
 import app.sync.PairedDeviceManager;
 import app.util.CountdownTimerBuilder;
 import app.util.Logger;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -380,7 +379,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
         if (!isConnectSuccess || status == null) {
             disconnectIfConnected();
             cancelConnectTimer();
-            if (!NetworkState.isConnected(DevicePairedListActivity.this)) {
+            if (!NetworkUtils.isConnected(DevicePairedListActivity.this)) {
                 showNetworkErrorDialog();
             }
         } else {
@@ -471,7 +470,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void showLoading() {
         activityComponent.getDialogHelper().hideProgressDialog();
     }
 
@@ -485,7 +484,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onConnectError(int reason, String message) {
+    public void onDisconnectFailure(int reason, String message) {
         // The id is read before disconnectIfConnected clears the stored one. The field keeps the
         // old id, so removeDeviceAndShowError below still gets the device that was connected.
         connectedDeviceId = GrpcClient.getInstance().getConnectedDevice("MC30");
@@ -507,7 +506,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onDisconnectError(int reason, String message) {
+    public void onUnpairFailure(int reason, String message) {
         cancelConnectTimer();
         switch (reason) {
             case 80013:
@@ -524,7 +523,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onPairError(int reason, String message) {
+    public void onConnectFailure(int reason, String message) {
         cancelConnectTimer();
         switch (reason) {
             case 80013:
@@ -550,12 +549,12 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onNoNetwork() {
         showNetworkErrorDialog();
     }
 
     @Override
-    public void onReconnectRequested() {
+    public void onConnectSuccess() {
         // isReconnect is true only when a device is already connected and the user picked a
         // different one. pendingDevice is cleared before the timer starts, so later error
         // callbacks cannot reuse it.
@@ -577,8 +576,8 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onDisconnectRequested() {
-        // Same flow as onReconnectRequested, but never a reconnect and with reason 1009.
+    public void onDisconnectSuccess() {
+        // Same flow as onConnectSuccess, but never a reconnect and with reason 1009.
         if (GrpcClient.getInstance().grpcService != null) {
             startConnectTimer(false, 1009);
         } else {
@@ -673,7 +672,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onUnpairConfirmed() {
+    public void onUnpairSuccess() {
         // The list is reloaded after the local removal, whether or not an id was pending.
         RxViewUtils.executeWithCallback(emitter -> unpairAndNotify(emitter), new RxViewUtils.SimpleObserver<Boolean>() {
             @Override

@@ -377,7 +377,7 @@ public class ShoppingListRootFragment extends BaseFragment
      * The hosting context must be a HomeActivity, otherwise the cast throws.
      */
     private void onClickAddRecipeInShoppingList(View v) {
-        ((HomeActivity) this.context).loadExplore();
+        ((HomeActivity) this.context).selectRecipeTab();
     }
 
     private void onClickRetryNetwork(View v) {

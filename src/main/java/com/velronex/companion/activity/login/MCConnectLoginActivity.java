@@ -102,9 +102,9 @@ public class MCConnectLoginActivity extends BaseActivity implements RichEditText
         // initializer has already run at construction, so the callback is non-null here.
         ActivityComponent.builder()
                 .activityModule(new ActivityModule(authorizationCallback))
-                .parentComponent(activityComponent)
+                .appModule(activityComponent)
                 .build()
-                .inject(this);
+                .injectMCConnectLogin(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.util2.AppNavigationUtils;
 
 import device.UserProfileController;
 
-import optional.UserFieldOptional;
+import java.util.Optional;
 
 import consent.PrivacyConsentView;
 
@@ -64,7 +64,7 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onConsentSuccess() {
+    public void onPolicyConsentUpdated() {
         activityComponent.getUiHelper().dismissLoading();
         if (fromSettings) {
             activityComponent.getUiHelper().showSuccessMessage(getString(R.string.consent_updated));
@@ -86,13 +86,13 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onConsentError(String error) {
+    public void onUserProfileFailed(String error) {
         // The server's error text is not shown; the user always sees the generic message.
         activityComponent.getUiHelper().showMessage(R.drawable.lib_res_svg_msg_error, getString(R.string.an_error_occured));
     }
 
     @Override
-    public void onConsentFailure() {
+    public void onPolicyConsentUpdateFailed() {
         activityComponent.getUiHelper().dismissLoading();
         int messageResId = fromSettings ? R.string.consent_updated_failed : R.string.an_error_occured;
         activityComponent.getUiHelper().showErrorMessage(getString(messageResId));
@@ -119,8 +119,8 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
 
     public final void loadConsentState() {
         // A missing user shows both boxes unchecked instead of failing.
-        Boolean productConsent = UserFieldOptional.ofNullable(UserSession.getInstance().getSession().getUser()).map(UserEntity::isProductPrivacyOptIn).orElse(false);
-        Boolean userConsent = UserFieldOptional.ofNullable(UserSession.getInstance().getSession().getUser()).map(UserEntity::isUserPrivacyOptIn).orElse(false);
+        Boolean productConsent = Optional.ofNullable(UserSession.getInstance().getSession().getUser()).map(UserEntity::isProductPrivacyOptIn).orElse(false);
+        Boolean userConsent = Optional.ofNullable(UserSession.getInstance().getSession().getUser()).map(UserEntity::isUserPrivacyOptIn).orElse(false);
         productCheckBox.setChecked(productConsent);
         usageCheckBox.setChecked(userConsent);
     }
@@ -143,7 +143,7 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
     }
 
     public final void submitConsent() {
-        // Loading is dismissed in onConsentSuccess or onConsentFailure.
+        // Loading is dismissed in onPolicyConsentUpdated or onPolicyConsentUpdateFailed.
         activityComponent.getUiHelper().showLoading();
         UserPolicyConsentEntity consentEntity = new UserPolicyConsentEntity();
         consentEntity.setProductPrivacyOptIn(productCheckBox.isChecked());
@@ -191,7 +191,7 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
         productDescription.setLineHeight(DensityUtils.dpToPx(this, 20f));
         usageDescription.setLineHeight(DensityUtils.dpToPx(this, 20f));
         // Cached consent is shown immediately. fetchUserProfile then refreshes it through
-        // onUserSessionLoaded.
+        // onUserProfileLoaded.
         initConsentState();
         // The intent flags are read after the fetch starts, but they are only used in the
         // callbacks. Without the extra, goHomeAfterLogin defaults to true and the others default
@@ -203,7 +203,7 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
 
 
     @Override
-    public void onUserSessionLoaded(UserSessionEntity session) {
+    public void onUserProfileLoaded(UserSessionEntity session) {
         // Server values overwrite any checkbox changes the user made before the profile arrived.
         productCheckBox.setChecked(session.getUser().isProductPrivacyOptIn());
         usageCheckBox.setChecked(session.getUser().isUserPrivacyOptIn());

@@ -18,8 +18,8 @@ import com.velronex.companion.activity.base.BaseActivity;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import rx.RxTask;
-import rx.TextReadCallback;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -35,9 +35,9 @@ import app.util2.TermsUrls;
 
 import font.FontUtil;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import app.mainthread.MainScheduler;
 
 import resources.ResourceUtils;
 
@@ -54,7 +54,7 @@ public class TermsConditionsActivity extends BaseActivity implements CompoundBut
      * The asset name follows the first configured locale, and opening throws if no such asset
      * exists. Each line is appended with "\n", so the text always ends with a newline.
      */
-    private void readTermsFile(TextReadCallback callback) throws Exception {
+    private void readTermsFile(SingleEmitter<String> callback) throws Exception {
         String termsFileName = TermsUrls.termsPath(getResources().getConfiguration().getLocales().get(0));
         InputStream inputStream = getAssets().open(termsFileName);
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -93,8 +93,8 @@ public class TermsConditionsActivity extends BaseActivity implements CompoundBut
     @Deprecated
     public final void loadTerms() {
         // The file is read on the IO scheduler, and the views are updated on the main scheduler.
-        RxTask.create(this::readTermsFile)
-                .subscribeOn(IoScheduler.get())
+        Single.create(this::readTermsFile)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(this::setTermsContent);
     }

@@ -27,7 +27,7 @@ import app.util.JsonUtils;
 import component.ActivityComponent;
 import component.ActivityModule;
 
-import concurrency.MainScheduler;
+import app.mainthread.MainScheduler;
 
 import app.constants.RecipeKeys;
 
@@ -36,14 +36,14 @@ import device.DeviceCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import app.recipe3.FavouriteRecipeManager;
 import app.recipe3.MagazineStore;
 
 import sso.SsoLoginPresenter;
 
-import threading.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail page for one magazine passed as JSON. Handles its bookmark toggle and shows related
@@ -232,7 +232,7 @@ public class MagazineDetailActivity extends BaseActivity {
                 .create(CompanionAppApiService.class)
                 .getFeaturedRecipes(orderedList)
                 .map(result -> mapFeaturedRecipes(orderedList, result))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(this::onRelatedRecipesLoaded);
     }

@@ -8,9 +8,9 @@ import com.velronex.companion.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.velronex.companion.activity.base.BaseActivity;
 
-import listener.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import player.VideoPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import statusbar.StatusBarBuilder;
 
@@ -48,9 +48,9 @@ public class MagazineVideoFullScreenActivity extends BaseActivity {
         // events.
         getLifecycle().addObserver(playerView);
 
-        playerView.initialize(new PlayerListener() {
+        playerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void onReady(VideoPlayer initializedYouTubePlayer) {
+            public void onReady(YouTubePlayer initializedYouTubePlayer) {
                 // videoId is read only once the player reports ready, and playback starts at 0
                 // seconds.
                 initializedYouTubePlayer.loadVideo(videoId, 0f);

@@ -107,7 +107,7 @@ import launcher.ActivityLauncher;
 import launcher.ActivityStateListener;
 
 import component.ActivityModule;
-import component.DaggerActivityComponent;
+import component.ActivityComponent;
 
 import result.ResultEvent;
 
@@ -233,11 +233,11 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     @Override
     public void initDagger() {
         super.initDagger();
-        DaggerActivityComponent.builder()
+        ActivityComponent.builder()
                 .activityModule(new ActivityModule(this::stopScanning))
-                .activityComponent(activityComponent)
+                .appModule(activityComponent)
                 .build()
-                .inject(this);
+                .injectRecipeDetail(this);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                     if (pagerAdapter.e() > 0) {
                         if (pagerAdapter.v(0) instanceof RecipeDetailIngredientFragment) {
                             RecipeDetailIngredientFragment ingredientFragment = (RecipeDetailIngredientFragment) pagerAdapter.v(0);
-                            if (ingredientFragment.G0() && ingredientFragment.getAdapter() != null) {
+                            if (ingredientFragment.isAdded() && ingredientFragment.getAdapter() != null) {
                                 binding.topShadowLayout.setTag(ingredientFragment.getAdapter().isIngredientListEmpty() ?
                                         "recipe_add_shopping_list_empty_ingredients_behavior_tag" : "");
                             }
@@ -945,8 +945,8 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     private void onStepByStepResult(ActivityResult result) {
         // Only a completed step-by-step run on a non-private recipe opens the rating dialog, and
         // it uses the update listener.
-        if (result.e() == RESULT_OK) {
-            if (result.c() != null && result.c().getBooleanExtra("key_recipe_step_by_step_completed", false)) {
+        if (result.getResultCode() == RESULT_OK) {
+            if (result.getData() != null && result.getData().getBooleanExtra("key_recipe_step_by_step_completed", false)) {
                 if (!TextUtils.equals(detailViewModel.getStatus(), "private-publish")) {
                     showRatingDialog(true);
                 }

@@ -35,7 +35,7 @@ import app.recipe2.SearchHelper;
 
 import app.util2.Helpers;
 
-import threading.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import network.NetworkUtils;
 
 import ui.callback.PositionListener;
 
-import binding.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * An empty query shows search history with a header. Other text shows server results. Enter
@@ -122,7 +122,7 @@ public class RecipeSearchActivity extends BaseActivity {
         RxTextView.textChanges(searchEditText)
                 .skip(1)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .observeOn(IoScheduler.get())
+                .observeOn(Schedulers.io())
                 .map(CharSequence::toString)
                 .subscribe(this::onQueryChanged);
     }

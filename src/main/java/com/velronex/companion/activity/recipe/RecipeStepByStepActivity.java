@@ -43,7 +43,7 @@ import device.ComponentInjector;
 import component.ActivityComponent;
 import component.ActivityModule;
 
-import video.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
@@ -120,7 +120,7 @@ public class RecipeStepByStepActivity extends BaseActivity {
         ComponentInjector injector = () -> injectComponent();
         ActivityComponent.builder()
                 .activityModule(new ActivityModule(injector))
-                .appComponent(activityComponent)
+                .appModule(activityComponent)
                 .build().injectRecipeStepByStep(this);
     }
 
@@ -310,12 +310,12 @@ public class RecipeStepByStepActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                int playPosition = VideoPlayerManager.getInstance().getPlayPosition();
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
                 if (playPosition >= 0 &&
-                        VideoPlayerManager.getInstance().getPlayTag().equals("BaseViewHolder")
+                        GSYVideoManager.instance().getPlayTag().equals("BaseViewHolder")
                 ) {
                     if (position != playPosition) {
-                        VideoPlayerManager.release();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
             }

@@ -32,22 +32,20 @@ import app.auth.UserSession;
 import app.recipe3.LiveDataCache;
 import callback.ApiCallbackWrapper;
 import callback.ResponseCallback;
-import contract.GetContentContract;
-import contract.RequestPermissionsContract;
-import contract.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.dialog.AvatarBottomDialog;
 import app.explore.HomeSettingFragment;
-import image.AvatarTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import image.ImageLoader;
 import profile.ProfileState;
 import request.ImageRequestOptions;
 import res.ResourceUtils;
 import rx.Emitter;
 import statusbar.StatusBarBuilder;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.util2.BitmapUtils;
 import app.util2.RxViewUtils;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.NetworkUtils;
 import app.util.SystemBarUtils;
 
@@ -83,17 +81,17 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     public String displayName = "";
     public final ActivityResultLauncher<String[]> permissionLauncher =
         registerForActivityResult(
-            new RequestPermissionsContract(),
+            new ActivityResultContracts.RequestMultiplePermissions(),
             this::onPermissionResult);
 
     public final ActivityResultLauncher<Uri> cameraLauncher =
         registerForActivityResult(
-            new TakePictureContract(),
+            new ActivityResultContracts.TakePicture(),
             this::onCameraResult);
 
     public final ActivityResultLauncher<String> galleryLauncher =
         registerForActivityResult(
-            new GetContentContract(),
+            new ActivityResultContracts.GetContent(),
             this::onGalleryResult);
 
     // 0 = camera requested, 1 = gallery requested
@@ -244,9 +242,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void loadImageIntoAvatar(Uri imageUri) {
-        Glide.with(this).load(imageUri).into(new ImageTarget<Drawable>(400, 400) {
+        Glide.with(this).load(imageUri).into(new SimpleTarget<Drawable>(400, 400) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 ImageLoader.with(EditProfileActivity.this).loadDrawable(resource, avatarView);
                 if (resource instanceof BitmapDrawable) {
                     Bitmap clipImg = ((BitmapDrawable) resource).getBitmap();
@@ -403,13 +401,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 if (!TextUtils.isEmpty(data.getUser().getAvatar())) {
 
                     ImageRequestOptions requestOptions = new ImageRequestOptions()
-                        .transform(new AvatarTransformation(avatarView.getContext()));
+                        .transform(new CircleCrop());
                     Glide.with(EditProfileActivity.this)
                         .load(data.getUser().getAvatar())
                         .apply(requestOptions)
-                        .into(new ImageTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 avatarView.setImageDrawable(resource);
                             }
                         });

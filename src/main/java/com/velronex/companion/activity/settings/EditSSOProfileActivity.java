@@ -112,7 +112,7 @@ public class EditSSOProfileActivity extends BaseActivity {
         // This runs after super.initDagger() because the child component is built from
         // this.activityComponent. The module passes authCallback to the injected presenter.
         ActivityModule module = new ActivityModule(authCallback);
-        ActivityComponent.builder().activityModule(module).parentComponent(this.activityComponent).build().inject(this);
+        ActivityComponent.builder().activityModule(module).appModule(this.activityComponent).build().injectEditSSOProfile(this);
     }
 
     @Override

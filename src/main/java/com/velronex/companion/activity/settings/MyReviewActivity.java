@@ -37,7 +37,7 @@ import java.util.List;
 
 import network.NetworkUtils;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refresh.RefreshFooter;
 
 public class MyReviewActivity extends BaseActivity {
@@ -292,7 +292,7 @@ public class MyReviewActivity extends BaseActivity {
         return reviewModel.getCurrentMyReviewPage() < reviewModel.getTotalMyReviewPage();
     }
 
-    public final void onLoadMoreRequested(RefreshEvent event) {
+    public final void onLoadMoreRequested(RefreshLayout event) {
         // Only an exact match of current and total pages skips the request.
         if (reviewModel.getCurrentMyReviewPage() == reviewModel.getTotalMyReviewPage()) {
             return;
@@ -323,7 +323,7 @@ public class MyReviewActivity extends BaseActivity {
         }
     }
 
-    public final void onRefreshRequested(RefreshEvent event) {
+    public final void onRefreshRequested(RefreshLayout event) {
         if (NetworkUtils.isConnected(CompanionApplication.getContext())) {
             reviewModel.getRemoteMyReviews(this, true);
         } else {

@@ -40,13 +40,13 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.auth.UserSession;
 import barcode.ResultPoint;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import compat.ResourceUtils;
 import contract.PairView;
 import crypto.CryptoKeys;
 import dialog.AppDialog;
 import event.DeviceStatusEvent;
-import event.PairEvent;
+import app.event.PairEvent;
 import app.util2.ActivityStack;
 import app.util2.AppNavigationUtils;
 import app.util2.DeviceInfo;
@@ -54,8 +54,8 @@ import app.util2.RxViewUtils;
 import app.recipe3.LiveDataCache;
 import device.PairDeviceController;
 import reactive.Emitter;
-import scan.ScanCallback;
-import scan.ScanResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import statusbar.StatusBarBuilder;
 import app.sync.PairedDeviceManager;
 import app.util.CountdownTimerBuilder;
@@ -245,16 +245,16 @@ public class PairDeviceActivity extends BaseActivity
     /**
      * Handles the scanned QR code and sends the pairing request.
      */
-    public final ScanCallback scanListener = new ScanCallback() {
+    public final BarcodeCallback scanListener = new BarcodeCallback() {
         @Override
-        public void onResult(ScanResult rawResult) {
+        public void barcodeResult(BarcodeResult rawResult) {
             Logger.debug(getClass().getName(), "获取到的扫描结果是：");
             // Any code whose text lacks "deviceID" is ignored, and scanning continues with no
             // error shown.
             if (!rawResult.getText().contains("deviceID")) return;
 
             if (barcodeCapture != null) {
-                barcodeCapture.v();
+                barcodeCapture.onPause();
             }
 
             try {
@@ -293,7 +293,7 @@ public class PairDeviceActivity extends BaseActivity
         }
 
         @Override
-        public void onResultPoints(List<ResultPoint> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
         }
     };
@@ -373,7 +373,7 @@ public class PairDeviceActivity extends BaseActivity
 
         barcodeCapture = new CaptureManager(this, barcodeView) {
             @Override
-            public void m(String message) {
+            public void displayFrameworkBugMessageAndExit(String message) {
                 showCameraPermissionDialog();
             }
         };
@@ -477,7 +477,7 @@ public class PairDeviceActivity extends BaseActivity
             loadingView.setVisibility(View.GONE);
         }
         if (barcodeCapture != null) {
-            barcodeCapture.x();
+            barcodeCapture.onResume();
         }
         observePairingStatus();
     }
@@ -486,7 +486,7 @@ public class PairDeviceActivity extends BaseActivity
     public void onPause() {
         super.onPause();
         if (barcodeCapture != null) {
-            barcodeCapture.v();
+            barcodeCapture.onPause();
         }
     }
 
@@ -494,7 +494,7 @@ public class PairDeviceActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         if (barcodeCapture != null) {
-            barcodeCapture.u();
+            barcodeCapture.onDestroy();
         }
 
         if (pairingCountdown != null) {
@@ -576,7 +576,7 @@ public class PairDeviceActivity extends BaseActivity
 
     private void onConnectClick(View view) {
         // Set before the request so that deviceStatus handles the events that follow. The button
-        // stays disabled until onConnectSuccess or onConnectFailed, which prevents duplicate
+        // stays disabled until onConnectSuccess or onConnectFailure, which prevents duplicate
         // requests.
         connecting = true;
         connectButton.setClickable(false);
@@ -599,7 +599,7 @@ public class PairDeviceActivity extends BaseActivity
 
     private void resumeScannerOnClick(View view) {
         if (barcodeCapture != null) {
-            barcodeCapture.x();
+            barcodeCapture.onResume();
         }
     }
 
@@ -608,7 +608,7 @@ public class PairDeviceActivity extends BaseActivity
      */
     private void resumeScanner() {
         if (barcodeCapture != null) {
-            barcodeCapture.x();
+            barcodeCapture.onResume();
         }
     }
 
@@ -622,7 +622,7 @@ public class PairDeviceActivity extends BaseActivity
         connectButton.stopLoading();
         connecting = false;
         if (barcodeCapture != null) {
-            barcodeCapture.x();
+            barcodeCapture.onResume();
         }
     }
 
@@ -689,7 +689,7 @@ public class PairDeviceActivity extends BaseActivity
             // The scanner is released on step 3 and its reference cleared. Every later use of
             // barcodeCapture checks it for null.
             if (barcodeCapture != null) {
-                barcodeCapture.u();
+                barcodeCapture.onDestroy();
                 barcodeCapture = null;
             }
             // Step 3 uses a white status bar with a dark font, replacing the red one set in
@@ -780,7 +780,7 @@ public class PairDeviceActivity extends BaseActivity
     }
 
     @Override
-    public void onConnectFailed(int errorCode, String errorMessage) {
+    public void onConnectFailure(int errorCode, String errorMessage) {
         connectButton.setClickable(true);
         connectButton.stopLoading();
         connecting = false;
@@ -833,17 +833,17 @@ public class PairDeviceActivity extends BaseActivity
     }
 
     @Override
-    public void onPairFailed(int errorCode, String errorMessage) {
+    public void onPairFailure(int errorCode, String errorMessage) {
         connectStatus = GrpcClient.getInstance().getConnectedDevice("MC30");
         activityComponent.getDialogHelper().dismissLoading();
         // The scanner resumes after any pairing failure so another code can be scanned.
         if (barcodeCapture != null) {
-            barcodeCapture.x();
+            barcodeCapture.onResume();
         }
         if (errorCode == 80014) {
             showDisconnectedDialog(errorCode);
             if (barcodeCapture != null) {
-                barcodeCapture.x();
+                barcodeCapture.onResume();
             }
         } else {
             int finalCode;
@@ -875,14 +875,14 @@ public class PairDeviceActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
         // Dismissed by the failure callbacks, the handler messages, or the error paths of the
         // success callbacks.
         activityComponent.getDialogHelper().showLoading();
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         showNetworkError();
     }
 

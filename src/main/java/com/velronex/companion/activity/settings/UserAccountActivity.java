@@ -11,7 +11,7 @@ import com.velronex.companion.widget.tab.SettingItem;
 import com.velronex.companion.widget.titleView.TitleView;
 
 import app.auth.UserSession;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.util2.RxViewUtils;
 
 /**

@@ -127,7 +127,7 @@ public class ShoppingByCategoryFragment extends BaseFragment implements IShoppin
     // HomeActivity; otherwise the click does nothing.
     BaseActivity baseActivity = ((BaseActivity) getParentFragment().getActivity());
     if (baseActivity instanceof HomeActivity) {
-      ((HomeActivity) baseActivity).loadExplore();
+      ((HomeActivity) baseActivity).selectRecipeTab();
     }
   }
 

@@ -127,7 +127,7 @@ public class ShoppingByRecipeFragment extends BaseFragment implements IShoppingL
   private void onClickExploreToAddRecipe(View view) {
     BaseActivity baseActivity = ((BaseActivity) getParentFragment().getActivity());
     if (baseActivity instanceof HomeActivity) {
-      ((HomeActivity) baseActivity).loadExplore();
+      ((HomeActivity) baseActivity).selectRecipeTab();
     }
   }
 

@@ -1,58 +1,58 @@
 package com.velronex.companion.db.manager;
 
-import dao.FavoriteMagazineBinding;
+import androidx.room.RoomDatabase;
+
 import app.dao.PairedDeviceDao;
 import app.dao.PromotionDao;
 import app.dao.RecordDao;
-import dao.SearchHistoryDao;
-import dao.ShoppingListGroupDao;
-
-import z0.w_2;
+import app.dao.SearchHistoryDao;
+import app.dao.SessionDao;
+import app.dao.ShoppingItemDao;
 
 /**
- * Each getter returns the DAO type declared on it, whatever its name suggests. For example,
- * getRecipeDao returns PromotionDao. Implementations must return exactly these types.
+ * Each getter returns the DAO type declared on it. Implementations must return exactly these
+ * types.
  */
-public abstract class AbstractDatabase extends w_2 {
+public abstract class AbstractDatabase extends RoomDatabase {
     /**
-     * Get recipe dao.
+     * Get promotion dao.
      *
      * @return {@link PromotionDao}.
      */
-    abstract public PromotionDao getRecipeDao();
+    abstract public PromotionDao promotionDao();
 
     /**
-     * Get step dao.
+     * Get survey dao.
      *
      * @return {@link RecordDao}.
      */
-    abstract public RecordDao getStepDao();
+    abstract public RecordDao getSurveyDao();
 
     /**
-     * Get ingredient dao.
+     * Get paired device dao.
      *
      * @return {@link PairedDeviceDao}.
      */
-    abstract public PairedDeviceDao getIngredientDao();
+    abstract public PairedDeviceDao pairedDeviceDao();
 
     /**
-     * Get history dao.
+     * Get search history dao.
      *
      * @return {@link SearchHistoryDao}.
      */
-    abstract public SearchHistoryDao getHistoryDao();
+    abstract public SearchHistoryDao searchHistoryDao();
 
     /**
-     * Get settings dao.
+     * Get shopping list group dao.
      *
-     * @return {@link ShoppingListGroupDao}.
+     * @return {@link ShoppingItemDao}.
      */
-    abstract public ShoppingListGroupDao getSettingsDao();
+    abstract public ShoppingItemDao shoppingItemDao();
 
     /**
-     * get favorite dao
-     * @return {@link FavoriteMagazineBinding}.
+     * Get shopping list child dao.
+     * @return {@link SessionDao}.
      */
-    abstract public FavoriteMagazineBinding getFavoriteDao();
+    abstract public SessionDao sessionDao();
 
 }

@@ -14,11 +14,11 @@ import app.dao.PairedDeviceDaoImpl;
 import app.dao.PromotionDao;
 import app.dao.PromotionDaoImpl;
 import app.dao.RecordDao;
-import dao.SearchHistoryDao;
+import app.dao.SearchHistoryDao;
 import app.dao.SearchHistoryDaoImpl;
 import app.dao.SessionDao;
 import app.dao.ShoppingListChildDaoImpl;
-import dao.ShoppingListGroupDao;
+import app.dao.ShoppingItemDao;
 import app.dao.ShoppingListGroupDaoImpl;
 import app.dao.SurveyDaoImpl;
 
@@ -47,7 +47,7 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
 
   public volatile SessionDao _historyDao;
 
-  public volatile ShoppingListGroupDao _settingsDao;
+  public volatile ShoppingItemDao _settingsDao;
 
   public volatile SearchHistoryDao _favoriteDao;
 
@@ -303,6 +303,28 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `app_promotion`");
+      _db.execSQL("DELETE FROM `app_survey`");
+      _db.execSQL("DELETE FROM `search_history`");
+      _db.execSQL("DELETE FROM `paired_device`");
+      _db.execSQL("DELETE FROM `shopping_list_group`");
+      _db.execSQL("DELETE FROM `shopping_list_child`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because no FTS shadow tables or database views are declared.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -336,12 +358,12 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
     _typeConvertersMap.put(PromotionDao.class, PromotionDaoImpl.getRequiredConverters());
     // The key for each entry is the interface returned by a getter, and the value comes from the
     // implementation that getter builds. For example, RecordDao pairs with SurveyDaoImpl, as in
-    // getStepDao.
-    _typeConvertersMap.put(RecordDao.class, SurveyDaoImpl.emptyClassList());
-    _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.emptyClassList());
-    _typeConvertersMap.put(PairedDeviceDao.class, PairedDeviceDaoImpl.emptyClassList());
-    _typeConvertersMap.put(ShoppingListGroupDao.class, ShoppingListGroupDaoImpl.getRequiredConverters());
-    // SessionDao pairs with ShoppingListChildDaoImpl, matching getHistoryDao.
+    // getSurveyDao.
+    _typeConvertersMap.put(RecordDao.class, SurveyDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PairedDeviceDao.class, PairedDeviceDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ShoppingItemDao.class, ShoppingListGroupDaoImpl.getRequiredConverters());
+    // SessionDao pairs with ShoppingListChildDaoImpl, matching sessionDao.
     _typeConvertersMap.put(SessionDao.class, ShoppingListChildDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -351,7 +373,7 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
    * lock on the same database instance, so first calls to different getters wait on one another.
    */
   @Override
-  public PromotionDao getRecipeDao() {
+  public PromotionDao promotionDao() {
     if (_recipeDao != null) {
       return _recipeDao;
     } else {
@@ -369,13 +391,13 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
   }
 
   @Override
-  public RecordDao getStepDao() {
-    // Same one-time construction as getRecipeDao. The instance is a SurveyDaoImpl.
+  public RecordDao getSurveyDao() {
+    // Same one-time construction as promotionDao. The instance is a SurveyDaoImpl.
     if (_stepDao != null) {
       return _stepDao;
     } else {
       synchronized(this) {
-        // Re-check under the lock, for the same reason as in getRecipeDao.
+        // Re-check under the lock, for the same reason as in promotionDao.
         if(_stepDao == null) {
           _stepDao = new SurveyDaoImpl(this);
         }
@@ -385,13 +407,13 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
   }
 
   @Override
-  public PairedDeviceDao getIngredientDao() {
+  public PairedDeviceDao pairedDeviceDao() {
     // Same one-time construction. The instance is a PairedDeviceDaoImpl.
     if (_ingredientDao != null) {
       return _ingredientDao;
     } else {
       synchronized(this) {
-        // Re-check under the lock, for the same reason as in getRecipeDao.
+        // Re-check under the lock, for the same reason as in promotionDao.
         if(_ingredientDao == null) {
           _ingredientDao = new PairedDeviceDaoImpl(this);
         }
@@ -401,13 +423,13 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
   }
 
   @Override
-  public SessionDao getHistoryDao() {
+  public SessionDao sessionDao() {
     // Same one-time construction. The instance is a ShoppingListChildDaoImpl.
     if (_historyDao != null) {
       return _historyDao;
     } else {
       synchronized(this) {
-        // Re-check under the lock, for the same reason as in getRecipeDao.
+        // Re-check under the lock, for the same reason as in promotionDao.
         if(_historyDao == null) {
           _historyDao = new ShoppingListChildDaoImpl(this);
         }
@@ -417,13 +439,13 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
   }
 
   @Override
-  public ShoppingListGroupDao getSettingsDao() {
+  public ShoppingItemDao shoppingItemDao() {
     // Same one-time construction. The instance is a ShoppingListGroupDaoImpl.
     if (_settingsDao != null) {
       return _settingsDao;
     } else {
       synchronized(this) {
-        // Re-check under the lock, for the same reason as in getRecipeDao.
+        // Re-check under the lock, for the same reason as in promotionDao.
         if(_settingsDao == null) {
           _settingsDao = new ShoppingListGroupDaoImpl(this);
         }
@@ -433,13 +455,13 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
   }
 
   @Override
-  public SearchHistoryDao getFavoriteDao() {
+  public SearchHistoryDao searchHistoryDao() {
     // Same one-time construction. The instance is a SearchHistoryDaoImpl.
     if (_favoriteDao != null) {
       return _favoriteDao;
     } else {
       synchronized(this) {
-        // Re-check under the lock, for the same reason as in getRecipeDao.
+        // Re-check under the lock, for the same reason as in promotionDao.
         if(_favoriteDao == null) {
           _favoriteDao = new SearchHistoryDaoImpl(this);
         }

@@ -1,6 +1,6 @@
 package com.velronex.companion.entity.shoppinglist;
 
-import app.listitem.ShoppingItem;
+import model.ShoppingItem;
 
 /**
  * Base list group abstract class.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.shoppinglist.DateSorter;
 import app.shoppinglist.MergeRule;
-import shoppinglist.SplitRule;
+import app.shoppinglist.SplitRule;
 
 /**
  * 已勾选分组

@@ -26,6 +26,13 @@ public class NoteEntity {
         this.lastUpdated = lastUpdated;
     }
 
+    /**
+     * A note without a title.
+     */
+    public NoteEntity(long recipeTranslationId, long stepTranslationId, String note, String lastUpdated) {
+        this(recipeTranslationId, stepTranslationId, "", note, lastUpdated);
+    }
+
 
     public String getLastUpdated() {
         return lastUpdated;

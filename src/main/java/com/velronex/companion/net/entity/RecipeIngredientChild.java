@@ -30,7 +30,7 @@ public class RecipeIngredientChild extends RecipeIngredientEntity {
      * Copies each field from info, which must be non-null. Later changes to info are not reflected
      * here.
      */
-    public RecipeIngredientChild(RecipeServingSizes.IngredientInfo info) {
+    public RecipeIngredientChild(IngredientInfo info) {
         this.systemIngredientId = info.getSystemIngredientId();
         this.unit = info.getUnit();
         this.amount = info.getAmount();

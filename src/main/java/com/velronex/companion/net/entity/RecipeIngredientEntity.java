@@ -1,6 +1,6 @@
 package com.velronex.companion.net.entity;
 
-import adapter.ChangeableItem;
+import binding.ChangeableItem;
 
 /**
  * Base for ingredient list rows. Each subclass returns its own constant from getType.

@@ -1,6 +1,6 @@
 package com.velronex.companion.net.model;
 
-import com.velronex.companion.net.entity.CategoryListEntity;
+import com.dalrodor.library.net.entity.CategoryListEntity;
 
 import app.strapi.ApiResponse;
 

@@ -12,7 +12,7 @@ import com.dalrodor.library.net.entity.UserEntity;
 import com.dalrodor.library.net.entity.UserNameEntity;
 import com.dalrodor.library.net.entity.UserPasswordEntity;
 import com.dalrodor.library.net.entity.UserPolicyConsentEntity;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.net.listener.OnCallBack;
 import com.dalrodor.library.net.request.NetUser;
 

@@ -1,7 +1,8 @@
 package com.velronex.companion.net.utils;
 
-import com.velronex.companion.entity.BookmarkListEntity;
+import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.net.NetServiceInterface;
+import com.velronex.companion.net.model.BookmarkCompanionModel;
 import com.velronex.companion.utils.DeviceUtils;
 import com.dalrodor.library.net.NetCallBack;
 import com.dalrodor.library.net.NetHelper;
@@ -20,7 +21,7 @@ public class NetBookMark {
     public static final void getBookMarks(String deviceType, String language, int page, int size, OnCallBack<BookmarkListEntity> callBack) {
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
         // The token is sent without the "Bearer " prefix that the other bookmark calls add.
-        final Call<BookmarkListEntity> call = net.getBookmarks(UserManager.getInstance().getToken(), deviceType, DeviceUtils.getApplicationType(), page, size);
+        final Call<BookmarkCompanionModel.Response> call = net.getBookmarks(UserManager.getInstance().getToken(), deviceType, DeviceUtils.getApplicationType(), page, size);
         call.enqueue(new NetCallBack<>(callBack));
     }
 

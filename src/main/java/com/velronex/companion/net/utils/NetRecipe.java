@@ -13,6 +13,15 @@ import com.velronex.companion.entity.WelcomeRecipeListEntity;
 import com.velronex.companion.net.NetServiceInterface;
 import com.velronex.companion.net.entity.CookHistoryInfo;
 import com.velronex.companion.net.model.CookHistoryModel;
+import com.velronex.companion.net.model.IngredientCategoryModel;
+import com.dalrodor.library.net.model.RecipeCategoryModel;
+import com.velronex.companion.net.model.RecipeEntityModel;
+import com.dalrodor.library.net.model.RecipeFilterModel;
+import com.velronex.companion.net.model.RecipeLinkModel;
+import com.velronex.companion.net.model.RecipeModel;
+import com.velronex.companion.net.model.RecipeRatingModel;
+import com.velronex.companion.net.model.RecipeUpdateModel;
+import com.velronex.companion.net.model.SysIngredientModel;
 import com.velronex.companion.utils.DeviceUtils;
 import com.dalrodor.library.net.NetCallBack;
 import com.dalrodor.library.net.NetHelper;
@@ -37,7 +46,7 @@ public class NetRecipe {
 
     public static final void getRecipe(long recipeId, OnCallBack<RequestRecipeUpdateEntity> callBack) {
         String applicationType = DeviceUtils.getApplicationType();
-        Call<RequestRecipeUpdateEntity> call = NetHelper.getInstance()
+        Call<RecipeUpdateModel.Response> call = NetHelper.getInstance()
                 .getRetrofit().create(
                         NetServiceInterface.class)
                 .getRecipe(recipeId, DeviceUtils.getLanguage(), applicationType);
@@ -49,7 +58,7 @@ public class NetRecipe {
 
     public static final void getRecipeV2(long recipeId, OnCallBack<RecipeDetailEntity> callBack) {
         String applicationType = DeviceUtils.getApplicationType();
-        Call<RecipeDetailEntity> call = NetHelper.getInstance()
+        Call<RecipeUpdateModel.ResponseV2> call = NetHelper.getInstance()
                 .getRetrofit().create(
                         NetServiceInterface.class)
                 .getRecipeV2(recipeId, DeviceUtils.getLanguage(), applicationType);
@@ -61,14 +70,14 @@ public class NetRecipe {
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
         // The server sorts by lastUpdated with the newest first. Paging is by page and size,
         // starting from lastUpdateTime.
-        final Call<RequestRecipeInfoList> call = net.getRecipes(applicationType, deviceType, page, size, lastUpdateTime, "lastUpdated", "DESC");
+        final Call<RecipeModel.Response> call = net.getRecipes(applicationType, deviceType, page, size, lastUpdateTime, "lastUpdated", "DESC");
         call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static final void getRecipeCategory(String deviceType, String language, OnCallBack<CategoryListEntity> callBack) {
 
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
-        final Call<CategoryListEntity> call = net.getRecipeCategory(deviceType);
+        final Call<RecipeCategoryModel.Response> call = net.getRecipeCategory(deviceType);
         call.enqueue(new NetCallBack<>(callBack));
     }
 
@@ -76,7 +85,7 @@ public class NetRecipe {
         String applicationType = DeviceUtils.getApplicationType();
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
         // The category is passed both by id and by name, and results come newest first.
-        final Call<RequestRecipeInfoList> call = net.getRecipesByCategoryId(applicationType, deviceType, page, size, id, categoryName, "DESC");
+        final Call<RecipeModel.Response> call = net.getRecipesByCategoryId(applicationType, deviceType, page, size, id, categoryName, "DESC");
         call.enqueue(new NetCallBack<>(callBack));
     }
 
@@ -85,21 +94,21 @@ public class NetRecipe {
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
         // This uses the same endpoint as getRecipeByPopularity. Only the sort field differs:
         // "rating" here, "popularity" there.
-        final Call<RequestRecipeInfoList> call = net.getRecipesOrderByPopularity(applicationType, deviceType, page, size, "rating", "DESC");
+        final Call<RecipeModel.Response> call = net.getRecipesOrderByPopularity(applicationType, deviceType, page, size, "rating", "DESC");
         call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static final void getRecipeByPopularity(String deviceType, String language, int page, int size, OnCallBack<RequestRecipeInfoList> callBack) {
         String applicationType = DeviceUtils.getApplicationType();
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
-        final Call<RequestRecipeInfoList> call = net.getRecipesOrderByPopularity(applicationType, deviceType, page, size, "popularity", "DESC");
+        final Call<RecipeModel.Response> call = net.getRecipesOrderByPopularity(applicationType, deviceType, page, size, "popularity", "DESC");
         call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static final void getRecipeFilter(String deviceType, String language, OnCallBack<RecipeFilterListEntity> callBack) {
 
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
-        final Call<RecipeFilterListEntity> call = net.getRecipeFilter(deviceType);
+        final Call<RecipeFilterModel.Response> call = net.getRecipeFilter(deviceType);
         call.enqueue(new NetCallBack<>(callBack));
     }
 
@@ -109,7 +118,7 @@ public class NetRecipe {
         // service method therefore takes only device type and paging. Each call builds that
         // instance again from the current param.
         NetServiceInterface net = NetHelper.getInstance().getCustomQueryParamRetrofit(param).create(NetServiceInterface.class);
-        final Call<RequestRecipeInfoList> call = net.getRecipeMultipleFilter(deviceType, page, size);
+        final Call<RecipeModel.Response> call = net.getRecipeMultipleFilter(deviceType, page, size);
         call.enqueue(new NetCallBack<>(callBack));
     }
 
@@ -117,7 +126,7 @@ public class NetRecipe {
 
         NetServiceInterface net = NetHelper.getInstance().getCustomQueryParamRetrofit(param).create(NetServiceInterface.class);
         // sortName selects the sort field, and the order is always descending.
-        final Call<RequestRecipeInfoList> call = net.getSortedRecipeMultipleFilter(deviceType, page, size, sortName, "DESC");
+        final Call<RecipeModel.Response> call = net.getSortedRecipeMultipleFilter(deviceType, page, size, sortName, "DESC");
         call.enqueue(new NetCallBack<>(callBack));
     }
 
@@ -126,7 +135,7 @@ public class NetRecipe {
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
         // Ratings are sorted by lastUpdated in ascending order, unlike the recipe update list,
         // which is descending.
-        final Call<RequestRecipeRatingList> call = net.getRecipeRatingList(applicationType, deviceType, page, size, lastUpdateTime, "lastUpdated", "ASC");
+        final Call<RecipeRatingModel.Response> call = net.getRecipeRatingList(applicationType, deviceType, page, size, lastUpdateTime, "lastUpdated", "ASC");
         call.enqueue(new NetCallBack<>(callBack));
     }
 
@@ -134,7 +143,7 @@ public class NetRecipe {
         String deviceType = DeviceUtils.getDeviceType();
         String applicationType = DeviceUtils.getApplicationType();
         String language = DeviceUtils.getLanguage();
-        Call<RequestRecipeEntityList> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).searchRecipe(applicationType, language, 1, 30, recipeName);
+        Call<RecipeEntityModel.Response> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).searchRecipe(applicationType, language, 1, 30, recipeName);
         NetHelper.getInstance().insertCall(call);
         call.enqueue(new NetCallBack<>(callBack));
     }
@@ -145,7 +154,7 @@ public class NetRecipe {
         String language = DeviceUtils.getLanguage();
         // Always requests the first page with 30 results, because this method takes no paging
         // arguments.
-        Call<RequestRecipeEntityList> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).searchRecipeWithTimeout(applicationType, language, 1, 30, recipeName);
+        Call<RecipeEntityModel.Response> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).searchRecipeWithTimeout(applicationType, language, 1, 30, recipeName);
         NetHelper.getInstance().insertCall(call);
         call.enqueue(new NetCallBack<>(callBack));
     }
@@ -153,13 +162,13 @@ public class NetRecipe {
     public static final void getIngredients(String token, OnCallBack<RequestIngredientEntity> callBack) {
         // getIngredients and getIngredientCategories register their calls with insertCall.
         // getIngredientsByLastUpdate does not.
-        Call<RequestIngredientEntity> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).getIngredients(token);
+        Call<SysIngredientModel.Response> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).getIngredients(token);
         NetHelper.getInstance().insertCall(call);
         call.enqueue(new NetCallBack<>(callBack));
     }
 
     public static final void getIngredientCategories(String token, OnCallBack<IngredientCategoryListEntity> callBack) {
-        Call<IngredientCategoryListEntity> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).getIngredientCategories(token);
+        Call<IngredientCategoryModel.Response> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).getIngredientCategories(token);
         NetHelper.getInstance().insertCall(call);
         call.enqueue(new NetCallBack<>(callBack));
     }
@@ -168,7 +177,7 @@ public class NetRecipe {
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
         // This overload of getIngredients adds lastUpdateTime, so the server can limit the result
         // to changes since that time.
-        final Call<RequestIngredientEntity> call = net.getIngredients(token, lastUpdateTime);
+        final Call<SysIngredientModel.Response> call = net.getIngredients(token, lastUpdateTime);
         call.enqueue(new NetCallBack<>(callBack));
     }
 
@@ -192,7 +201,7 @@ public class NetRecipe {
     public static final void getRecipeLink(String token, OnCallBack<RecipeLinkEntity> callBack) {
 
         NetServiceInterface net = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class);
-        final Call<RecipeLinkEntity> call = net.getRecipeLink(token);
+        final Call<RecipeLinkModel.Response> call = net.getRecipeLink(token);
         call.enqueue(new NetCallBack<>(callBack));
     }
 

@@ -34,7 +34,7 @@ public class NetRecipeNotes {
             return;
         }
         String token = UserManager.getInstance().getToken();
-        Call<NoteAddModel.RecipeNotes> call = NetHelper.getInstance().getRetrofit()
+        Call<NoteAddModel.Response> call = NetHelper.getInstance().getRetrofit()
                 .create(NetServiceInterface.class).addRecipeNotes(recipeId, noteId, token, new NoteAddModel.Request(title, message));
         NetHelper.getInstance().insertCall(call);
         call.enqueue(new NetCallBack<>(callBack));

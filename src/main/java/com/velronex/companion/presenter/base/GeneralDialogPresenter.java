@@ -61,9 +61,9 @@ public class GeneralDialogPresenter {
         }
         // The single ConnectToast is reused. The String overload clears the name and the Spanned
         // overload clears the content, so text from the previous call never stays on screen.
-        connectToast.setContent(msg);
-        connectToast.setImgRes(imgRes);
-        connectToast.setName("");
+        connectToast.setTitle(msg);
+        connectToast.setIcon(imgRes);
+        connectToast.setDeviceName("");
         connectToast.setDuration(Toast.LENGTH_SHORT);
         connectToast.show();
     }
@@ -76,9 +76,9 @@ public class GeneralDialogPresenter {
         if (connectToast == null) {
             connectToast = new ConnectToast(context);
         }
-        connectToast.setContent("");
-        connectToast.setImgRes(imgRes);
-        connectToast.setName(msg);
+        connectToast.setTitle("");
+        connectToast.setIcon(imgRes);
+        connectToast.setDeviceText(msg);
         connectToast.setDuration(Toast.LENGTH_SHORT);
         connectToast.show();
     }

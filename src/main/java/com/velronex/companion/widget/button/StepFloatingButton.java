@@ -5,16 +5,15 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.velronex.companion.widget.R;
 
 import font.FontUtil;
-
-import l0.l0_2;
-
-import l6.h_2;
-import l6.k_2;
-import l6.m_2;
 
 public class StepFloatingButton extends ExtendedFloatingActionButton {
     public String[] fontAssets;
@@ -54,23 +53,23 @@ public class StepFloatingButton extends ExtendedFloatingActionButton {
             return;
         }
 
-        m_2 builder = new m_2();
+        ShapeAppearanceModel builder = new ShapeAppearanceModel();
         if (cornerDirection.equals("left")) {
-            builder = builder.v()
-                    .F(0, new k_2(0.5f))
-                    .u(0, new k_2(0.5f))
-                    .J(0, 0f)
-                    .y(0, 0f)
-                    .m();
-            l0_2.s0(this, new h_2(builder));
+            builder = builder.toBuilder()
+                    .setTopLeftCorner(0, new RelativeCornerSize(0.5f))
+                    .setBottomLeftCorner(0, new RelativeCornerSize(0.5f))
+                    .setTopRightCorner(0, 0f)
+                    .setBottomRightCorner(0, 0f)
+                    .build();
+            ViewCompat.setBackground(this, new MaterialShapeDrawable(builder));
         } else if (cornerDirection.equals("right")) {
-            builder = builder.v()
-                    .E(0,0f)
-                    .t(0,0f)
-                    .K(0, new k_2(0.5f))
-                    .z(0,new k_2(0.5f))
-                    .m();
-            l0_2.s0(this, new h_2(builder));
+            builder = builder.toBuilder()
+                    .setTopLeftCorner(0,0f)
+                    .setBottomLeftCorner(0,0f)
+                    .setTopRightCorner(0, new RelativeCornerSize(0.5f))
+                    .setBottomRightCorner(0,new RelativeCornerSize(0.5f))
+                    .build();
+            ViewCompat.setBackground(this, new MaterialShapeDrawable(builder));
         }
     }
 

@@ -19,7 +19,7 @@ import com.velronex.companion.widget.R;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import res.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * A ShadowLayout that flips its own selected state on each click. viewType picks the inflated

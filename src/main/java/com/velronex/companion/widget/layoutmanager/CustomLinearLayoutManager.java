@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 
 /**
- * Keeps a map from each child's i0 key to its last seen height, so v can sum the heights of
+ * Keeps a map from each child's position to its last seen height, so computeVerticalScrollOffset can sum the heights of
  * children that are no longer attached.
  */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
@@ -22,30 +22,30 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     // Remembers the height of each attached child, keyed by its position.
     @Override
-    public void Z0(RecyclerView.z_2 state) {
-        super.Z0(state);
-        int count = K();
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = J(i);
+            View child = getChildAt(i);
             if (child != null) {
                 // Entries are only added or overwritten, never removed. A height stays until the
                 // same key is seen again.
-                this.itemHeights.put(Integer.valueOf(i0(child)), Integer.valueOf(child.getHeight()));
+                this.itemHeights.put(Integer.valueOf(getPosition(child)), Integer.valueOf(child.getHeight()));
             }
         }
     }
 
     // Offset of the first child plus the remembered heights of all items before it.
     @Override
-    public int v(RecyclerView.z_2 state) {
-        if (K() == 0) {
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        if (getChildCount() == 0) {
             return 0;
         }
-        View firstChild = J(0);
+        View firstChild = getChildAt(0);
         if (firstChild == null) {
             return 0;
         }
-        int firstPosition = i0(firstChild);
+        int firstPosition = getPosition(firstChild);
         // getY is negated and truncated. A first child at y = -30.6 contributes 30.
         int y = (int) (-firstChild.getY());
         for (int i = 0; i < firstPosition; i++) {

@@ -23,9 +23,9 @@ import com.velronex.companion.widget.R;
 
 import app.util.DensityUtils;
 
-import slide.SlideState;
+import app.slide.SlideState;
 
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * 一个自定义的滑动式按钮

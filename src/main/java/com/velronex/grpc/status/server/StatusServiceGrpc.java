@@ -1,12 +1,12 @@
 package com.velronex.grpc.status.server;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import grpc.CallOptions;
-import grpc.Channel;
-import grpc.MethodDescriptor;
-import grpc.ServerServiceDefinition;
-import grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
 
 import io.grpc.stub.AbstractAsyncStub;
 import io.grpc.stub.AbstractBlockingStub;
@@ -16,7 +16,7 @@ import io.grpc.stub.ClientCalls;
 import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
 
-import protoutil.ProtoMarshallers;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /**
  * Holds the descriptors, client stubs and server base class for the StatusService RPC service.
@@ -60,9 +60,9 @@ public final class StatusServiceGrpc {
               .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "loginPairingStatus"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(ProtoMarshallers.marshallerFor(
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   com.velronex.grpc.status.server.Device.InOutRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoMarshallers.marshallerFor(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   com.velronex.grpc.status.server.Device.PairingStatusResponse.getDefaultInstance()))
               .build();
         }
@@ -85,9 +85,9 @@ public final class StatusServiceGrpc {
               .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "loginDeviceStatus"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(ProtoMarshallers.marshallerFor(
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   com.velronex.grpc.status.server.Device.InOutRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoMarshallers.marshallerFor(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   com.velronex.grpc.status.server.Device.DeviceStatusResponse.getDefaultInstance()))
               .build();
         }
@@ -116,9 +116,9 @@ public final class StatusServiceGrpc {
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "pushPairingStatus"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(ProtoMarshallers.marshallerFor(
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   com.velronex.grpc.status.server.Device.PairingStatusResponse.getDefaultInstance()))
-              .setResponseMarshaller(ProtoMarshallers.marshallerFor(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   com.google.protobuf.Empty.getDefaultInstance()))
               .build();
         }
@@ -141,9 +141,9 @@ public final class StatusServiceGrpc {
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "pushDeviceStatus"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(ProtoMarshallers.marshallerFor(
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   com.velronex.grpc.status.server.Device.DeviceStatusResponse.getDefaultInstance()))
-              .setResponseMarshaller(ProtoMarshallers.marshallerFor(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   com.google.protobuf.Empty.getDefaultInstance()))
               .build();
         }
@@ -166,9 +166,9 @@ public final class StatusServiceGrpc {
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "logout"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(ProtoMarshallers.marshallerFor(
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   com.velronex.grpc.status.server.Device.InOutRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoMarshallers.marshallerFor(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   com.google.protobuf.Empty.getDefaultInstance()))
               .build();
         }

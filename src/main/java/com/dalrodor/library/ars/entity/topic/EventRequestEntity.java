@@ -8,11 +8,13 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
+import model.ArsRequest;
+
 /**
  * Event envelope around a payload of type P. The payload must be injected before setParam or
  * getBehavior is called, or both throw NullPointerException.
  */
-public class EventRequestEntity<P extends PayloadBaseEntity> implements Serializable {
+public class EventRequestEntity<P extends PayloadBaseEntity> implements Serializable, ArsRequest {
 
     private String eventResource;
     private String eventVersion;
@@ -29,6 +31,14 @@ public class EventRequestEntity<P extends PayloadBaseEntity> implements Serializ
      */
     public String getBehavior() {
         return payload.initAction();
+    }
+
+    /**
+     * The behavior, as the type that ARSService and NetworkManager send by.
+     */
+    @Override
+    public String getType() {
+        return getBehavior();
     }
 
     /**

@@ -43,7 +43,7 @@ import com.velronex.companion.widget.DividerPaddingItemDecoration;
 import com.velronex.companion.widget.ExtendCommonTextView;
 import com.velronex.companion.widget.SlideRecyclerView;
 import com.velronex.companion.widget.calendar.Calendar;
-import com.velronex.companion.widget.calendar.CalendarUtil;
+import ui.widget.CalendarUtil;
 import com.velronex.companion.widget.calendar.CalendarView;
 import com.velronex.companion.widget.placeholder.LoadingHolder;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;
@@ -436,7 +436,7 @@ public class NorviDorFragment extends BaseFragment implements CalendarView.OnMon
      * @param view {@link View}.
      */
     private void norviDorNotDataClickListener(View view) {
-        ((HomeActivity) context).loadExplore();
+        ((HomeActivity) context).selectRecipeTab();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.velronex.companion.singleton.LiveDataBus;
 import com.velronex.companion.singleton.NorviDorDayList;
 import com.velronex.companion.utils.DeviceUtils;
 import com.velronex.companion.widget.calendar.Calendar;
-import com.velronex.companion.widget.calendar.CalendarUtil;
+import ui.widget.CalendarUtil;
 import com.dalrodor.library.net.NetCallBack;
 import com.dalrodor.library.net.NetHelper;
 import com.dalrodor.library.net.listener.OnCallBack;

@@ -14,7 +14,7 @@ import com.dalrodor.library.common.widget.text.CommonEditText;
 
 import auth.ForgotPasswordViewModel;
 
-import launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import statusbar.StatusBarBuilder;
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import launcher.ActivityLauncher;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the cooking history in pages of pageSize, with pull-to-refresh and load-more. The check
@@ -302,11 +302,11 @@ public class CookingHistoryActivity extends BaseActivity {
         }
     }
 
-    public final void onLoadMore(RefreshEvent refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadRecipes(++page, pageSize);
     }
 
-    public final void onRefresh(RefreshEvent refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         viewModel.loadRecipes(page, pageSize);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter2.MyRecipeAdapter;
 import app.constants.RecipeKeys;
 import app.databinding.CommonListFragmentBinding;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.myrecipe.MyRecipeViewModel;
 import app.util.JsonUtils;
 import app.util.Logger;
@@ -97,11 +97,11 @@ public class MyRecipeActivity extends BaseActivity {
         RxViewUtils.bindClick(holder.getClickLayout(), this::onNoDataClick);
     }
 
-    private void onRefreshLoad(RefreshEvent event) {
+    private void onRefreshLoad(RefreshLayout event) {
         refreshFirstPage();
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 

@@ -1,11 +1,12 @@
 package com.dalrodor.library.common.widget.refresh.custom.footer;
 
 import core.model.Priority;
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.RefreshComponent;
-import refresh.RefreshEvent;
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -53,44 +54,52 @@ public class CookingFooter extends LinearLayout implements RefreshComponent {
         initLottieView();
     }
 
-    @Override
     public void onPulling(float percent, int offset, int offsetMax) {
 
     }
 
     @Override
-    public void onReleased(RefreshEvent refreshEvent, int footerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshEvent, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshEvent refreshEvent, int footerHeight, int extendHeight) {
-        // The null check and the q() check keep repeated start callbacks from calling s() again.
+    public void onStartAnimator(RefreshLayout refreshEvent, int footerHeight, int extendHeight) {
+        // The null check and the isAnimating() check keep repeated start callbacks from calling playAnimation() again.
         if(lottieView != null) {
-            if (!lottieView.q()) {
-                lottieView.s();
+            if (!lottieView.isAnimating()) {
+                lottieView.playAnimation();
             }
         }
     }
 
     @Override
-    public int onFinish(RefreshEvent refreshEvent, boolean success) {
-        // s() and k() are each called only when q() says the matching call is needed.
+    public int onFinish(RefreshLayout refreshEvent, boolean success) {
+        // playAnimation() and cancelAnimation() are each called only when isAnimating() says the matching call is needed.
         if(lottieView != null) {
-            if (lottieView.q()) {
-                lottieView.k();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
         }
         return 0;
     }
 
     @Override
-    public void setPrimaryColor(int... colors) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 
@@ -105,13 +114,13 @@ public class CookingFooter extends LinearLayout implements RefreshComponent {
     }
 
     @Override
-    public void onStateChanged(RefreshEvent refreshEvent, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshEvent, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public Priority getSpinnerStyle() {
-        return Priority.CATEGORY_2;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.values[Priority.CATEGORY_2.value];
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.dalrodor.library.common.widget.refresh.custom.footer;
 
 import core.model.Priority;
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.RefreshEvent;
-import refresh.RefreshFooter;
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -60,42 +61,50 @@ public class CookingNoMoreFooter extends LinearLayout implements RefreshFooter {
         initNoMoreView(context);
     }
 
-    @Override
     public void onPulling(float percent, int offset, int offsetMax) {
 
     }
 
     @Override
-    public void onReleased(RefreshEvent refreshEvent, int footerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshEvent, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshEvent refreshEvent, int footerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshEvent, int footerHeight, int extendHeight) {
         if (lottieView != null) {
-            if (!lottieView.q()) {
-                lottieView.s();
+            if (!lottieView.isAnimating()) {
+                lottieView.playAnimation();
             }
         }
     }
 
     @Override
-    public int onFinish(RefreshEvent refreshEvent, boolean success) {
+    public int onFinish(RefreshLayout refreshEvent, boolean success) {
         if (lottieView != null) {
-            if (lottieView.q()) {
-                lottieView.k();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
         }
         return 0;
     }
 
     @Override
-    public void setPrimaryColor(int... colors) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 
@@ -110,7 +119,7 @@ public class CookingNoMoreFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void onStateChanged(RefreshEvent refreshEvent, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshEvent, RefreshState oldState, RefreshState newState) {
         // In no-more mode, no state change touches the views, so the no-more message stays up
         // across refreshes. In other states noMoreView is left as it is.
         if(!isNoMore) {
@@ -136,8 +145,8 @@ public class CookingNoMoreFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public Priority getSpinnerStyle() {
-        return Priority.CATEGORY_2;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.values[Priority.CATEGORY_2.value];
     }
 
     @Override
@@ -199,7 +208,7 @@ public class CookingNoMoreFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public boolean setNoMore(boolean noMore) {
+    public boolean setNoMoreData(boolean noMore) {
         // Only a real change swaps visibility, so repeated calls with the same value leave both
         // views untouched. The method returns true either way.
         if(isNoMore!=noMore) {

@@ -1,11 +1,12 @@
 package com.dalrodor.library.common.widget.refresh.custom.header;
 
 import core.model.Priority;
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.RefreshComponent;
-import refresh.RefreshEvent;
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -53,43 +54,51 @@ public class CookingHeader extends LinearLayout implements RefreshComponent {
         initLottieView();
     }
 
-    @Override
     public void onPulling(float percent, int offset, int offsetMax) {
 
     }
 
     @Override
-    public void onReleased(RefreshEvent refreshEvent, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshEvent, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshEvent refreshEvent, int headerHeight, int extendHeight) {
-        // The q() check keeps repeated start callbacks from calling s() a second time.
+    public void onStartAnimator(RefreshLayout refreshEvent, int headerHeight, int extendHeight) {
+        // The isAnimating() check keeps repeated start callbacks from calling playAnimation() a second time.
         if(lottieView != null) {
-            if (!lottieView.q()) {
-                lottieView.s();
+            if (!lottieView.isAnimating()) {
+                lottieView.playAnimation();
             }
         }
     }
 
     @Override
-    public int onFinish(RefreshEvent refreshEvent, boolean success) {
+    public int onFinish(RefreshLayout refreshEvent, boolean success) {
         if(lottieView != null) {
-            if (lottieView.q()) {
-                lottieView.k();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
         }
         return 0;
     }
 
     @Override
-    public void setPrimaryColor(int... colors) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 
@@ -104,13 +113,13 @@ public class CookingHeader extends LinearLayout implements RefreshComponent {
     }
 
     @Override
-    public void onStateChanged(RefreshEvent refreshEvent, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshEvent, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public Priority getSpinnerStyle() {
-        return Priority.CATEGORY_2;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.values[Priority.CATEGORY_2.value];
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.dalrodor.library.common.widget.refresh.custom.header;
 
 import core.model.Priority;
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.RefreshComponent;
-import refresh.RefreshEvent;
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -56,18 +57,17 @@ public class LoadingDotHeader extends View implements RefreshComponent {
 
     }
 
-    @Override
     public void onPulling(float percent, int offset, int offsetMax) {
 
     }
 
     @Override
-    public void onReleased(RefreshEvent refreshEvent, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshEvent, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshEvent refreshEvent, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshEvent, int headerHeight, int extendHeight) {
         // Every set is ended and restarted when any one of them has stopped, so all three begin
         // together and keep their 0/150/300 ms offsets.
         if(!animatorSet1.isRunning()||!animatorSet2.isRunning()||!animatorSet3.isRunning()) {
@@ -82,7 +82,7 @@ public class LoadingDotHeader extends View implements RefreshComponent {
     }
 
     @Override
-    public int onFinish(RefreshEvent refreshEvent, boolean success) {
+    public int onFinish(RefreshLayout refreshEvent, boolean success) {
         // This needs animators built by onSizeChanged since the last detach, because every set is
         // used without a null check.
         if(animatorSet1.isRunning()) animatorSet1.end();
@@ -92,12 +92,21 @@ public class LoadingDotHeader extends View implements RefreshComponent {
     }
 
     @Override
-    public void setPrimaryColor(int... colors) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 
@@ -112,13 +121,13 @@ public class LoadingDotHeader extends View implements RefreshComponent {
     }
 
     @Override
-    public void onStateChanged(RefreshEvent refreshEvent, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshEvent, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public Priority getSpinnerStyle() {
-        return Priority.CATEGORY_2;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.values[Priority.CATEGORY_2.value];
     }
 
     @Override

@@ -1,0 +1,26 @@
+package app.util;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import app.util2.BindingAdapters2;
+
+/**
+ * The recipe binding adapters (BindingAdapters2) under the names the recipe bindings call.
+ */
+public class RecipeBindingAdapters extends BindingAdapters2 {
+
+    public static void bindWatermarkImage(ImageView view, String url) {
+        loadWatermark(view, url);
+    }
+
+    public static void bindDeviceTypes(LinearLayout view, List<String> deviceTypes) {
+        bindRecipeDeviceSource(view, deviceTypes);
+    }
+
+    public static void bindAuthorAvatar(ImageView view, String url) {
+        loadUserCircleImage(view, url);
+    }
+}

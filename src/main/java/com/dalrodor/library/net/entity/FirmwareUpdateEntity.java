@@ -1,0 +1,7 @@
+package com.dalrodor.library.net.entity;
+
+/**
+ * Payload of a device firmware update check.
+ */
+public class FirmwareUpdateEntity {
+}

@@ -1,0 +1,7 @@
+package com.dalrodor.library.net.entity;
+
+/**
+ * The user's preferences, as UserManager keeps them.
+ */
+public class UserPreferenceEntity {
+}

@@ -1,0 +1,8 @@
+package com.velronex.companion.entity;
+
+/**
+ * The link to the web page where recipes are made.
+ */
+public class RecipeLinkEntity {
+    private String url;
+}

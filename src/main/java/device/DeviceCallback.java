@@ -1,0 +1,10 @@
+package device;
+
+/**
+ * A LoginHelper given as a lambda: only the completed sign-in is reported.
+ */
+public interface DeviceCallback extends LoginHelper {
+
+    @Override
+    void onLoginSuccess();
+}

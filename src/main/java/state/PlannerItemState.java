@@ -1,0 +1,10 @@
+package state;
+
+import com.velronex.companion.entity.NorviDorViewState;
+
+/**
+ * The state of the weekly planner page (loading, saving, removing, read-only). The planner view
+ * model holds one, and the planner binding adapters show the views by its kind.
+ */
+public abstract class PlannerItemState extends NorviDorViewState {
+}
