@@ -47,13 +47,13 @@ public abstract class DiffListAdapter<T extends ChangeableItem, VH extends ViewH
     public DiffListAdapter() {
         super(new DiffUtil.ItemCallback<T>() {
             @Override
-            public boolean a(T oldItem, T newItem) {
+            public boolean areContentsTheSame(T oldItem, T newItem) {
                 // Only the old item's change flag is consulted here; newItem is ignored.
                 return !oldItem.isHasChange();
             }
 
             @Override
-            public boolean b(T oldItem, T newItem) {
+            public boolean areItemsTheSame(T oldItem, T newItem) {
                 // Compares by reference, so equal but distinct instances count as different.
                 return oldItem == newItem;
             }

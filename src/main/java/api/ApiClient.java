@@ -59,7 +59,7 @@ public class ApiClient {
                     .client(client)
                     .baseUrl(getBaseUrl() + "/")
                     .addCallAdapterFactory(MainThreadCallAdapterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                     .addConverterFactory(EncryptConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

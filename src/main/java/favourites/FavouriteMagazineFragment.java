@@ -219,7 +219,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
     @Override
     public void onPrepareContent() {
         binding.refreshLayout.autoRefresh();
-        binding.recyclerView.u1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     public final void updateList(ArrayList<MagazineEntity> list) {

@@ -119,7 +119,7 @@ public class FavouriteRecipeFragment extends BaseFragment {
         model.setTotalRating(event.rating.getTotalNoOfRating());
         // The average is stored as text, e.g. 4.5 becomes "4.5".
         model.setRating("" + event.rating.getAverageRating());
-        adapter.m(event.position);
+        adapter.notifyItemChanged(event.position);
     }
 
     @Override

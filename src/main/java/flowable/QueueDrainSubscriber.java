@@ -24,17 +24,17 @@ public abstract class QueueDrainSubscriber<T, U, V> extends DrainBase implements
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean cancelled() {
         return cancelled;
     }
 
     @Override
-    public final boolean isDone() {
+    public final boolean done() {
         return done;
     }
 
     @Override
-    public final Throwable getError() {
+    public final Throwable error() {
         return error;
     }
 

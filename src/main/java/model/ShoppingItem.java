@@ -1,58 +1,14 @@
 package model;
 
-import java.util.List;
+import com.dalrodor.library.common.widget.recycler.expandable.ExpandableItem;
+
 import java.util.Objects;
 
 /**
- * One row of the shopping list: a group header or an ingredient. A row has an id, the id of the
- * row it belongs to, a view type, an expanded flag and, for a group, its child rows.
+ * One row of the shopping list: a group header or an ingredient, an expandable row that the
+ * shopping list adapters show.
  */
-public class ShoppingItem<T> {
-    private long id;
-    private long parentId;
-    private int type;
-    private boolean expand;
-    private List<T> items;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public long getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(long parentId) {
-        this.parentId = parentId;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public boolean isExpand() {
-        return expand;
-    }
-
-    public void setExpand(boolean expand) {
-        this.expand = expand;
-    }
-
-    public List<T> getItems() {
-        return items;
-    }
-
-    public void setItems(List<T> items) {
-        this.items = items;
-    }
+public class ShoppingItem<T> extends ExpandableItem<T> {
 
     /**
      * Rows are equal when id, parent and type are; the expanded flag and the children are not
@@ -67,11 +23,11 @@ public class ShoppingItem<T> {
             return false;
         }
         ShoppingItem<?> that = (ShoppingItem<?>) o;
-        return id == that.id && parentId == that.parentId && type == that.type;
+        return getId() == that.getId() && getParentId() == that.getParentId() && getType() == that.getType();
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, parentId, type);
+        return Objects.hash(getId(), getParentId(), getType());
     }
 }

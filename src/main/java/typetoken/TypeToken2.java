@@ -1,6 +1,6 @@
 package typetoken;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;

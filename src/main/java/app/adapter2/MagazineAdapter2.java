@@ -81,7 +81,7 @@ public class MagazineAdapter2 extends DiffListAdapter<MagazineEntity, MagazineVi
     }
 
     @Override
-    public void w(MagazineViewHolder holder, int position) {
+    public void onBindViewHolder(MagazineViewHolder holder, int position) {
         MagazineEntity item = getItem(position);
         holder.bindItem(position, item, favouriteCallback);
         // setShowFavourite only affects rows bound after the call. Rows already shown keep the old
@@ -114,7 +114,7 @@ public class MagazineAdapter2 extends DiffListAdapter<MagazineEntity, MagazineVi
 
 
     @Override
-    public MagazineViewHolder y(ViewGroup parent, int viewType) {
+    public MagazineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MagazineItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_magazine,
                 parent,
@@ -138,8 +138,8 @@ public class MagazineAdapter2 extends DiffListAdapter<MagazineEntity, MagazineVi
     }
 
     @Override
-    public void D(MagazineViewHolder holder) {
-        super.D(holder);
+    public void onViewRecycled(MagazineViewHolder holder) {
+        super.onViewRecycled(holder);
         // Clearing the Glide target cancels its pending load, so a reused view does not receive a
         // stale cover. Holders without a cover are skipped.
         ImageView coverImage = holder.getCoverImage();

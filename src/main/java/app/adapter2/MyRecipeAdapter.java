@@ -109,7 +109,7 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
         if(null != provider) {
             // The index comes from the holder at click time, not from the position captured at
             // bind. Nothing is reported while provider is null.
-            provider.onItemClick(holder.n(), getItem(holder.n()));
+            provider.onItemClick(holder.getBindingAdapterPosition(), getItem(holder.getBindingAdapterPosition()));
         }
     }
 
@@ -128,7 +128,7 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
     }
 
     @Override
-    public void w(MyRecipeViewHolder holder, int position) {
+    public void onBindViewHolder(MyRecipeViewHolder holder, int position) {
         // bind returns the view's existing binding or creates one. A null result means the view
         // has no binding layout, and the row is left unbound.
         RecipeListItemBaseBinding binding = DataBindingUtil.bind(holder.itemView);
@@ -161,7 +161,7 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
     }
 
     @Override
-    public MyRecipeViewHolder y(ViewGroup parent, int viewType) {
+    public MyRecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecipeListItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_two_column_myrecipe,
                 parent,
@@ -170,8 +170,8 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
     }
 
     @Override
-    public void D(MyRecipeViewHolder holder) {
-        super.D(holder);
+    public void onViewRecycled(MyRecipeViewHolder holder) {
+        super.onViewRecycled(holder);
         // Both Glide targets are cleared so pending loads do not land on a reused view.
         RecipeListItemBaseBinding binding = DataBindingUtil.bind(holder.itemView);
         if (binding != null) {

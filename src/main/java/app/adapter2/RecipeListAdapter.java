@@ -93,7 +93,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
     }
 
     @Override
-    public void w(RecipeViewHolder holder, int position) {
+    public void onBindViewHolder(RecipeViewHolder holder, int position) {
         RecipeViewModel model = getItem(position);
         holder.bind(model);
         holder.setCallback(callback);
@@ -101,7 +101,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
     }
 
     @Override
-    public RecipeViewHolder y(ViewGroup parent, int viewType) {
+    public RecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemTwoColumnRecipeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_two_column_recipe,
                 parent,
@@ -110,8 +110,8 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
     }
 
     @Override
-    public void D(RecipeViewHolder holder) {
-        super.D(holder);
+    public void onViewRecycled(RecipeViewHolder holder) {
+        super.onViewRecycled(holder);
         // clear pending image loads
         ImageView primaryImage = holder.getPrimaryImage();
         ImageView secondImage = holder.getSecondaryImage();

@@ -263,7 +263,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        ReviewUIModel model = reviewModels.get(holder.k());
+        ReviewUIModel model = reviewModels.get(holder.getAdapterPosition());
         ReviewEntity reviewEntity = model.getReviewEntity();
         // Review rows (type 3) use SpacerViewHolder. Header, empty-state and archive rows use
         // StepTitleViewHolder, as created in onCreateViewHolder.

@@ -39,7 +39,7 @@ public class StepTitleAdapter extends RecyclerView.Adapter<StepTitleViewHolder> 
     }
 
     @Override
-    public StepTitleViewHolder y(ViewGroup parent, int viewType) {
+    public StepTitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemStepTitleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.item_step_by_step_title,
                 parent,
@@ -48,7 +48,7 @@ public class StepTitleAdapter extends RecyclerView.Adapter<StepTitleViewHolder> 
     }
 
     @Override
-    public void w(StepTitleViewHolder holder, int position) {
+    public void onBindViewHolder(StepTitleViewHolder holder, int position) {
         StepTitleEntity title = titles.get(position);
         ItemStepTitleBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.setStepTitle(title);
@@ -78,7 +78,7 @@ public class StepTitleAdapter extends RecyclerView.Adapter<StepTitleViewHolder> 
             StepTitleEntity selected = titles.get(selectedPosition);
             if (selected.isSelected()) {
                 selected.setSelected(false);
-                m(selectedPosition);
+                notifyItemChanged(selectedPosition);
             }
         }
         // Always reset to -1, even when the stored title was not flagged.
@@ -92,11 +92,11 @@ public class StepTitleAdapter extends RecyclerView.Adapter<StepTitleViewHolder> 
         if (selectedPosition != position && selectedPosition >= 0 && selectedPosition < titles.size()) {
             StepTitleEntity currentSelected = titles.get(selectedPosition);
             currentSelected.setSelected(false);
-            m(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
         if (position >= 0 && position < titles.size()) {
             titles.get(position).setSelected(true);
-            m(position);
+            notifyItemChanged(position);
         }
         // Stored even when out of range, so the next select treats it as having nothing to clear.
         selectedPosition = position;

@@ -5,13 +5,13 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
 
 import app.background.BackgroundScheduler;
-import app.crypto.MasterKeys;
-import app.crypto.SecureFile;
-import disposable.Disposable;
+import androidx.security.crypto.MasterKeys;
+import androidx.security.crypto.EncryptedFile;
+import io.reactivex.disposables.Disposable;
 import app.mainthread.MainScheduler;
 import reactive.Emitter;
-import reactive.Observer;
-import app.rx.PairedDeviceLiveData;
+import io.reactivex.Observer;
+import app.util2.RxViewUtils;
 import app.util.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -73,8 +73,8 @@ public class EncryptedFileStore {
      * caller gets no signal of success or failure.
      */
     public void writeFileAsync(String fileName, String content) {
-        PairedDeviceLiveData
-                .create(emitter -> {
+        RxViewUtils
+                .observable(emitter -> {
                     writeFile(content, fileName, emitter);
                 })
                 .subscribeOn(BackgroundScheduler.get())
@@ -91,6 +91,10 @@ public class EncryptedFileStore {
 
                     @Override
                     public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
                     }
                 });
     }
@@ -121,9 +125,9 @@ public class EncryptedFileStore {
                 }
                 OutputStream os = null;
                 try {
-                    SecureFile encryptedFile = new SecureFile.Builder(
+                    EncryptedFile encryptedFile = new EncryptedFile.Builder(
                             new File(filePath), context, masterKeyAlias,
-                            SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
+                            EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
                     byte[] fileContent = content.getBytes(StandardCharsets.UTF_8);
                     os = encryptedFile.openWrite();
                     os.write(fileContent);
@@ -169,9 +173,9 @@ public class EncryptedFileStore {
         InputStream is = null;
         ByteArrayOutputStream os = null;
         try {
-            SecureFile encryptedFile = new SecureFile.Builder(
+            EncryptedFile encryptedFile = new EncryptedFile.Builder(
                     userFile, context, masterKeyAlias,
-                    SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
+                    EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
 
             is = encryptedFile.openRead();
             os = new ByteArrayOutputStream();
@@ -231,7 +235,7 @@ public class EncryptedFileStore {
      */
     public final void initMasterKey() {
         if (TextUtils.isEmpty(masterKeyAlias) || this.keySpec == null) {
-            keySpec = MasterKeys.defaultSpec;
+            keySpec = MasterKeys.AES256_GCM_SPEC;
             try {
                 masterKeyAlias = MasterKeys.getOrCreate(keySpec);
             } catch (GeneralSecurityException e) {

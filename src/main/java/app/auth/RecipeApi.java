@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.DataRecipeListEntity;
@@ -86,7 +86,7 @@ public class RecipeApi {
         // separate String objects, both entries stay in the merged map and the last one does not
         // replace the first. A HashMap here would collapse them into one. An empty filter list
         // sends no filter entries.
-        CollectionUtils.forEach(filter, element -> copyFilterEntries(combinedFilters, element));
+        CollectionUtils.forEachItem(filter, element -> copyFilterEntries(combinedFilters, element));
 
         // Nothing is enqueued here; the caller receives the RxSingle and decides how to run it.
         // Sort order is always "DESC", and sortBy only picks the field.
@@ -140,7 +140,7 @@ public class RecipeApi {
      * @param size       Page size.
      * @param callback   Callback receiving the list of user-reviewed entries.
      */
-    public static void loadMyReviews(k_2 featuredRx, int page, int size, ResponseCallback<RequestMyReviewEntityList> callback) {
+    public static void loadMyReviews(LifecycleOwner featuredRx, int page, int size, ResponseCallback<RequestMyReviewEntityList> callback) {
         // Unlike enqueue, observe ties delivery of the result to featuredRx. The callback is
         // wrapped the same way as in the enqueue calls.
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
@@ -157,7 +157,7 @@ public class RecipeApi {
      * @param size          Page size.
      * @param listener      Callback receiving the list of reviews.
      */
-    public static void loadRecipeReviews(k_2 featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
+    public static void loadRecipeReviews(LifecycleOwner featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
         // This is the user-service counterpart of loadPublicRecipeReviews. The two differ only in
         // the service and the endpoint method they call.
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
@@ -174,7 +174,7 @@ public class RecipeApi {
      * @param size          Page size.
      * @param listener      Callback receiving the list of reviews.
      */
-    public static void loadPublicRecipeReviews(k_2 featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
+    public static void loadPublicRecipeReviews(LifecycleOwner featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
         ApiClient.getInstance().getService(CompanionAppApiService.class)
                 .visitPublicRecipeReviews(savedRecipeId, page, size)
                 .observe(featuredRx, new ApiCallbackWrapper<>(listener));
@@ -188,7 +188,7 @@ public class RecipeApi {
      * @param reviewId      Review ID to delete.
      * @param callback      Callback receiving the deleted review metadata.
      */
-    public static void deleteRecipeReviews2(k_2 featuredRx, long savedRecipeId, long reviewId, ResponseCallback<RecipeReviewEntity> callback) {
+    public static void deleteRecipeReviews2(LifecycleOwner featuredRx, long savedRecipeId, long reviewId, ResponseCallback<RecipeReviewEntity> callback) {
         // Like the other review list calls, this is bound to featuredRx. addRecipeRating and
         // updateMyRecipeReview use enqueue instead.
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
@@ -215,7 +215,7 @@ public class RecipeApi {
      * @param reason        Report reason.
      * @param callback      Callback receiving the reported review metadata.
      */
-    public static void reportRecipeReview(k_2 featuredRx, long savedRecipeId, String reason, ResponseCallback<RecipeReviewEntity> callback) {
+    public static void reportRecipeReview(LifecycleOwner featuredRx, long savedRecipeId, String reason, ResponseCallback<RecipeReviewEntity> callback) {
         // savedRecipeId is the only ID sent with the reason, so it alone must identify what is
         // being reported.
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
@@ -232,7 +232,7 @@ public class RecipeApi {
      * @param size          Page size.
      * @param listener      Callback receiving archived reviews.
      */
-    public static void loadArchivedRecipeReviews(k_2 featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
+    public static void loadArchivedRecipeReviews(LifecycleOwner featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
                 .getArchivedRecipeReviews(savedRecipeId, page, size)
                 .observe(featuredRx, new ApiCallbackWrapper<>(listener));
@@ -247,7 +247,7 @@ public class RecipeApi {
      * @param size          Page size.
      * @param listener      Callback receiving archived reviews.
      */
-    public static void loadPublicArchivedReviews(k_2 featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
+    public static void loadPublicArchivedReviews(LifecycleOwner featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
         ApiClient.getInstance().getService(CompanionAppApiService.class)
                 .visitPublicRecipeArchivedReviews(savedRecipeId, page, size)
                 .observe(featuredRx, new ApiCallbackWrapper<>(listener));
@@ -262,7 +262,7 @@ public class RecipeApi {
      * @param size          Page size.
      * @param listener      Callback receiving the current user's archived reviews.
      */
-    public static void loadMyArchivedReviews(k_2 featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
+    public static void loadMyArchivedReviews(LifecycleOwner featuredRx, long savedRecipeId, int page, int size, ResponseCallback<RequestReviewEntityList> listener) {
         // The user ID is read from UserSession when the call is made, not supplied by the caller.
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
                 .getMyArchivedRecipeReviews(savedRecipeId, page, size, UserSession.getInstance().getUserId())
@@ -271,7 +271,7 @@ public class RecipeApi {
 
     /**
      * Perform a recipe keyword search.
-     * Passes the app's language along.
+     * Passes the app's device types along.
      *
      * @param keyword  Search keyword.
      * @param page     Page index.
@@ -279,27 +279,27 @@ public class RecipeApi {
      * @param listener Callback receiving the search results.
      */
     public static final void searchRecipes(String keyword, int page, int size, ResponseCallback<RequestRecipeEntityList> listener) {
-        // Language is read on every call, so a change of app language applies to the next search.
-        String language = CompanionApplication.getInstance().getAppComponent().getLanguage();
+        // Device types are read on every call, so a change of the setting applies to the next search.
+        List<String> deviceTypes = CompanionApplication.getInstance().getAppComponent().getDeviceTypeIdentifiers();
 
         ApiClient.getInstance().getService(CompanionAppApiService.class)
-                .searchRecipe(page, size, keyword, language)
+                .searchRecipe(page, size, keyword, deviceTypes)
                 .enqueue(new ApiCallbackWrapper<>(listener));
     }
 
     /**
      * Perform a recipe keyword search on the timeout endpoint, first page of 30 results.
-     * Passes the app's language along.
+     * Passes the app's device types along.
      *
      * @param keyword  Search keyword.
      * @param listener Callback receiving search results.
      */
     public static final void searchRecipesWithTimeout(String keyword, ResponseCallback<RequestRecipeEntityList> listener) {
-        String language = CompanionApplication.getInstance().getAppComponent().getLanguage();
+        List<String> deviceTypes = CompanionApplication.getInstance().getAppComponent().getDeviceTypeIdentifiers();
 
         // Page 1 and size 30 are fixed, so callers cannot page through results from this endpoint.
         ApiClient.getInstance().getService(CompanionAppApiService.class)
-                .searchRecipeWithTimeout(1, 30, keyword, language)
+                .searchRecipeWithTimeout(1, 30, keyword, deviceTypes)
                 .enqueue(new ApiCallbackWrapper<>(listener));
     }
 
@@ -322,7 +322,7 @@ public class RecipeApi {
         IdentityHashMap<String, String> combinedFilters = new IdentityHashMap<>();
         // This is the same merge as in fetchSortedRecipes, through copySortEntries, which has the
         // identical body. Keep both in step so the two entry points send the same filters.
-        CollectionUtils.forEach(filters, element -> copySortEntries(combinedFilters, element));
+        CollectionUtils.forEachItem(filters, element -> copySortEntries(combinedFilters, element));
 
         // Unlike fetchSortedRecipes, this sends the request immediately instead of returning the
         // call. Sort order is always "DESC".

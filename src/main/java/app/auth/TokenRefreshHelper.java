@@ -21,7 +21,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import app.util.Logger;
 import app.util.SharedState;
@@ -100,7 +100,7 @@ public class TokenRefreshHelper{
                 return "null";
             }
             setRefreshing(true);
-            HttpsURLConnection connection = null;
+            HttpURLConnection connection = null;
             DataOutputStream out = null;
             BufferedReader reader = null;
             InputStream is= null;
@@ -108,7 +108,7 @@ public class TokenRefreshHelper{
                 String jwt = UserSession.getInstance().getSession().getAccessToken();
                 String urlString = ApiClient.getInstance().getBaseUrl()+"/api/v1/token/refresh";
                 URL url = new URL(urlString);
-                connection = (HttpsURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestProperty("Authorization", "Bearer "+ jwt);
                 connection.setRequestProperty("Content-Type", "application/json");
                 connection.setRequestProperty("X-Request-ID", UUID.randomUUID().toString());

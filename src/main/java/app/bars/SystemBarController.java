@@ -8,8 +8,8 @@ import com.velronex.companion.activity.SplashActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import a1.b_2;
-import z0.p_2;
+import com.gyf.immersionbar.BarHide;
+import statusbar.StatusBarBuilder;
 
 /**
  * controller the state of StatusBar and NavigationBar
@@ -36,7 +36,7 @@ public class SystemBarController {
      * release the Activity
      */
     public void releaseActivity() {
-        p_2.f(activity.getClass());
+        StatusBarBuilder.release(activity.getClass());
     }
 
     /**
@@ -107,21 +107,21 @@ public class SystemBarController {
      * Method to apply splash activity bars
      */
     public void applySplashBars() {
-        p_2.y0(activity, true)
-                .o0(false)
-                .r0()
-                .I();
+        StatusBarBuilder.with(activity, true)
+                .fitsSystemWindows(false)
+                .transparentStatusBar()
+                .init();
     }
 
     /**
      * Method to apply fullscreen bars
      */
     public void applyFullscreenBars() {
-        p_2.y0(activity, true)
-                .r0()
-                .F(b_2.FLAG_HIDE_NAVIGATION_BAR)
-                .o0(false)
-                .I();
+        StatusBarBuilder.with(activity, true)
+                .transparentStatusBar()
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     /**
@@ -139,14 +139,14 @@ public class SystemBarController {
      */
     public final void applyDefaultBars() {
 
-        p_2.Y(activity.getClass(), backgroundColor);
+        StatusBarBuilder.registerColor(activity.getClass(), backgroundColor);
 
-        p_2.y0(activity, false)
-                .m0(backgroundColor)
-                .s0()
-                .S(true)
-                .o0(true)
-                .I();
+        StatusBarBuilder.with(activity, false)
+                .statusBarColor(backgroundColor)
+                .setLightStatusBar()
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**

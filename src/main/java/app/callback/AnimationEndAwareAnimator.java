@@ -1,12 +1,13 @@
 package app.callback;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 此类提供的动画反馈当所有动画完成的 RecyclerView 中.
  *
  */
-public class AnimationEndAwareAnimator extends androidx.recyclerview.widget.g_2 implements RecyclerView.m_2.a_2 {
+public class AnimationEndAwareAnimator extends DefaultItemAnimator implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     /**
      * 动画结束监听器
      */
@@ -16,25 +17,26 @@ public class AnimationEndAwareAnimator extends androidx.recyclerview.widget.g_2 
      * 加标志 当动画结束
      */
     @Override
-    public void K(RecyclerView.d0_2 holder) {
-        r(this);
+    public void onRemoveFinished(RecyclerView.ViewHolder holder) {
+        isRunning(this);
     }
 
     /**
      * 加标志 当动画结束
      */
     @Override
-    public void Q(RecyclerView.d0_2 holder) {
-        r(this);
+    public void onMoveFinished(RecyclerView.ViewHolder holder) {
+        isRunning(this);
     }
 
     /**
      * 所有动画执行完毕后回调
      */
     @Override
-    public void a() {
-        // The listener is not notified while q() is true; it only fires once that check passes.
-        if (q()) {
+    public void onAnimationsFinished() {
+        // The listener is not notified while isRunning() is true; it only fires once that check
+        // passes.
+        if (isRunning()) {
             return;
         }
 

@@ -13,6 +13,7 @@ import java.util.Map;
 import app.util.JsonUtils;
 import app.util.PreferenceUtils;
 
+import app.recipe3.RecipeFilterPresenter;
 import app.util2.Helpers;
 
 import config.ClientConfig;
@@ -106,6 +107,98 @@ public class AppConfig {
 
     public void setSortKey(String sortKey) {
         this.sortKey = sortKey;
+    }
+
+    /**
+     * False once the splash screen has run; a process started again on a restored screen keeps
+     * true, and BaseActivity then restarts the app.
+     */
+    public boolean restoreState = true;
+
+    public boolean isRestoreState() {
+        return restoreState;
+    }
+
+    public void setRestoreState(boolean restoreState) {
+        this.restoreState = restoreState;
+    }
+
+    public String getLanguageCode() {
+        return getLanguage();
+    }
+
+    public String getCurrentLanguage() {
+        return getLanguage();
+    }
+
+    public List<String> getLocale() {
+        return getMcVersions();
+    }
+
+    public List<String> getToken() {
+        return getMcVersions();
+    }
+
+    public void updateLanguage(String language) {
+        setLanguage(language);
+    }
+
+    public String getSortOption() {
+        return getSortKey();
+    }
+
+    public void setSortOption(String sortKey) {
+        setSortKey(sortKey);
+    }
+
+    public String getSearchParams() {
+        return getSortKey();
+    }
+
+    public String getFilterMode() {
+        return getSortKey();
+    }
+
+    /**
+     * The device types recipes are filtered by.
+     */
+    public List<String> getDeviceTypeIdentifiers() {
+        return getMcVersions();
+    }
+
+    public List<String> getAccessToken() {
+        return getMcVersions();
+    }
+
+    public ArrayList<String> getRecipeSources() {
+        return getDeviceModels();
+    }
+
+    public void saveRecipeSources(ArrayList<String> recipeSources) {
+        setDeviceModels(recipeSources);
+    }
+
+    public List<Map<String, String>> getSelectedFilters() {
+        return RecipeFilterPresenter.getInstance().buildFilterParams();
+    }
+
+    public String getEditProfileUrl() {
+        return buildAccountUrl();
+    }
+
+    public void setServerPublicKey(String publicKey) {
+        setPublicKey(publicKey);
+    }
+
+    public String getKeyId() {
+        return getPublicKey();
+    }
+
+    /**
+     * The key of the encrypted request and response bodies.
+     */
+    public byte[] getKey() {
+        return getPublicKeyBytes();
     }
 
     public String buildAccountUrl() {

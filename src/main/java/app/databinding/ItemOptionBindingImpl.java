@@ -17,7 +17,7 @@ import com.velronex.companion.model.OptionViewModel;
 import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import app.util.DrawableUtils;
+import app.res.DrawableUtils;
 import app.util2.BindingAdapters2;
 
 /**

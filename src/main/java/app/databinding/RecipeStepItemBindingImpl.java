@@ -334,11 +334,11 @@ public class RecipeStepItemBindingImpl extends RecipeStepItemBinding {
         sixthSettingVisibility = RecipeStepViews.getSixthSettingVisibility(step);
         sixthSettingText = RecipeStepViews.getSixthSettingText(step);
         extraText = RecipeStepViews.getExtraText(step);
-        modeDrawable = RecipeStepViews.getModeDrawable(step);
+        modeDrawable = RecipeStepViews.modeDrawable(step);
         fifthSettingVisibility = RecipeStepViews.getFifthSettingVisibility(step);
         firstSettingVisibility = RecipeStepViews.getFirstSettingVisibility(step);
         fourthSettingDrawable = RecipeStepViews.getFourthSettingDrawable(step);
-        settingsVisibility = RecipeDisplayUtils.getSettingsVisibility(step);
+        settingsVisibility = RecipeStepViews.visibilityIfHasDeviceSetting(step);
         tipDrawable = RecipeStepViews.getTipDrawable(step);
         stepInfoVisibility = RecipeStepViews.getStepInfoVisibility(step);
         tipVisibility = RecipeStepViews.getTipVisibility(step);
@@ -359,14 +359,14 @@ public class RecipeStepItemBindingImpl extends RecipeStepItemBinding {
         // With a null step the index text shows "0", and the name, description and device setting
         // stay null.
         orderText = String.valueOf(stepOrder);
-        descriptionVisibility = RecipeStepViews.getDescriptionVisibility(description);
-        deviceSettingText = RecipeDisplayUtils.getDeviceSettingText(deviceSetting);
+        descriptionVisibility = RecipeStepViews.visibilityIfEmpty(description);
+        deviceSettingText = RecipeDisplayUtils.getDeviceModeName(deviceSetting);
       }
       // 0x1a covers a new step, a note field change or a full rebind.
       if ((dirtyFlags & 0x1aL) != 0) {
-        // A null step passes a null note entity to getNoteDrawable.
+        // A null step passes a null note entity to noteDrawable.
         NoteEntity noteEntity = step != null ? step.getNoteEntity() : null;
-        noteDrawable = RecipeStepViews.getNoteDrawable(noteEntity);
+        noteDrawable = RecipeStepViews.noteDrawable(noteEntity);
       }
     }
     // Writes every view that depends on the step alone. The four setting texts that also need

@@ -230,7 +230,7 @@ public class AccountSettingsDialog extends BottomDialog {
      * Holds the dialog weakly so a pending token request does not keep a dismissed dialog alive. A
      * cleared reference means the result is ignored.
      */
-    public static class AccessTokenCallback extends ResponseCallback<String>{
+    public static class AccessTokenCallback implements ResponseCallback<String>{
         public final WeakReference<AccountSettingsDialog> dialogRef;
         public AccessTokenCallback(final AccountSettingsDialog dialog){
             dialogRef=new WeakReference<>(dialog);
@@ -275,7 +275,7 @@ public class AccountSettingsDialog extends BottomDialog {
     public final String getAccessToken(){
         String accessToken = Optional.ofNullable(UserSession.getInstance().getSsoUser()).map(SSOUserEntity::getAccessToken).orElse("");
         if(TextUtils.isEmpty(accessToken)){
-            accessToken = TokenStore.getInstance(CompanionApplication.getAppContext()).getTokenInfo().getAccessToken();
+            accessToken = TokenStore.getInstance(CompanionApplication.getAppContext()).getState().getAccessToken();
             if(TextUtils.isEmpty(accessToken)){
                 callback.startLogout();
                 dismiss();

@@ -130,7 +130,7 @@ public class AppSurveyDialog extends BaseDialog implements View.OnClickListener 
         final int id = view.getId();
         if (id == R.id.lib_widget_dialog_app_survey_tv_start_now) {
             // The user has chosen to start the survey now.
-            survey.setStartNow(1);
+            survey.setCookMinutes(1);
             // Calories is set to 1 both here and for "do not show again", so it marks either final
             // choice.
             survey.setCalories(1);

@@ -160,7 +160,7 @@ public class CustomItemCreateDialog extends KeyboardAwareDialog {
         }
 
         // Restores the scroll view height once the keyboard is hidden
-        SystemBarUtils.addKeyboardListener((Activity) builder.context, amountInput, new SystemBarUtils.OnKeyboardChangeListener() {
+        SystemBarUtils.registerKeyboardListener((Activity) builder.context, amountInput, new SystemBarUtils.OnKeyboardChangeListener() {
             @Override
             public void onKeyboardChanged(boolean visible, int height) {
                 // Restores only after layoutListener has shrunk the view. Clearing keyboardShown

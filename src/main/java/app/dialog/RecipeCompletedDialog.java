@@ -55,7 +55,7 @@ public class RecipeCompletedDialog extends BaseDialog implements View.OnClickLis
         // The stored field keeps the raw URL, while loading uses the resized URL built from it.
         String url = ImageLoader.getInstance().buildResizedUrl(imageUrl);
         // This loader is a different ImageLoader class from the one that built the URL.
-        app.image.ImageLoader.with(context).load(url, imageView, R.drawable.lib_res_layer_list_lazy_load_background_downward_circle);
+        image.ImageLoader.with(context).load(url, imageView, R.drawable.lib_res_layer_list_lazy_load_background_downward_circle);
     }
 
     @Override

@@ -100,10 +100,10 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
             int itemCount = adapter.getItemCount();
             // Only a non-empty list is touched, so itemCount - 1 is never -1.
             if (itemCount > 0 && layoutManager instanceof LinearLayoutManager) {
-                int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).b2();
+                int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 boolean isAtBottom = (lastVisibleItemPosition == itemCount - 1);
                 if (isAtBottom) {
-                    recyclerView.u1(itemCount - 1);
+                    recyclerView.scrollToPosition(itemCount - 1);
                 }
             }
             // The bottom spacer always follows the button container's visibility.
@@ -158,7 +158,7 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
             if (base instanceof AppCompatActivity) {
                 activity = (AppCompatActivity) base;
                 RecipeFilterPresenter.getInstance().getFilterState().observe(activity, filterObserver);
-                viewModel.getCountLiveDataValue().observe(activity, loadObserver);
+                viewModel.getCountLiveData().observe(activity, loadObserver);
             }
         }
     }
@@ -223,7 +223,7 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
         // stays without one.
         recyclerView.setAdapter(adapter);
         // The context must be a BaseActivity, or this cast fails.
-        RecipeFilterPresenter.getInstance().getPageNumber().observe((BaseActivity) context, pageNumber -> recyclerView.D1(pageNumber));
+        RecipeFilterPresenter.getInstance().getPageNumber().observe((BaseActivity) context, pageNumber -> recyclerView.smoothScrollToPosition(pageNumber));
         loadingText = contentView.findViewById(R.id.lib_widget_dialog_filter_rl_show_recipe);
         loadingText.setOnClickListener(this);
         resetView = contentView.findViewById(R.id.lib_widget_dialog_filter_reset);
@@ -328,8 +328,8 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
         RecipeFilterPresenter.getInstance().getFilterState().removeObserver(filterObserver);
         // The value is reset before the observer is removed, so an observer added later does not
         // receive the previous count as its first value.
-        viewModel.getCountLiveDataValue().setValue(new LoadState2(0, true));
-        viewModel.getCountLiveDataValue().removeObserver(loadObserver);
+        viewModel.getCountLiveData().setValue(new LoadState2(0, true));
+        viewModel.getCountLiveData().removeObserver(loadObserver);
     }
 
     public final void fetchFilterList() {

@@ -68,7 +68,7 @@ public class RecipeNoteDialog extends KeyboardAwareDialog {
     }
 
     @Override
-    public int getGravity() {
+    public int getLayoutId() {
         return R.layout.dialog_recipe_note;
     }
 

@@ -66,7 +66,7 @@ public class CompanionDialogManager {
 
     // Loads the recipe image into the login dialog once it is shown.
     private void showTipOnShow(String str, DialogInterface dialogInterface) {
-        ImageLoader.getInstance().loadImage(loginDialog.getRecipeImage().getContext(), loginDialog.getRecipeImage(), str, R.drawable.lib_res_layer_list_lazy_load_background_downward_circle);
+        ImageLoader.getInstance().loadCircular(loginDialog.getRecipeImage().getContext(), loginDialog.getRecipeImage(), str, R.drawable.lib_res_layer_list_lazy_load_background_downward_circle);
     }
 
     private void clearLoginDialog(DialogInterface dialogInterface) {
@@ -122,7 +122,7 @@ public class CompanionDialogManager {
 
         // Loading is shown and the add button disabled until the planner request answers, so the
         // same date cannot be submitted twice while it runs.
-        calendarSelectDialog.getLoadingView().showLoading();
+        calendarSelectDialog.getLoadingView().startLoading();
         calendarSelectDialog.getAddLayout().setEnabled(false);
         NorviDorActions.addNorviDor2(pair.first, pair.second, b -> applyDialogState(dialog, b));
     }
@@ -160,7 +160,7 @@ public class CompanionDialogManager {
         if (addToPlannerDialog == null) {
             // Built once and reused, so the footer choice follows whichever context was current at
             // the first call.
-            CalendarSelectDialog build = new CalendarSelectDialog.Builder(context, context.getString(R.string.calendar_add), ResourceUtils.getDrawable(context, R.drawable.lib_res_svg_add_to_ic_weekly_planner)).setEnabled2(true).setShowFooter(context instanceof RecipeDetailActivity).setCallback((dialog, pair) -> updateSaveDialog(dialog, pair)).build();
+            CalendarSelectDialog build = new CalendarSelectDialog.Builder(context, context.getString(R.string.calendar_add), ResourceUtils.getDrawable(context, R.drawable.lib_res_svg_add_to_ic_weekly_planner)).setEnabled(true).setShowFooter(context instanceof RecipeDetailActivity).setCallback((dialog, pair) -> updateSaveDialog(dialog, pair)).build();
             addToPlannerDialog = build;
         }
         addToPlannerDialog.showAt(Long.valueOf(j));
@@ -425,8 +425,8 @@ public class CompanionDialogManager {
 
         Context context = contextRef.get();
         CustomItemCreateDialog.Builder builder = new CustomItemCreateDialog.Builder(context);
-        builder.setAmount(j).setIndex(i).setName(str).setUnit(str2);
-        builder.setSyncCallback(syncCallback);
+        builder.setItemId(j).setPosition(i).setName(str).setAmount(str2);
+        builder.setRepository(syncCallback);
         if (selectionDialog == null) {
             CustomItemCreateDialog build = builder.build();
             selectionDialog = build;

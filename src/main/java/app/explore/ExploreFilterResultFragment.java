@@ -229,7 +229,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
     @Override
     public void onPrepareContent() {
         refreshLayout.q();
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
         }
         RecyclerView recyclerView = filterSheet.getRecyclerView();
         if (recyclerView != null) {
-            recyclerView.u1(0);
+            recyclerView.scrollToPosition(0);
         }
 
     }

@@ -30,7 +30,7 @@ import app.util.JsonUtils;
 import app.util2.RxViewUtils;
 import request.MagazineListCallback;
 import sso.SsoLoginPresenter;
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
     @Override
     public void onPrepareContent() {
         refreshLayout.q();
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
         // and gives the addAll in loadNextPage a non-null list to append to.
         MagazineStore.getInstance().getMagazines().setValue(new ArrayList<>());
         SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils.dpToPx(-10.0f));
-        recyclerView.j(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
     }
 

@@ -189,9 +189,9 @@ public class RecipeListFragment extends BaseFragment {
         // When the offset is already zero, only u1(0) runs. Otherwise the listener goes through l1
         // and is registered again, the bar is hidden, and counting restarts from zero.
         if (recyclerView != null) {
-            recyclerView.u1(0);
+            recyclerView.scrollToPosition(0);
             if (scrollOffset != 0) {
-                recyclerView.l1(scrollListener);
+                recyclerView.removeOnScrollListener(scrollListener);
                 registerScrollListener();
                 updateSearchLayoutVisibility(View.GONE);
                 scrollOffset = 0;
@@ -435,7 +435,7 @@ public class RecipeListFragment extends BaseFragment {
      * Adds scrollListener through n, and onPrepareContent calls this again when it resets.
      */
     public final void registerScrollListener() {
-        this.recyclerView.n(this.scrollListener);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
     /**

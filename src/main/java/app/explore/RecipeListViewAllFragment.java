@@ -72,7 +72,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
     @Override
     public void onPrepareContent() {
         refreshLayout.q();
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override

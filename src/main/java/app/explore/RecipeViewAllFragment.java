@@ -124,7 +124,7 @@ public class RecipeViewAllFragment extends BaseFragment {
     @Override
     public void onPrepareContent() {
         refreshLayout.q();
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override

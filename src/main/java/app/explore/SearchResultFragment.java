@@ -145,7 +145,7 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     public void onPrepareContent() {
         if (this.resultRecyclerView != null) {
-            this.resultRecyclerView.u1(0);
+            this.resultRecyclerView.scrollToPosition(0);
         }
     }
 

@@ -142,29 +142,29 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
         // A selected tab moves the pager, and the page callback below selects the matching tab, so
         // the two stay in step in both directions.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                tabLayout.H(tabLayout.y(position));
+            public void onPageSelected(int position) {
+                tabLayout.selectTab(tabLayout.getTabAt(position));
             }
         });
         // Chooses the first state shown: skipped while syncing, then login, then network.
@@ -272,8 +272,8 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         View tabItem2 = getLayoutInflater().inflate(R.layout.lib_widget_gradient_indicator_tab_view, null);
         tabLayout.setTabIndicatorAnimationMode(TabLayout.INDICATOR_ANIMATION_MODE_LINEAR);
         tabLayout.setSelectedTabIndicator(new GradientIndicator(tabLayout));
-        tabLayout.e(tabLayout.A().o(tabItem1).s(getString(R.string.shopping_list_tab_by_category)));
-        tabLayout.e(tabLayout.A().o(tabItem2).s(getString(R.string.shopping_list_tab_by_recipe)));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(tabItem1).setText(getString(R.string.shopping_list_tab_by_category)));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(tabItem2).setText(getString(R.string.shopping_list_tab_by_recipe)));
         offlineLabel = rootView.findViewById(R.id.fragment_home_shopping_list_offline_label);
         offlineSpace = rootView.findViewById(R.id.fragment_home_shopping_list_offline_space);
     }

@@ -134,7 +134,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
         headerScrollListener = new ExploreHeaderScrollListener(getContext(), recyclerView,
                 floatSearchLayout, titleView, topLayout, this::onStatusBarColorChanged);
         // Kept in headerScrollListener so unbindScrollListener can remove this same instance.
-        recyclerView.n(headerScrollListener);
+        recyclerView.addOnScrollListener(headerScrollListener);
 
         // Observe the filter state
         RecipeFilterPresenter.getInstance().getFilterState()
@@ -247,7 +247,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
     public void unbindScrollListener() {
         super.unbindScrollListener();
         if (headerScrollListener != null) {
-            recyclerView.l1(headerScrollListener);
+            recyclerView.removeOnScrollListener(headerScrollListener);
             headerScrollListener = null;
         }
     }
@@ -302,7 +302,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
             // groups can only be null here when hasMore is false, since the add above would
             // otherwise have thrown.
             boolean isContentEmpty = (pagedList.groups == null || pagedList.groups.size() <= 1);
-            boolean isAdapterEmpty = (exploreAdapter.g() <= 1);
+            boolean isAdapterEmpty = (exploreAdapter.getItemCount() <= 1);
             int state = (isAdapterEmpty && isContentEmpty) ? 5 : 0;
             placeholderLayout.setPlaceholderState(state);
         }
@@ -413,7 +413,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
         RecyclerView dialogRecyclerView = filterDialog.getRecyclerView();
         if (dialogRecyclerView != null) {
-            dialogRecyclerView.u1(0);
+            dialogRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -478,7 +478,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
     public void onPrepareContent() {
         // The list jumps to position 0, so the header is reset to match that offset.
         refreshLayout.closeHeaderOrFooter();
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
 
         if (null != headerScrollListener) {
             headerScrollListener.reset();

@@ -3,7 +3,6 @@ package app.grpc;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.velronex.companion.grpc.GrpcManager;
 import com.velronex.grpc.status.server.Device;
 
 import io.grpc.stub.StreamObserver;
@@ -69,7 +68,7 @@ public class DeviceStatusObserver implements StreamObserver<Device.DeviceStatusR
     private void handleStatus(Device.DeviceStatusResponse value) {
         saveDeviceName(value.getDeviceId(), new String(value.getDeviceCustomName().getBytes(StandardCharsets.UTF_8)));
         // Looked up for each status, so a change of connected device applies from the next update.
-        String connectDeviceId = GrpcManager.getInstance().getConnectedDevice("MC30");
+        String connectDeviceId = com.velronex.companion.grpc.GrpcClient.getInstance().getConnectedDevice("MC30");
         Logger.log("GrpcClient streamDataChain handle stream data, connectDeviceId= " + connectDeviceId);
         chain.dispatch(connectDeviceId, sessionId, value);
     }

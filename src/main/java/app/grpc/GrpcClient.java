@@ -1,6 +1,5 @@
 package app.grpc;
 
-import com.velronex.companion.grpc.GrpcManager;
 import com.velronex.companion.net.entity.MixDeviceStatusEntity;
 import com.velronex.grpc.status.server.Device;
 
@@ -13,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Forwards gRPC results to the message sender; every method does nothing when the sender is null.
  */
-public class GrpcClient {
+public class GrpcClient implements DeviceStatusListener {
 
     /**
      * Static, so the one-second throttle is shared by every GrpcClient instance.
@@ -94,7 +93,7 @@ public class GrpcClient {
             return;
         }
         // Below 10 retries a stop check is posted; from 10 on, a status refresh.
-        if (GrpcManager.getInstance().getRetryCount() < 10) {
+        if (com.velronex.companion.grpc.GrpcClient.getInstance().getRetryCount() < 10) {
             listener.postStopCheck();
         } else {
             listener.postRefreshStatus();

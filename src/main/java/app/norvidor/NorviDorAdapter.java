@@ -309,7 +309,7 @@ public class NorviDorAdapter extends RecyclerView.Adapter<NorviDorBaseHolder> {
                     return false;
                 }
             });
-            NorviDorEntity entity = entities.get(genericHolder.k());
+            NorviDorEntity entity = entities.get(genericHolder.getAdapterPosition());
             holder.itemView.setTag(entity);
             entity.setHasChange(false);
             RxViewUtils.bindClick(binding.editView, view -> onEditClick(genericHolder, view));
@@ -328,7 +328,7 @@ public class NorviDorAdapter extends RecyclerView.Adapter<NorviDorBaseHolder> {
 
     private void onEditClick(NorviDorBaseHolder genericHolder, View view) {
         if (headerEditListener != null) {
-            int position = genericHolder.n();
+            int position = genericHolder.getBindingAdapterPosition();
             headerEditListener.onPositionSelected(position);
         }
 
@@ -336,7 +336,7 @@ public class NorviDorAdapter extends RecyclerView.Adapter<NorviDorBaseHolder> {
 
     private void onItemAction(NorviDorBaseHolder genericHolder, NorviDorEntity entity, View view) {
         if (onItemActionListener != null) {
-            int position = genericHolder.n();
+            int position = genericHolder.getBindingAdapterPosition();
             onItemActionListener.onItemClick(position, entity);
         }
     }
@@ -381,7 +381,7 @@ public class NorviDorAdapter extends RecyclerView.Adapter<NorviDorBaseHolder> {
 
     private void onItemClick(NorviDorBaseHolder genericHolder, NorviDorEntity entity, View view) {
         if (onItemClickListener != null) {
-            int position = genericHolder.n();
+            int position = genericHolder.getBindingAdapterPosition();
             onItemClickListener.onItemClick(position, entity);
         }
     }

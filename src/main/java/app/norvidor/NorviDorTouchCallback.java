@@ -79,7 +79,7 @@ public class NorviDorTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Logger.e("ItemTouchHelper onMove  source: " + viewHolder.k() + "   target: " + target.k());
+        Logger.e("ItemTouchHelper onMove  source: " + viewHolder.getAdapterPosition() + "   target: " + target.getAdapterPosition());
 
         // A row may not be dropped onto the header, so the header stays at position 0.
         if (target instanceof NorviDorHeaderHolder) {
@@ -87,7 +87,7 @@ public class NorviDorTouchCallback extends ItemTouchHelper.Callback {
         }
 
         if (moveListener != null) {
-            moveListener.onItemMove(viewHolder.k(), target.k());
+            moveListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
         // Returning true tells ItemTouchHelper the swap happened, even when no listener is set.
         return true;

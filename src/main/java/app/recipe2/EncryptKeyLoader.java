@@ -9,6 +9,8 @@ import java.util.Objects;
 import api.ApiClient;
 import app.strapi.ApiResponse;
 import app.util2.AppNavigationUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 加密key获取
@@ -40,10 +42,10 @@ public class EncryptKeyLoader {
 
     public static void requestKey(boolean single, AppNavigationUtils.Callback2 success) {
         ApiClient.getInstance().create(CompanionAppUserApiService.class).getEncryptPublicKey()
-                .i(EncryptKeyLoader::extractKey)
-                .g(Objects::nonNull)
-                .r(single ? xh.a_2.c() : xh.a_2.b())
-                .n(hg.a_2.a()).f(success::onFinished)
-                .o(EncryptKeyLoader::saveKey);
+                .map(EncryptKeyLoader::extractKey)
+                .filter(Objects::nonNull)
+                .subscribeOn(single ? Schedulers.single() : Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doOnComplete(success::onFinished)
+                .subscribe(EncryptKeyLoader::saveKey);
     }
 }

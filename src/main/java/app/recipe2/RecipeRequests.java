@@ -89,7 +89,7 @@ public class RecipeRequests {
      */
     public static void openRecipe2(String mainUserId, String recipeId, OpenRecipeEntity openRecipeEntity, @Nullable ResultCallback resultCallback) {
         CompanionAppUserApiService service = ApiClient.getRetrofit().create(CompanionAppUserApiService.class);
-        Call<String> call = service.openRecipe(recipeId, new OpenRecipeModel.Request(openRecipeEntity));
+        Call<OpenRecipeModel.Response> call = service.openRecipe(recipeId, new OpenRecipeModel.Request(openRecipeEntity));
         call.enqueue(new ApiCallbackWrapper<>(new ResponseCallback<String>() {
             @Override
             public void onResponse(@Nullable String s, String data) {

@@ -6,7 +6,7 @@ import com.velronex.companion.widget.button.FilterCornerButton;
 
 import java.util.List;
 
-import filter.FilterBarState;
+import state.FilterState;
 import ui.callback.RecipeFilterListener;
 
 /**
@@ -22,6 +22,6 @@ public abstract class FilterButtonHandler {
     }
     public abstract List<FilterCornerButton> handle(
             List<FilterCornerButton> buttonList,
-            MutableLiveData<FilterBarState> liveData,
+            MutableLiveData<FilterState> liveData,
             RecipeFilterListener listener);
 }

@@ -22,13 +22,11 @@ import app.util2.AppNavigationUtils;
 import app.util2.CollectionUtils;
 import app.util2.RxViewUtils;
 
-import reactive.ResultEmitter;
-import reactive.ResultObserver;
-import subscription.SubscriptionHandle;
+import reactive.Emitter;
+import io.reactivex.disposables.Disposable;
 
 import http.ResponseCallback;
 
-import filter.FilterBarState;
 import ui.callback.RecipeFilterListener;
 
 import java.util.ArrayList;
@@ -66,7 +64,7 @@ public class RecipeFilterPresenter {
 
     public MutableLiveData<List<RecipeFilterViewModel>> filterViewModels = new MutableLiveData<>(new ArrayList<>());
 
-    public final MutableLiveData<FilterBarState> stateLiveData = new MutableLiveData<>(new FilterBarState());
+    public final MutableLiveData<state.FilterState> stateLiveData = new MutableLiveData<>(new state.FilterState());
 
     public final MutableLiveData<Integer> pageNumber = new MutableLiveData<>();
 
@@ -295,16 +293,16 @@ public class RecipeFilterPresenter {
     /**
      * Sets the same state object again to notify observers. The state must be non-null.
      */
-    public void resetSecondActive() {
-        FilterBarState state = getInstance().getFilterBarState().getValue();
-        state.secondActive = false;
-        getInstance().getFilterBarState().setValue(state);
+    public void resetFlagC() {
+        state.FilterState state = getInstance().getFilterState().getValue();
+        state.rangeSelected = false;
+        getInstance().getFilterState().setValue(state);
     }
 
-    public void resetFirstActive() {
-        FilterBarState state = getInstance().getFilterBarState().getValue();
-        state.firstActive = false;
-        getInstance().getFilterBarState().setValue(state);
+    public void resetFlagB() {
+        state.FilterState state = getInstance().getFilterState().getValue();
+        state.ratingSelected = false;
+        getInstance().getFilterState().setValue(state);
     }
 
     /**
@@ -490,9 +488,9 @@ public class RecipeFilterPresenter {
 
         Collections.sort(filterViewModels);
 
-        RxViewUtils.executeWithCallback(emitter -> loadFilters(filterViewModels, emitter), new ResultObserver<List<RecipeFilterViewModel>>() {
+        RxViewUtils.executeWithCallback(emitter -> loadFilters(filterViewModels, emitter), new RxViewUtils.SimpleObserver<List<RecipeFilterViewModel>>() {
             @Override
-            public void onSubscribe(SubscriptionHandle handle) {
+            public void onSubscribe(Disposable handle) {
             }
 
             @Override
@@ -511,7 +509,7 @@ public class RecipeFilterPresenter {
         });
     }
 
-    private void loadFilters(List<RecipeFilterViewModel> filterViewModels, ResultEmitter<List<RecipeFilterViewModel>> emitter) throws Throwable {
+    private void loadFilters(List<RecipeFilterViewModel> filterViewModels, Emitter<List<RecipeFilterViewModel>> emitter) throws Throwable {
         // Logged-in users may get an extra source option before the list is emitted.
         if (UserSession.getInstance().hasValidUser()) {
             fetchAuthorRecipes(filterViewModels, emitter);
@@ -525,7 +523,7 @@ public class RecipeFilterPresenter {
         return filterViewModels;
     }
 
-    public MutableLiveData<FilterBarState> getFilterBarState() {
+    public MutableLiveData<state.FilterState> getFilterState() {
         return stateLiveData;
     }
 
@@ -560,7 +558,7 @@ public class RecipeFilterPresenter {
      * @param viewModels
      * @param emitter  receives the view models when done
      */
-    public void fetchAuthorRecipes(List<RecipeFilterViewModel> viewModels, ResultEmitter<List<RecipeFilterViewModel>> emitter){
+    public void fetchAuthorRecipes(List<RecipeFilterViewModel> viewModels, Emitter<List<RecipeFilterViewModel>> emitter){
 
         // Requests page 1 of 16 recipes filtered by the user's id. Only whether any come back
         // matters. The emitter fires on success and on failure, so loading always completes.

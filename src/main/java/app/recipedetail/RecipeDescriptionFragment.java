@@ -59,6 +59,6 @@ public class RecipeDescriptionFragment extends BaseFragment {
     DescriptionAdapter.DescriptionItem item = new DescriptionAdapter.DescriptionItem(
         recipeServingSizes.getInstruction(), middleInstructionOnly);
     descriptionAdapter.setDescription(item);
-    descriptionAdapter.m(0);
+    descriptionAdapter.notifyItemChanged(0);
   }
 }

@@ -111,7 +111,7 @@ public class RecipeNutrientFragment extends BaseFragment {
     DividerItemDecoration itemDecoration = new DividerItemDecoration(context,
         LinearLayoutManager.VERTICAL);
     itemDecoration.setDrawable(context.getDrawable(R.drawable.lib_res_divider_line_194b4b4b));
-    recyclerView.j(itemDecoration);
+    recyclerView.addItemDecoration(itemDecoration);
     adapter = new NutrientAdapter();
     recyclerView.setAdapter(adapter);
     viewModel.getNutrientsLiveData().observe(getViewLifecycleOwner(), nutrientsObserver);

@@ -333,8 +333,8 @@ public class RecipeReviewFragment extends BaseFragment {
         }
         int firstVisibleItem;
         int lastVisibleItem;
-        firstVisibleItem = layoutManager.Z1();
-        lastVisibleItem = layoutManager.b2();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (firstVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem != RecyclerView.NO_POSITION) {
             // The end is clamped to the last index. With 5 items, first visible 2 and last visible
             // 4, the call gets 2 and 4, not 5.
@@ -436,7 +436,7 @@ public class RecipeReviewFragment extends BaseFragment {
         }
 
         // The count never goes below 0, so a page that shrank inserts nothing.
-        reviewAdapter.s(size, Math.max(0, newSize - size));
+        reviewAdapter.notifyItemRangeInserted(size, Math.max(0, newSize - size));
         if (reviewAdapter.toggleNoReviewItem() || reviewDataModel.getCurrentPage() == 1) {
             reviewAdapter.q(0, newSize);
         } else {
@@ -509,14 +509,14 @@ public class RecipeReviewFragment extends BaseFragment {
                     reviewUIModels = ListUtils.copyRange(reviewAdapter.getReviews(), position + 1, reviewAdapter.getReviews().size());
                     if (!reviewUIModels.isEmpty()) {
                         reviewAdapter.getReviews().removeAll(reviewUIModels);
-                        reviewAdapter.t(position + 1, reviewUIModels.size());
+                        reviewAdapter.notifyItemRangeRemoved(position + 1, reviewUIModels.size());
                     }
                 } else {
                     if (reviewUIModels.size() > 0) {
                         model.setArchivedCollapsed(false);
                         reviewAdapter.setFooterEnabled(false);
                         reviewAdapter.getReviews().addAll(reviewUIModels);
-                        reviewAdapter.s(position + 1, reviewUIModels.size());
+                        reviewAdapter.notifyItemRangeInserted(position + 1, reviewUIModels.size());
                     }
                 }
                 // The header row is rebound so it shows the new collapsed state.
@@ -585,7 +585,7 @@ public class RecipeReviewFragment extends BaseFragment {
         int parentPos = reviewAdapter.indexOfReviewById(rviewId);
         if (parentPos >= 0) {
             reviewAdapter.getReviews().remove(parentPos);
-            reviewAdapter.u(parentPos);
+            reviewAdapter.notifyItemRemoved(parentPos);
         }
     }
 

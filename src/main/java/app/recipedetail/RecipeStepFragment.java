@@ -85,7 +85,7 @@ public class RecipeStepFragment extends BaseFragment {
     // Two scroll listeners are added. This one matches the playing tag against that row's video
     // url, and the one below matches it against the tag "RecipeDetailStepViewHolder".
     addPlayScrollListener();
-    recyclerView.n(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
       public int firstVisiblePosition = 0;
       public int lastVisiblePosition = 0;
@@ -98,8 +98,8 @@ public class RecipeStepFragment extends BaseFragment {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        firstVisiblePosition = layoutManager.Z1();
-        lastVisiblePosition = layoutManager.b2();
+        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         // Example: a video playing at row 5 while rows 0 to 3 are visible gets all players
         // released and row 5 refreshed, unless full screen is active.
         if (GSYVideoManager.instance().getPlayPosition() >= 0) {
@@ -113,7 +113,7 @@ public class RecipeStepFragment extends BaseFragment {
 
               // notify view refresh
               if (playPosition >= 0 && playPosition < adapter.getItemCount()) {
-                adapter.m(playPosition);
+                adapter.notifyItemChanged(playPosition);
               }
             }
           }
@@ -123,7 +123,7 @@ public class RecipeStepFragment extends BaseFragment {
   }
 
   public final void addPlayScrollListener() {
-    recyclerView.n(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
       public int firstVisiblePosition = 0;
       public int lastVisiblePosition = 0;
@@ -131,8 +131,8 @@ public class RecipeStepFragment extends BaseFragment {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx1, int dy) {
         super.onScrolled(recyclerView, dx1, dy);
-        firstVisiblePosition = layoutManager.Z1();
-        lastVisiblePosition = layoutManager.b2();
+        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         if (GSYVideoManager.instance().getPlayPosition() >= 0) {
           int playPosition = GSYVideoManager.instance().getPlayPosition();
           if (GSYVideoManager.instance().getPlayTag().equals(adapter.getVideoUrl(playPosition))) {
@@ -144,7 +144,7 @@ public class RecipeStepFragment extends BaseFragment {
 
               // notify view refresh
               if (playPosition >= 0 && playPosition < adapter.getItemCount()) {
-                adapter.m(playPosition);
+                adapter.notifyItemChanged(playPosition);
               }
             }
           }
@@ -172,7 +172,7 @@ public class RecipeStepFragment extends BaseFragment {
           recipeServingSizes.getStatus(), middleStepOnly);
       if (initialPosition != RecipeKeys.invalidStepIndex && !recipeServingSizes.isPressed() &&
           recipeServingSizes.getSteps() != null && recipeServingSizes.getSteps().size() >= initialPosition) {
-        recyclerView.u1(initialPosition - 1);
+        recyclerView.scrollToPosition(initialPosition - 1);
       }
     }
   }

@@ -71,7 +71,7 @@ public class PairedDeviceManager {
         return CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().findById(id);
     }
 
-    public static PairedDeviceLiveData<LocalizedRecipeText> observePairedDevice(String deviceId) {
+    public static Single<LocalizedRecipeText> observePairedDevice(String deviceId) {
         return CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().observeById(deviceId);
     }
 

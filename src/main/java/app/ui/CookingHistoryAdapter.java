@@ -69,7 +69,7 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
      */
     private void onItemClick(CookingHistoryViewHolder holder, RecipeItemBaseBinding binding, View view) {
         if (this.itemClickListener != null) {
-            this.itemClickListener.onItemClick(holder.n(), getItemAt(holder.n()));
+            this.itemClickListener.onItemClick(holder.getBindingAdapterPosition(), getItemAt(holder.getBindingAdapterPosition()));
         }
         // In selection mode a click on the row toggles its check box
         if (binding.selectCheckBox.getVisibility() == View.VISIBLE) {
@@ -84,16 +84,16 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
      */
     private void onItemCheckedChange(CookingHistoryViewHolder holder, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            selectedItems.add(getItemAt(holder.n()));
+            selectedItems.add(getItemAt(holder.getBindingAdapterPosition()));
         } else {
-            selectedItems.remove(getItemAt(holder.n()));
+            selectedItems.remove(getItemAt(holder.getBindingAdapterPosition()));
         }
 
         if (selectionListener != null) {
             selectionListener.onListLoaded(selectedItems, buttonView.isPressed());
         }
         // The flag is stored on the view model so that a rebound row restores its check state.
-        getItemAt(holder.n()).setViewChecked(isChecked);
+        getItemAt(holder.getBindingAdapterPosition()).setViewChecked(isChecked);
     }
 
     /**
@@ -134,11 +134,11 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
         if (binding == null) return;
         // Clears the pending change flag, so the content check treats the row as unchanged until
         // the flag is set again.
-        getItemAt(holder.n()).setHasChange(false);
+        getItemAt(holder.getBindingAdapterPosition()).setHasChange(false);
         binding.getRoot().setOnClickListener(v -> onItemClick(holder, binding, v));
         binding.selectCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemCheckedChange(holder, buttonView, isChecked));
-        binding.setRecipe(getItem(holder.n()));
-        binding.selectCheckBox.setChecked(getItemAt(holder.n()).getViewChecked());
+        binding.setRecipe(getItem(holder.getBindingAdapterPosition()));
+        binding.selectCheckBox.setChecked(getItemAt(holder.getBindingAdapterPosition()).getViewChecked());
         binding.executePendingBindings();
     }
 

@@ -70,7 +70,7 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
         if (this.itemClickListener != null) {
             // Clicks whose holder position falls outside the current list are dropped, so
             // getItemAt is never called with such an index.
-            int position = holder.n();
+            int position = holder.getBindingAdapterPosition();
             if (position < 0 || position >= getCurrentList().size()) return;
             this.itemClickListener.onItemClick(position, getItemAt(position));
         }
@@ -129,8 +129,8 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
     }
 
     @Override
-    public void D(MyRecipeViewHolder holder) {
-        super.D(holder);
+    public void onViewRecycled(MyRecipeViewHolder holder) {
+        super.onViewRecycled(holder);
         // Cancels the Glide requests for both images of this holder, so a late load cannot land in
         // a reused row.
         final ItemTwoColumnRecipeBinding binding = DataBindingUtil.bind(holder.itemView);

@@ -11,7 +11,7 @@ import app.recipe3.LiveDataCache;
 import app.recipe3.SearchHistory;
 import app.util.DateFormatter;
 import app.util.Logger;
-import consumer.ValueConsumer;
+import java.util.function.Consumer;
 import network.ApiCallbackWrapper;
 import network.ResponseCallback;
 import toast.MessageToast;
@@ -32,7 +32,7 @@ public class NorviDorActions {
      * @param id The ID to add to the planner.
      * @param callback Receives a boolean indicating the outcome of the operation.
      */
-    public static void addNorviDor2(CalendarDay day, long id, ValueConsumer<Boolean> callback) {
+    public static void addNorviDor2(CalendarDay day, long id, Consumer<Boolean> callback) {
         // Format the selected day into a string for the API.
         String selectedDate = DateFormatter.formatDate(CalendarUtil.getStartMillis(day) * 1000L, "yyyy-MM-dd HH:mm:ss");
         // Create the service instance to communicate with the backend API.

@@ -6,8 +6,8 @@ import androidx.databinding.BindingAdapter;
 
 import state.PlannerItemState;
 import state.ReadOnlyState;
-import state.RemoveState;
-import state.SaveState;
+import pagestate.RemoveState;
+import pagestate.SaveState;
 
 import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;

@@ -673,7 +673,7 @@ public class NorviDorFragment extends BaseFragment
      */
     public final void onItemMoved(int fromPosition, int toPosition) {
         Collections.swap(adapter.getItems(), fromPosition, toPosition);
-        adapter.p(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
 
         List<NorviDorEntity> plannerChildList = new ArrayList<>(adapter.getItems());
         if (plannerChildList.size() >= 1) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import planner.PlannerItemState;
+import state.PlannerItemState;
 
 import result.ListResult;
 

@@ -25,6 +25,21 @@ import app.auth.UserSession;
  */
 public class AppNavigationUtils {
 
+    /**
+     * Work to run once something has finished, such as a screen change or a request.
+     */
+    public interface Callback {
+        void run();
+    }
+
+    public interface Callback2 {
+        void onFinished();
+
+        default void onNotLoggedIn() {
+            onFinished();
+        }
+    }
+
     public static void startActivityWithBundle(Context context, Class<? extends Activity> cls, Bundle bundle) {
         Intent intent = new Intent(context, cls);
         if (bundle != null) {

@@ -112,7 +112,7 @@ public class BindingAdapters {
         // ms later on MainHandler.
         if (loadState == LoadState.REFRESH_SUCCESS) {
             listAdapter.submitList(list);
-            recyclerView.u1(0);
+            recyclerView.scrollToPosition(0);
             MainHandler.getInstance().postDelayed(() -> scrollToTop(recyclerView), 10);
         } else if (loadState == LoadState.LOAD_MORE_SUCCESS) {
             // The bound list holds only the new page, so it is appended to what is already shown.
@@ -126,7 +126,7 @@ public class BindingAdapters {
     }
 
     public static void scrollToTop(RecyclerView recyclerView) {
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @BindingAdapter("smart_refresh_layout_status")
@@ -142,12 +142,12 @@ public class BindingAdapters {
             case REFRESH_SUCCESS:
             case REFRESH_NO_DATA:
             case REFRESH_FAIL:
-                smartRefreshLayout.v();
+                smartRefreshLayout.finishRefresh();
                 break;
             case LOAD_MORE_SUCCESS:
             case LOAD_MORE_FAIL:
             case LOAD_MORE_NO_DATA:
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishLoadMore();
                 break;
         }
     }

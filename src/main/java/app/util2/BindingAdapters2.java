@@ -23,6 +23,9 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.auth.UserSession;
 import app.image.CircleTransform;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.DensityUtils;
 import app.util.Logger;
 
@@ -74,14 +77,14 @@ public class BindingAdapters2 {
         Drawable drawable;
         switch (src) {
           case "MC1.1":
-            drawable = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_plus);
+            drawable = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_plus);
             break;
           case "MC2.0":
-            drawable = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_connect);
+            drawable = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_connect);
             break;
           // Any unrecognised code shows the smart icon.
           default:
-            drawable = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_smart);
+            drawable = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_smart);
             break;
         }
         iv.setImageDrawable(drawable);
@@ -92,13 +95,13 @@ public class BindingAdapters2 {
 
   @BindingAdapter("weekly_planner_item_src")
   public static void setNorviDorIcon(ImageView view, int res) {
-    view.setImageDrawable(z.a_2.f(CompanionApplication.getAppContext(), res));
+    view.setImageDrawable(ContextCompat.getDrawable(CompanionApplication.getAppContext(), res));
     // Only the "more" icon is enabled.
     view.setEnabled(res == R.drawable.lib_res_svg_more);
   }
 
   public static void loadImageWithPlaceholder(ImageView img, String u, int placeholderDrawable) {
-    y2.f_2 underlying = new y2.f_2().f(h2.j_2.d).g0(new CircleTransform(img.getContext()));
+    RequestOptions underlying = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(new CircleTransform(img.getContext()));
     final Context context = img.getContext();
     // Loads only into a view whose context is an Activity that is not finishing. Any other
     // context, including a wrapper around an Activity, gets no image at all.
@@ -111,7 +114,7 @@ public class BindingAdapters2 {
       return;
     }
 
-    Glide.with(context).load(u).apply(underlying).g().i(placeholderDrawable).W(placeholderDrawable).into(img);
+    Glide.with(context).load(u).apply(underlying).dontAnimate().error(placeholderDrawable).placeholder(placeholderDrawable).into(img);
   }
 
   public static void loadProfileAvatar(ImageView img) {
@@ -127,17 +130,17 @@ public class BindingAdapters2 {
   @BindingAdapter("recipe_image_url")
   public static void loadRecipeImage(ImageView img, String url) {
     ImageLoader.getInstance().loadWithContextOf(
-      new WeakReference<View>(img),
+      new WeakReference<ImageView>(img),
       url,
       R.drawable.lib_res_svg_placeholder_no_recipe_bg);
   }
 
   @BindingAdapter("ingredient_url")
   public static void loadIngredientImage(ImageView img, String u) {
-    y2.f_2 options = new y2.f_2().V(DensityUtils.dp(101), DensityUtils.dp(101)).f(h2.j_2.d);
+    RequestOptions options = new RequestOptions().override(DensityUtils.dp(101), DensityUtils.dp(101)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     // Uses the application context, so there is no activity-state check, unlike
     // loadImageWithPlaceholder.
-    Glide.with(CompanionApplication.getAppContext()).load(u).apply(options).i(R.drawable.lib_res_svg_placeholder_no_recipe_bg).W(R.drawable.lib_res_svg_placeholder_no_recipe_bg).into(img);
+    Glide.with(CompanionApplication.getAppContext()).load(u).apply(options).error(R.drawable.lib_res_svg_placeholder_no_recipe_bg).placeholder(R.drawable.lib_res_svg_placeholder_no_recipe_bg).into(img);
   }
 
   @BindingAdapter(value = {"comment_avatar_url"})
@@ -159,7 +162,7 @@ public class BindingAdapters2 {
     Logger.info("WatermarkSize: img.getWidth() : " + img.getWidth() + "  , img.getHeight(): " + img.getHeight() + "  ,img.getMaxWidth: " + img.getMaxWidth() + "  ,img.getMaxHeight:  " + img.getMaxHeight());
     // Clearing first keeps the previous image from showing while the new one loads.
     img.setImageBitmap(null);
-    ImageLoader.getInstance().loadFitWidth(img.getContext(), new WeakReference<View>(img), u);
+    ImageLoader.getInstance().loadFitWidth(img.getContext(), new WeakReference<ImageView>(img), u);
   }
 
   @BindingAdapter(value = "myrecipe_ratting_space")
@@ -185,13 +188,13 @@ public class BindingAdapters2 {
     switch (type) {
       default:
         str = R.string.myrecipe_status_public;
-        backgroundRes = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_41ae6e);
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_published);
+        backgroundRes = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_41ae6e);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_published);
         break;
       case "private-publish":
         str = R.string.myrecipe_status_private;
-        backgroundRes = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_f1ad11);
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_private);
+        backgroundRes = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_f1ad11);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_private);
         break;
     }
     // Only "private-publish" counts as private; any other value shows the public style.
@@ -238,11 +241,11 @@ public class BindingAdapters2 {
     switch (type) {
       default:
         str = R.string.recipe_source_member;
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
         break;
       case "official":
         str = R.string.recipe_source_official;
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
         break;
     }
     view.setText(view.getContext().getString(str));
@@ -292,15 +295,15 @@ public class BindingAdapters2 {
     switch (source) {
       default:
         str = R.string.recipe_source_mc_smart;
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_smart);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_smart);
         break;
       case "MC1.1":
         str = R.string.recipe_source_mc_plus;
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_plus);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_plus);
         break;
       case "MC2.0":
         str = R.string.recipe_source_mc_connect;
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_connect);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_connect);
         break;
     }
     view.setText(view.getContext().getString(str));
@@ -334,11 +337,11 @@ public class BindingAdapters2 {
       // and bindRecipeSourceTypeText.
       default:
         str = R.string.recipe_source_member;
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
         break;
       case "official":
         str = R.string.recipe_source_official;
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
         break;
     }
     view.setText(view.getContext().getString(str));
@@ -351,13 +354,13 @@ public class BindingAdapters2 {
     switch (source) {
       // The default and "official" deliberately share the same icon.
       default:
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
         break;
       case "official":
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
         break;
       case "member":
-        resId = z.a_2.f(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
+        resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
         break;
     }
     view.setImageDrawable(resId);

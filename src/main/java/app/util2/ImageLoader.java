@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -60,15 +61,15 @@ public class ImageLoader {
         if (weakReference.get() == null) return;
         // Set synchronously so the view shows the placeholder before the request starts.
         weakReference.get().setImageResource(placeHolder);
-        RequestOptions options = new RequestOptions().W(placeHolder).i(errorHolder).j()
-                .override(600, 600).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions options = new RequestOptions().placeholder(placeHolder).error(errorHolder).centerCrop()
+                .override(600, 600).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         String imageUrl = buildResizedUrl(url);
         // The raw url is tested, not imageUrl. buildResizedUrl("") still returns
         // "?width=600&height=600&quality=75", so only the raw url can tell that nothing was given.
         // An empty url loads a null model.
-        ImageUrl glideUrl = TextUtils.isEmpty(url) ? null : new ImageUrl(imageUrl);
-        RequestBuilder<Drawable> request = Glide.with(context).load(glideUrl).g();
-        request.apply(options).y0(new RequestListener<Drawable>() {
+        GlideUrl glideUrl = TextUtils.isEmpty(url) ? null : new GlideUrl(imageUrl);
+        RequestBuilder<Drawable> request = Glide.with(context).load(glideUrl).dontAnimate();
+        request.apply(options).listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -84,8 +85,8 @@ public class ImageLoader {
 
                     // This size goes through DensityUtils.dpToPx, unlike the fixed 600 of the
                     // first attempt.
-                    RequestOptions option1 = new RequestOptions().W(placeHolder).i(errorHolder).override(DensityUtils.dpToPx(600.0F), DensityUtils.dpToPx(600.0F)).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.d);
-                    ImageUrl glideUrl1 = TextUtils.isEmpty(url) ? null : new ImageUrl(url);
+                    RequestOptions option1 = new RequestOptions().placeholder(placeHolder).error(errorHolder).override(DensityUtils.dpToPx(600.0F), DensityUtils.dpToPx(600.0F)).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                    GlideUrl glideUrl1 = TextUtils.isEmpty(url) ? null : new GlideUrl(url);
                     Glide.with(context).load(glideUrl1).g().apply(option1).into(weakReference.get());
                 });
                 // Returning false leaves Glide's normal failure handling on the target in place
@@ -165,10 +166,10 @@ public class ImageLoader {
         }
         RequestOptions options =
                 new RequestOptions()
-                        .W(placeholder)
-                        .i(placeholder)
-                        .j()
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .placeholder(placeholder)
+                        .error(placeholder)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         Glide.with(context)
                 .load(url)
@@ -182,12 +183,12 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void k(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void e(Drawable errorDrawable) {
-                        super.e(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
                             callback.onDrawableLoaded(null);
                         }
@@ -205,11 +206,11 @@ public class ImageLoader {
                 new RequestOptions()
                         .override(DensityUtils.dpToPx(101.0F), DensityUtils.dpToPx(101.0F))
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context)
                 .load(imageUrl)
-                .i(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
-                .W(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
+                .error(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
+                .placeholder(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
                 .apply(options)
                 .into(new CustomTarget<Drawable>() {
                     @Override
@@ -221,12 +222,12 @@ public class ImageLoader {
                         drawable.addState(new int[]{android.R.attr.state_pressed}, resource);
                         Glide.with(context)
                                 .load(url)
-                                .i(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
-                                .W(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
+                                .error(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
+                                .placeholder(R.drawable.lib_res_svg_placeholder_no_recipe_bg)
                                 .apply(options)
                                 .into(new CustomTarget<Drawable>() {
                                     @Override
-                                    public void k(Drawable placeholder) {
+                                    public void onLoadCleared(Drawable placeholder) {
                                         if (weakReference.get() != null) {
                                             ((ImageView) weakReference.get()).setImageResource(R.drawable.lib_res_svg_placeholder_no_recipe_bg);
                                         }
@@ -253,7 +254,7 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void k(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                         if (weakReference.get() != null) {
                             ((ImageView) weakReference.get()).setImageResource(R.drawable.lib_res_svg_placeholder_no_recipe_bg);
                         }
@@ -288,14 +289,14 @@ public class ImageLoader {
     public void loadCircular(Context context, CircularImageView imageView, String url, int placeHolder) {
         RequestOptions options =
                 new RequestOptions()
-                        .W(placeHolder)
-                        .i(placeHolder)
-                        .j()
+                        .placeholder(placeHolder)
+                        .error(placeHolder)
+                        .centerCrop()
                         .override(600, 600)
-                        .g()
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         String imageUrl = buildResizedUrl(url);
-        ImageUrl glideUrl = TextUtils.isEmpty(url) ? null : new ImageUrl(imageUrl);
+        GlideUrl glideUrl = TextUtils.isEmpty(url) ? null : new GlideUrl(imageUrl);
         Glide.with(context)
                 .load(glideUrl)
                 .apply(options)
@@ -311,7 +312,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) return;
         final int maxWidth = DensityUtils.dpToPx(180.0F);
         RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         CustomTarget<Drawable> target = new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -346,7 +347,7 @@ public class ImageLoader {
             }
 
             @Override
-            public void k(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 if (weakReference.get() != null) {
                     weakReference.get().setImageDrawable(placeholder);
                 }

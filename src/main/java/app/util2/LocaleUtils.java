@@ -33,6 +33,10 @@ public class LocaleUtils {
         updateResourcesLocale(context, locale);
     }
 
+    public static void applyLocale(Context context, String code, String country) {
+        setLanguage(context, code, country);
+    }
+
     /**
      * Only the language code is stored; the country affects the resources but is not persisted
      * here.

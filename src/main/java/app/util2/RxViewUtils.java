@@ -135,7 +135,6 @@ public class RxViewUtils {
                         source.tryOnError(error);
                     }
                 });
-                source.onComplete();
             } catch (Throwable error) {
                 source.tryOnError(error);
             }

@@ -1,8 +1,8 @@
 package app.util2;
 
-import ai.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-public class UrlWithoutQuery extends g_2 {
+public class UrlWithoutQuery extends GlideUrl {
 
   public UrlWithoutQuery(String str) {
     super(str);
@@ -10,8 +10,8 @@ public class UrlWithoutQuery extends g_2 {
 
   // The URL without its query string
   @Override
-  public String c() {
-    String s = h();
+  public String getCacheKey() {
+    String s = toStringUrl();
     if (s.contains("?")) {
       // Cuts at the last '?', so "a?b?c" becomes "a?b".
       s = s.substring(0, s.lastIndexOf("?"));

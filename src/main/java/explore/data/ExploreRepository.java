@@ -11,10 +11,12 @@ import com.velronex.companion.net.CompanionAppApiService;
 import com.dalrodor.library.net.entity.CategoryListEntity;
 import com.velronex.companion.net.entity.RecipeInfo;
 
-import eg.h_2;
-import eg.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import a1.b_2;
 import api.ApiClient;
 
 import app.strapi.ApiResponse;
@@ -31,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ExploreRepository {
 
     public int page = 1;
-    public b_2 disposable;
+    public Disposable disposable;
     public Pager<ExploreRecipeListEntity> pager;
     public MutableLiveData<RecipeGroupPage> recipesLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
@@ -64,13 +66,13 @@ public class ExploreRepository {
         // page with hasMore false is posted.
         AtomicBoolean hasData = new AtomicBoolean(false);
         fetchCategories(useNewData)
-                .r(xh.a_2.b())
-                .n(hg.a_2.a())
-                .g(list -> hasNonEmptyList(list))
-                .p(list -> loadCategoryRecipes(hasData, list), this::onCategoryError, () -> onCategoryComplete(hasData));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(list -> hasNonEmptyList(list))
+                .subscribe(list -> loadCategoryRecipes(hasData, list), this::onCategoryError, () -> onCategoryComplete(hasData));
     }
 
-    public final h_2<ListResult<ExploreRecipeListEntity>> fetchCategories(boolean requestOnRefresh) {
+    public final Observable<ListResult<ExploreRecipeListEntity>> fetchCategories(boolean requestOnRefresh) {
         // A refresh always hits the network. Otherwise the cached category list is used, and the
         // network only when that cache is empty.
         if (requestOnRefresh) {
@@ -80,7 +82,7 @@ public class ExploreRepository {
         if (cache.isEmpty()) {
             return requestCategoryList();
         }
-        return h_2.e(emitter -> emitCategories(cache, emitter));
+        return Observable.create(emitter -> emitCategories(cache, emitter));
     }
 
     public static boolean hasNonEmptyList(ListResult list) throws Exception {
@@ -108,15 +110,15 @@ public class ExploreRepository {
         // One recipe request is made per category on this page, with up to 10 categories. For
         // example, page 2 of 25 categories covers items 10 to 19.
         List<ExploreRecipeListEntity> data = pager.getPage(page);
-        List<h_2> list = new ArrayList<>();
+        List<Observable<ListResult<RecipeViewModel>>> list = new ArrayList<>();
         for (ExploreRecipeListEntity item : data) {
             list.add(requestRecipesByCategory(item.getRecipeCategoryId(), item.getOrder(), item.getRecipeCategoryTitle()));
         }
         final RecipeGroupPage groupPage = new RecipeGroupPage(page, false);
-        disposable = h_2.j(list)
-                .e(hg.a_2.a())
-                .o(xh.a_2.b())
-                .k(result -> collectResult(hasData, groupPage, result), error -> onLoadError(groupPage, error), () -> onLoadSuccess(groupPage));
+        disposable = Observable.merge(list)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> collectResult(hasData, groupPage, result), error -> onLoadError(groupPage, error), () -> onLoadSuccess(groupPage));
     }
 
     public static void collectResult(AtomicBoolean hasData, RecipeGroupPage groupPage, ListResult resultData) throws Exception {
@@ -139,8 +141,8 @@ public class ExploreRepository {
         recipesLiveData.setValue(groupPage);
     }
 
-    private void emitCategories(List<ExploreRecipeListEntity> cache, i_2<ListResult<ExploreRecipeListEntity>> emitter) throws Exception {
-        emitter.a(new ListResult(0, cache));
+    private void emitCategories(List<ExploreRecipeListEntity> cache, ObservableEmitter<ListResult<ExploreRecipeListEntity>> emitter) throws Exception {
+        emitter.onNext(new ListResult(0, cache));
     }
 
     public LiveData<RecipeGroupPage> getRecipesLiveData() {
@@ -152,14 +154,14 @@ public class ExploreRepository {
     }
 
 
-    public final h_2<ListResult<ExploreRecipeListEntity>> requestCategoryList() {
+    public final Observable<ListResult<ExploreRecipeListEntity>> requestCategoryList() {
         return ApiClient.getInstance()
                 .create(CompanionAppApiService.class)
                 .getRecipeCategoryRxjava(CompanionApplication.getInstance().getAppComponent().getToken())
-                .g(ExploreRepository::isCategorySuccess)
-                .i(this::parseCategories)
-                .r(xh.a_2.b())
-                .n(hg.a_2.a());
+                .filter(ExploreRepository::isCategorySuccess)
+                .map(this::parseCategories)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static boolean isCategorySuccess(ApiResponse response) throws Exception {
@@ -180,20 +182,20 @@ public class ExploreRepository {
         return new ListResult<>(0, list);
     }
 
-    public final h_2<ListResult<RecipeViewModel>> requestRecipesByCategory(long categoryId, int order, String categoryName) {
+    public final Observable<ListResult<RecipeViewModel>> requestRecipesByCategory(long categoryId, int order, String categoryName) {
         return ApiClient.getInstance()
                 .create(CompanionAppApiService.class)
                 .getRecipesByCategoryIdRxJava(
                         1,
                         8,
                         categoryId,
-                        CompanionApplication.getInstance().getAppComponent().getLocale(),
+                        CompanionApplication.getInstance().getAppComponent().getSortOption(),
                         "DESC",
                         CompanionApplication.getInstance().getAppComponent().getToken())
-                .r(xh.a_2.b())
-                .g(ExploreRepository::isRecipesSuccess)
-                .i(data -> parseRecipes(categoryId, categoryName, order, data))
-                .g(ExploreRepository::hasRecipes);
+                .subscribeOn(Schedulers.io())
+                .filter(ExploreRepository::isRecipesSuccess)
+                .map(data -> parseRecipes(categoryId, categoryName, order, data))
+                .filter(ExploreRepository::hasRecipes);
     }
 
     public static boolean isRecipesSuccess(ApiResponse response) throws Exception {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
@@ -116,7 +116,7 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
             RecipeGroup2 viewModel = getItem(position);
             RecipeListFragmentBinding binding = DataBindingUtil.findBinding(holder.itemView);
             if (binding != null && viewModel != null) {
-                RecipeGroup2 recipeGroup2 = getDataItem(position);
+                RecipeGroup2 recipeGroup2 = getItemOrNull(position);
                 recipeGroup2.setHasChange(false);
                 binding.setViewModel(getItem(position));
                 binding.executePendingBindings();
@@ -161,7 +161,7 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
         binding.recipeList.setHasFixedSize(true);
         binding.recipeList.setAdapter(adapter);
         binding.scrollIndicator.attachToRecyclerView(binding.recipeList);
-        SnapHelper snapHelper = new u_2();
+        SnapHelper snapHelper = new LinearSnapHelper();
         // A rebound row may still hold the fling listener from a previous snap helper.
         // SnapHelper.attachToRecyclerView throws IllegalStateException when one is already set, so
         // it is cleared first.
@@ -176,7 +176,7 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
     public void addLoadingItem() {
         ArrayList<RecipeGroup2> list = new ArrayList<>(1);
         list.add(null);
-        setDataList(list);
+        submitList(list);
     }
 
     public void setFragmentCallback(ExploreRecipeListener fragmentCallback) {
@@ -192,7 +192,7 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
     }
 
     public void observeEvents(LifecycleOwner owner) {
-        LiveDataCache.getInstance().getOrCreate(ExploreFragment.class.getSimpleName())
+        LiveDataCache.getInstance().<TimedCounter>getOrCreate(ExploreFragment.class.getSimpleName())
                 .observe(owner, counter -> dispatchEvent(counter));
     }
 
@@ -216,7 +216,7 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
     public final void clearFavouritesAsync() {
         // The list reference is captured on the calling thread, and the executor then mutates its
         // recipe view models.
-        final List<RecipeGroup2> list = getDataList();
+        final List<RecipeGroup2> list = getCurrentList();
         // Size 1 or less means only the search placeholder or nothing, so there are no recipes to
         // touch.
         if (list.size() <= 1) {
@@ -243,7 +243,7 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
     }
 
     public final void updateFavouriteAsync(boolean isFavourite, long translationId) {
-        final List<RecipeGroup2> list = getDataList();
+        final List<RecipeGroup2> list = getCurrentList();
         if (list.size() <= 1) {
             return;
         }
@@ -273,7 +273,7 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
     }
 
     public final void syncFavouritesAsync() {
-        final List<RecipeGroup2> list = getDataList();
+        final List<RecipeGroup2> list = getCurrentList();
         if (list.size() <= 1) {
             return;
         }

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import app.auth.UserSession;
 import app.remote.grpc.RemoteDeviceStatusMapper;
 import app.util.Logger;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import event.DeviceStatusEvent;
 import network.NetworkUtils;
 import toast.ConnectToast;
@@ -33,7 +33,7 @@ public class GrpcMessageHandler extends Handler {
     }
 
     /**
-     * Always posts a remote event on EventHub. statusResponse must not be null, since its device
+     * Always posts a remote event on EventBus. statusResponse must not be null, since its device
      * id is logged.
      */
     private void notifyRemoteDeviceChanged(boolean isChange, Device.DeviceStatusResponse statusResponse) {
@@ -42,7 +42,7 @@ public class GrpcMessageHandler extends Handler {
         deviceStatusEvent.setChangeDevice(isChange);
         deviceStatusEvent.setRemote(true);
         deviceStatusEvent.setStatusResponse(statusResponse);
-        EventHub.getInstance().post(deviceStatusEvent);
+        EventBus.getDefault().post(deviceStatusEvent);
     }
 
     private void updateRefreshStatusTimer(RemoteDeviceStatusEntity entity) {

@@ -58,7 +58,7 @@ public class PopularRecipesViewHolder extends ViewHolderBase<HomeRecipeSection> 
     }
 
     private void scrollToTop() {
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**

@@ -14,9 +14,7 @@ import com.dalrodor.library.net.entity.CategoryListEntity;
 import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import com.velronex.companion.net.entity.RecipeInfo;
 
-import stream.PairedDeviceDao_Impl;
-import rx.RxObservable;
-import stream.ShoppingListGroupDao_Impl;
+import io.reactivex.Observable;
 
 import app.util2.DeviceInfo;
 import app.recipe2.MagazineBookmarkManager;
@@ -54,9 +52,9 @@ public class RecipeFeedRepository {
     /**
      * Built once in the constructor, so every load reuses the same request chains.
      */
-    public RxObservable<FeedResult<RecipeFilterListEntity.RecipeFilterEntity>> filtersSource;
-    public RxObservable<FeedResult<MagazineEntity>> magazinesSource;
-    public RxObservable<FeedResult<ExploreRecipeListEntity>> categoriesSource;
+    public Observable<FeedResult<RecipeFilterListEntity.RecipeFilterEntity>> filtersSource;
+    public Observable<FeedResult<MagazineEntity>> magazinesSource;
+    public Observable<FeedResult<ExploreRecipeListEntity>> categoriesSource;
 
     public static RecipeFeedRepository getInstance() {
         return InstanceHolder.getInstance();
@@ -115,16 +113,16 @@ public class RecipeFeedRepository {
         subscribeSources(fullSources(), stateLiveData);
     }
 
-    public final PairedDeviceDao_Impl<FeedResult<?>> initialSources() {
-        return RxObservable.merge(latestSource(), popularSource());
+    public final Observable<FeedResult<?>> initialSources() {
+        return Observable.merge(latestSource(), popularSource());
     }
 
     /**
      * Featured, latest, popular, magazines and filters. Success is posted only after all five
      * complete. An error from any of them goes to postFailure instead.
      */
-    public final PairedDeviceDao_Impl<FeedResult<?>> fullSources() {
-        return RxObservable.merge(
+    public final Observable<FeedResult<?>> fullSources() {
+        return Observable.mergeArray(
                 featuredIdsSource(),
                 latestSource(),
                 popularSource(),
@@ -132,7 +130,7 @@ public class RecipeFeedRepository {
                 filtersSource);
     }
 
-    public final void subscribeSources(PairedDeviceDao_Impl<FeedResult<?>> source,
+    public final void subscribeSources(Observable<FeedResult<?>> source,
                                        MutableLiveData<Integer> stateLiveData) {
         source.subscribeOn(MainScheduler.get())
                 .observeOn(MainScheduler.get())
@@ -227,7 +225,7 @@ public class RecipeFeedRepository {
     // Data mapping
     // -------------------------------------------------------------------------
 
-    public final RxObservable<FeedResult<RecipeInfo>> featuredIdsSource() {
+    public final Observable<FeedResult<RecipeInfo>> featuredIdsSource() {
         return ApiClient.getInstance().create(CompanionAppApiService.class)
                 .getFeaturedRecipeID(
                         "display_recipes",
@@ -235,7 +233,7 @@ public class RecipeFeedRepository {
                 .flatMap(this::fetchFeaturedRecipes);
     }
 
-    public final RxObservable<FeedResult<RecipeInfo>> popularSource() {
+    public final Observable<FeedResult<RecipeInfo>> popularSource() {
         return ApiClient.getInstance().create(CompanionAppApiService.class)
                 .getRecipesOrderRxjava(1, 8, "popularity", "DESC",
                         CompanionApplication.getInstance().getAppComponent().getLocale())
@@ -243,7 +241,7 @@ public class RecipeFeedRepository {
                 .subscribeOn(MainScheduler.get());
     }
 
-    public final RxObservable<FeedResult<RecipeInfo>> latestSource() {
+    public final Observable<FeedResult<RecipeInfo>> latestSource() {
         return ApiClient.getInstance().create(CompanionAppApiService.class)
                 .getRecipesRxJava(1, 8, "2015-01-01 01:00:00",
                         "lastUpdated", "DESC",
@@ -256,7 +254,7 @@ public class RecipeFeedRepository {
      * When the id entity is not valid, an empty featured result is emitted. This still reaches
      * publishFeatured and clears the row.
      */
-    private ShoppingListGroupDao_Impl fetchFeaturedRecipes(FeatureRecipeEntity recipeIds) throws Exception {
+    private Observable<FeedResult<RecipeInfo>> fetchFeaturedRecipes(FeatureRecipeEntity recipeIds) throws Exception {
         if (recipeIds.validData()) {
             List<String> recipeIDList = recipeIds.getRecipeIDList();
             return ApiClient.getInstance().create(CompanionAppApiService.class)
@@ -264,7 +262,7 @@ public class RecipeFeedRepository {
                     .map(response -> sortFeaturedRecipes(recipeIDList, response))
                     .subscribeOn(MainScheduler.get());
         } else {
-            return RxObservable.just(new FeedResult<>(RESULT_FEATURED, new ArrayList<>()));
+            return Observable.just(new FeedResult<>(RESULT_FEATURED, new ArrayList<>()));
         }
     }
 

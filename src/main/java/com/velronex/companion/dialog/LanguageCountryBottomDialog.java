@@ -50,7 +50,7 @@ public class LanguageCountryBottomDialog extends BaseDialog implements View.OnCl
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         adapter = new LanguageCountryAdapter(context);
-        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<LanguageCountryBean>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, LanguageCountryBean bean) {
                 // Single selection: only the tapped row stays selected and every other row is

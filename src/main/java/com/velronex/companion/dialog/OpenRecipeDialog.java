@@ -66,7 +66,7 @@ public class OpenRecipeDialog extends BaseDialog implements View.OnClickListener
     }
 
     public void clearLoadingImag() {
-        openBtn.clearLoadingImg();
+        openBtn.showTitle();
         openBtn.setClickable(true);
     }
 

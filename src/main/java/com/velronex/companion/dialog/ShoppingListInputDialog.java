@@ -84,7 +84,7 @@ public class ShoppingListInputDialog extends AboveInputMethodDialog {
         if (builder.id != 0) {
             edtAmount.addTextChangedListener(textChangeListener);
             // In edit mode the cursor is moved to the end of the name.
-            edtName.setEditTextSelectionEnd();
+            edtName.moveCursorToEnd();
         }
 
         if (builder.id == 0) {

@@ -34,10 +34,10 @@ public class FilterResultFlow {
                 // end of the results. The data is null in every failure case.
                 if (recipes == null || recipes.isEmpty()) {
                     if (page == 1) {
-                        FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse<>(LoadState.REFRESH_FAIL, null));
+                        FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse(LoadState.REFRESH_FAIL, null));
                         return;
                     }
-                    FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse<>(LoadState.LOAD_MORE_FAIL, null));
+                    FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse(LoadState.LOAD_MORE_FAIL, null));
                     return;
                 }
                 List<RecipeViewModel> arrayList = new ArrayList<>();
@@ -46,11 +46,11 @@ public class FilterResultFlow {
                     recipeViewModel.toViewModel(recipes.get(i));
                     arrayList.add(recipeViewModel);
                 }
-                FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse<List<RecipeViewModel>>(page == 1 ? LoadState.REFRESH_SUCCESS : LoadState.LOAD_MORE_SUCCESS, arrayList));
+                FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse(page == 1 ? LoadState.REFRESH_SUCCESS : LoadState.LOAD_MORE_SUCCESS, arrayList));
             }
 
             public void onFailure(int i, String str) {
-                FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse<>(page == 1 ? LoadState.REFRESH_FAIL : LoadState.LOAD_MORE_FAIL, null));
+                FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse(page == 1 ? LoadState.REFRESH_FAIL : LoadState.LOAD_MORE_FAIL, null));
             }
         });
     }

@@ -517,8 +517,8 @@ public class GrpcClient {
             scheduleStartGrpc();
             return;
         }
-        if (ApiCallbackWrapper.callback != null) {
-            ApiCallbackWrapper.callback.onTokenRefreshFailed();
+        if (ApiCallbackWrapper.tokenInvalidCallback != null) {
+            ApiCallbackWrapper.tokenInvalidCallback.onTokenRefreshFailed();
         }
     }
 

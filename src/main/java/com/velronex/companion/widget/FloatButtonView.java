@@ -692,9 +692,9 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
         // Pause failure is a toast and stop failure is a dialog. pendingCommand is always reset to
         // -1 so a later state update does not repeat the message.
         if (pendingCommand == 1) {
-            ((BaseActivity) context).activityComponent.getDialogHelper().showToast(R.drawable.remote_button_btn_classic_failed, context.getString(R.string.device_pause_fail));
+            ((BaseActivity) context).activityComponent.getDialogManager().showToast(R.drawable.remote_button_btn_classic_failed, context.getString(R.string.device_pause_fail));
         } else if (pendingCommand == 2) {
-            ((BaseActivity) context).activityComponent.getDialogHelper().showDialog(R.drawable.remote_button_btn_classic_failed, context.getString(R.string.device_stop_fail), context.getString(R.string.device_stop_fail_content), context.getString(R.string.ok_upper_case));
+            ((BaseActivity) context).activityComponent.getDialogManager().showSimpleDialog(R.drawable.remote_button_btn_classic_failed, context.getString(R.string.device_stop_fail), context.getString(R.string.device_stop_fail_content), context.getString(R.string.ok_upper_case));
         }
         pendingCommand = -1;
     }
@@ -704,7 +704,7 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
      */
     public void showDisconnectedDialog(String url) {
         String message = context.getString(R.string.disconnected);
-        ((BaseActivity) context).activityComponent.getDialogHelper().showHtmlMessage(R.drawable.ic_picture_device, Html.fromHtml(String.format(message, url)));
+        ((BaseActivity) context).activityComponent.getDialogManager().showSpannedToast(R.drawable.ic_picture_device, Html.fromHtml(String.format(message, url)));
         GrpcClient.getInstance().saveConnectDevice("MC30", "", true);
     }
 
@@ -715,9 +715,9 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
         // The message matches the command the user sent; a state change with no pending command
         // shows nothing.
         if (pendingCommand == 1) {
-            ((BaseActivity) context).activityComponent.getDialogHelper().showToast(R.drawable.remote_button_btn_classic_done, context.getString(R.string.device_pause_success));
+            ((BaseActivity) context).activityComponent.getDialogManager().showToast(R.drawable.remote_button_btn_classic_done, context.getString(R.string.device_pause_success));
         } else if (pendingCommand == 2) {
-            ((BaseActivity) context).activityComponent.getDialogHelper().showToast(R.drawable.remote_button_btn_classic_done, context.getString(R.string.device_stop_success));
+            ((BaseActivity) context).activityComponent.getDialogManager().showToast(R.drawable.remote_button_btn_classic_done, context.getString(R.string.device_stop_success));
         }
         pendingCommand = -1;
     }
@@ -955,7 +955,7 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
      * 发送执行命令（暂停/停止/继续）。
      */
     public final void sendExecuteCommand(String command, LocalizedRecipeText localizedRecipeText) {
-        ((BaseActivity) context).activityComponent.getDialogHelper().showLoading();
+        ((BaseActivity) context).activityComponent.getDialogManager().showLoadingDialog();
         // The command travels inside a JSON-serialized StateInfo within an EXECUTE envelope.
         // Loading is shown before the request and hidden in both onError and onCancel.
         OpenRecipeEntity exampleRecipe = new OpenRecipeEntity();
@@ -978,7 +978,7 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
                 // and closes the stop dialog.
                 if (code == 80014) {
                     checkDisconnected();
-                    ((BaseActivity) context).activityComponent.getDialogHelper().showDialog(R.drawable.ic_picture_device_paired, context.getString(R.string.device_disconnect_title), context.getString(R.string.device_disconnect_content), context.getString(R.string.ok_upper_case));
+                    ((BaseActivity) context).activityComponent.getDialogManager().showSimpleDialog(R.drawable.ic_picture_device_paired, context.getString(R.string.device_disconnect_title), context.getString(R.string.device_disconnect_content), context.getString(R.string.ok_upper_case));
 
                 } else if (code == 80013) {
                     checkDisconnected();
@@ -987,7 +987,7 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
                     showCommandFailure();
                 }
 
-                ((BaseActivity) context).activityComponent.getDialogHelper().hideLoading();
+                ((BaseActivity) context).activityComponent.getDialogManager().dismissLoadingDialog();
                 if (stopDialog != null && stopDialog.isShowing()) {
                     stopDialog.dismiss();
                 }
@@ -997,7 +997,7 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
             // cancelTimers stops it; otherwise its final tick reports failure.
             @Override
             public void onCancel() {
-                ((BaseActivity) context).activityComponent.getDialogHelper().hideLoading();
+                ((BaseActivity) context).activityComponent.getDialogManager().dismissLoadingDialog();
                 if (stopDialog != null && stopDialog.isShowing()) {
                     stopDialog.dismiss();
                 }

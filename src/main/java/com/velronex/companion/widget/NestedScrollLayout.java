@@ -90,7 +90,7 @@ public class NestedScrollLayout extends NestedScrollView {
                 RecyclerView recyclerView = findScrollableRecyclerView(contentLayout);
                 if (recyclerView != null) {
                     int fingDuration = flingCalculator.getSplineFlingDuration(distance - accumulatedScroll);
-                    recyclerView.h0(0, fingDuration);
+                    recyclerView.fling(0, fingDuration);
                 }
             }
         }
@@ -100,19 +100,19 @@ public class NestedScrollLayout extends NestedScrollView {
 
     /**
      * Searches depth-first in child order and returns the first RecyclerView whose layout manager
-     * passes m(), else null. A matching RecyclerView without a layout manager throws.
+     * scrolls vertically, else null. A matching RecyclerView without a layout manager throws.
      */
     public final RecyclerView findScrollableRecyclerView(ViewGroup parentLayout) {
         for (int i = 0; i < parentLayout.getChildCount(); i++) {
             if (parentLayout.getChildAt(i) instanceof RecyclerView) {
                 RecyclerView recyclerView = (RecyclerView) parentLayout.getChildAt(i);
-                if (Objects.requireNonNull(recyclerView.getLayoutManager()).m()) {
+                if (Objects.requireNonNull(recyclerView.getLayoutManager()).canScrollVertically()) {
                     return recyclerView;
                 }
             }
             if (parentLayout.getChildAt(i) instanceof ViewGroup) {
                 RecyclerView recyclerView = findScrollableRecyclerView((ViewGroup) parentLayout.getChildAt(i));
-                if (recyclerView != null && Objects.requireNonNull(recyclerView.getLayoutManager()).m()) {
+                if (recyclerView != null && Objects.requireNonNull(recyclerView.getLayoutManager()).canScrollVertically()) {
                     return recyclerView;
                 }
             }
@@ -155,8 +155,8 @@ public class NestedScrollLayout extends NestedScrollView {
     }
 
     @Override
-    public void u(int velocityY) {
-        super.u(velocityY);
+    public void fling(int velocityY) {
+        super.fling(velocityY);
         // A zero or negative velocity clears any pending fling.
         if (velocityY <= 0) {
             flingVelocity = 0;

@@ -195,7 +195,7 @@ public class PlaceholderLayout extends FrameLayout {
             FontUtil.setFont(retryButton, retryButtonFont);
 
             // Height is fixed at 56dp whatever the XML says.
-            int buttonHeight = Helpers.dpToPx(getContext(), 56.0F);
+            int buttonHeight = Helpers.dp2Px(getContext(), 56.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Example on a 1080 px screen: widthRatio 0.1 gives 1080 * 0.8 = 864, and widthRatio 0
             // with margin 40 gives 1000.

@@ -56,7 +56,7 @@ public class SlideRecyclerView extends RecyclerView {
         int x = (int) ev.getX();
         int y = (int) ev.getY();
 
-        ViewGroup vg = (ViewGroup) X(x, y);
+        ViewGroup vg = (ViewGroup) findChildViewUnder(x, y);
         // When canScroll is false or the listener claims the touched row's tag, sliding is skipped
         // and plain RecyclerView handling applies.
         boolean shouldIntercept = (interceptListener != null && vg != null && interceptListener.shouldIntercept(vg.getTag()));
@@ -119,7 +119,7 @@ public class SlideRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent ev) {
         int x = (int) ev.getX();
         int y = (int) ev.getY();
-        ViewGroup vg = (ViewGroup) X(x, y);
+        ViewGroup vg = (ViewGroup) findChildViewUnder(x, y);
         boolean shouldIntercept = (interceptListener != null && vg != null && interceptListener.shouldIntercept(vg.getTag()));
         if (!canScroll || shouldIntercept) {
             return super.onTouchEvent(ev);
@@ -270,9 +270,9 @@ public class SlideRecyclerView extends RecyclerView {
         // b2 inclusive. Any other layout manager always counts as in range.
         if (getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager llManager = (LinearLayoutManager) getLayoutManager();
-            int firstVisibleItem = llManager.Z1();
-            int lastVisibleItem = llManager.b2();
-            int viewPosition = llManager.i0(view);
+            int firstVisibleItem = llManager.findFirstVisibleItemPosition();
+            int lastVisibleItem = llManager.findLastVisibleItemPosition();
+            int viewPosition = llManager.getPosition(view);
             return viewPosition >= firstVisibleItem && viewPosition <= lastVisibleItem;
         }
         return true;

@@ -153,7 +153,7 @@ public class StepModeView extends FrameLayout {
      */
     public void setModeParams(int modeId, ModeDefaultCookingParam defaultCookingParam) {
         this.modeId = modeId;
-        this.modeType = CookingModeGroups.getCookingModeGroup(modeId);
+        this.modeType = CookingModeGroups.cookingModeGroup(modeId);
         this.defaultCookingParam = defaultCookingParam;
     }
 
@@ -161,7 +161,7 @@ public class StepModeView extends FrameLayout {
         RecipeServingSizes.DeviceSetting deviceSetting = steps.getDeviceSetting();
         String deviceMode = RecipeDisplayUtils.getDeviceModeName(deviceSetting);
         String cleaningModeName = CookingModeMapper.getCleaningModeLabel(context, deviceSetting, deviceMode);
-        Drawable modeDrawable = RecipeStepViews.resolveModeDrawable(steps);
+        Drawable modeDrawable = RecipeStepViews.modeDrawable(steps);
 
         // Override cleaning mode icon based on mode name
         modeDrawable = resolveModeDrawable(cleaningModeName, modeDrawable);

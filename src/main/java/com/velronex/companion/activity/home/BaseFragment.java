@@ -1,6 +1,7 @@
 package com.velronex.companion.activity.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.velronex.companion.dagger.base.DaggerFragmentComponent;
 import com.velronex.companion.dagger.base.FragmentComponent;
 import com.velronex.companion.dagger.base.FragmentModule;
+import com.velronex.companion.model.RecipeViewModel;
+
+import launcher.ActivityLauncher;
 
 /**
  * Base of the v1 fragments. Once the view is made it runs initDagger, initIntent, initUI,
@@ -26,6 +30,7 @@ public abstract class BaseFragment extends Fragment {
     protected FragmentComponent fragmentComponent;
     protected boolean isInitialed;
     private boolean renderPosted;
+    private ActivityLauncher activityResultLauncher;
 
     protected abstract int getLayout();
 
@@ -35,6 +40,13 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered while the fragment is being created, as result launchers must be.
+        activityResultLauncher = new ActivityLauncher(this);
     }
 
     @Override
@@ -93,6 +105,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onRenderUI(View view) {
+    }
+
+    public ActivityLauncher getActivityResultLauncher() {
+        return activityResultLauncher;
+    }
+
+    /**
+     * Opens a recipe; the rating given there is written back into the model the list shows.
+     */
+    public void startRecipeDetailActivity(Intent intent, RecipeViewModel model) {
+        activityResultLauncher.launch(intent, result -> app.explore.BaseFragment.handleRatingResult(model, result));
     }
 
     /**

@@ -86,7 +86,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     public static void loadConnectedDevices(Emitter<List<LocalizedRecipeText>> emitter) throws Throwable {
         // Runs on the database executor. The list reaches the observer in refreshPairedList
         // through the emitter.
-        CompanionDatabase.getInstance().getDatabase().execute(() -> emitConnectedDevices(emitter));
+        CompanionDatabase.getInstance().getDatabase().getQueryExecutor().execute(() -> emitConnectedDevices(emitter));
     }
 
     public static void emitConnectedDevices(Emitter<List<LocalizedRecipeText>> emitter) {
@@ -266,14 +266,14 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
             // every 1000 ms.
             connectTimer.setMillisInFutureWithBuffer(60000L)
                     .setInterval(1000L)
-                    .setOnTick(millisUntilFinished -> onConnectTimerTick(reason, isReconnect, millisUntilFinished))
+                    .setTickListener(millisUntilFinished -> onConnectTimerTick(reason, isReconnect, millisUntilFinished))
                     .start();
         }
     }
 
     public void observeDeviceEvents() {
-        LiveDataCache.getInstance().getOrCreate("device_connect").observe(this, id -> onDeviceConnectEvent(id));
-        LiveDataCache.getInstance().getOrCreate("device_pair_error").observe(this, error -> onDevicePairError(error));
+        LiveDataCache.getInstance().<String>getOrCreate("device_connect").observe(this, id -> onDeviceConnectEvent(id));
+        LiveDataCache.getInstance().<DeviceErrorEntity>getOrCreate("device_pair_error").observe(this, error -> onDevicePairError(error));
     }
 
     private void onConnectTimerTick(int reason, boolean isReconnect, long millisUntilFinished) {

@@ -59,8 +59,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l0.l0_2;
-import l0.x1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.dialog.DeviceConfirmDialog;
 import app.dialog.RatingDialog;
@@ -109,7 +109,7 @@ import launcher.ActivityStateListener;
 import component.ActivityModule;
 import component.ActivityComponent;
 
-import result.ResultEvent;
+import app.event.ResultEvent;
 
 /**
  * Recipe detail screen with three initial tabs and an optional review tab appended at index 3. It
@@ -246,12 +246,12 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     public void setupWindowInsetsListener() {
-        l0_2.D0(binding.coordinatorLayout, this::onApplyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout, this::onApplyWindowInsets);
     }
 
-    private x1_2 onApplyWindowInsets(View v, x1_2 insets) {
-        boolean keyboard = insets.q(x1_2.m_2.a());
-        int bottom = insets.f(x1_2.m_2.a()).d;
+    private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        boolean keyboard = insets.isVisible(WindowInsetsCompat.Type.ime());
+        int bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         // Keyboard state and bottom inset go to the open dialog. The insets are returned
         // unchanged.
         if (activityComponent.dialogManager().getCurrentDialog() != null) {
@@ -306,10 +306,10 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
 
     private void setupTabs() {
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.g_2 tabItem = binding.tabLayout.A();
-            tabItem.o(pagerAdapter.getTabTitle(this, i))
-                    .r(i);
-            binding.tabLayout.f(tabItem, i);
+            TabLayout.Tab tabItem = binding.tabLayout.newTab();
+            tabItem.setCustomView(pagerAdapter.getTabTitle(this, i))
+                    .setTag(i);
+            binding.tabLayout.addTab(tabItem, i);
 
         }
 
@@ -340,17 +340,17 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                 }
             }
         });
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // On the first tab the shopping-list tag follows whether the ingredient fragment's
                 // list is empty. On any other tab it is the no-ingredients tag.
-                if (tab.g() != 0) {
+                if (tab.getPosition() != 0) {
                     binding.topShadowLayout.setTag("recipe_add_shopping_list_no_ingredients_behavior_tag");
                 } else {
                     if (pagerAdapter.e() > 0) {
@@ -367,7 +367,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
 
                 // Same for step-by-step on tab 1. A missing serving size counts as having no
                 // steps.
-                if (tab.g() != 1) {
+                if (tab.getPosition() != 1) {
                     ((CoordinatorLayout.LayoutParams) binding.bottomShadowLayout.getLayoutParams()).f();
                     binding.servingsLayout.setTag("recipe_step_by_step_no_steps_behavior_tag");
                 } else {
@@ -378,16 +378,16 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                 }
 
                 // Reaching the review tab dismisses the review guidance for good.
-                if (tab.g() == 3) {
+                if (tab.getPosition() == 3) {
                     hideReviewGuidance();
                 }
 
-                onTabChanged(tab.g());
-                binding.viewPager.setCurrentItem(tab.g());
+                onTabChanged(tab.getPosition());
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -408,7 +408,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
 
             @Override
             public void d(int position) {
-                binding.tabLayout.y(position).l();
+                binding.tabLayout.getTabAt(position).select();
             }
         });
         // With three tabs a limit of 2 keeps all pages alive on every tab.
@@ -493,9 +493,9 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         // onTabChanged, loadReviewMe and the tab listener treat as the review tab.
         tabCount++;
         tabAdded = true;
-        TabLayout.g_2 tabItem = binding.tabLayout.A();
-        tabItem.o(pagerAdapter.getTabTitle(this, tabCount - 1)).r(tabCount - 1);
-        binding.tabLayout.f(tabItem, tabCount - 1);
+        TabLayout.Tab tabItem = binding.tabLayout.newTab();
+        tabItem.setCustomView(pagerAdapter.getTabTitle(this, tabCount - 1)).setTag(tabCount - 1);
+        binding.tabLayout.addTab(tabItem, tabCount - 1);
         binding.labelThreeText.setVisibility(View.VISIBLE);
         pagerAdapter.addReviewTab(intentExtras);
         // A limit of tabCount - 1 keeps every page alive: 3 with four tabs.

@@ -69,7 +69,7 @@ public class MyReviewActivity extends BaseActivity {
                 this::onArchivedGroupClick,
                 this::onLoadMoreClick);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.n(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -112,7 +112,7 @@ public class MyReviewActivity extends BaseActivity {
         RxViewUtils.setOnClickListener(binding.placeholderLayout.getHolderView(NetworkErrorHolder.class), this::onNetworkErrorRetry);
         RxViewUtils.setOnClickListener(binding.placeholderLayout.getHolderView(NotDataHolder.class), this::onNoDataAction);
         binding.recyclerView.setOnTouchListener(this::onRecyclerTouch);
-        binding.recyclerView.n(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -146,7 +146,7 @@ public class MyReviewActivity extends BaseActivity {
     }
 
     private void scrollToTop(View view) {
-        binding.recyclerView.D1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     // Shows the back-to-top button once the list is scrolled past 568dp

@@ -59,7 +59,7 @@ public class ExploreRepository {
                         // This also caches the list for the next getCategoryMaybe call.
                         ExploreDataList.getInstance().getExploreRecipeList().postValue(categoryList);
 
-                        return new Response(CATEGORY_LIST, categoryList);
+                        return new Response<>(CATEGORY_LIST, categoryList);
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
@@ -72,7 +72,7 @@ public class ExploreRepository {
             return getRecipeFilterRxjava;
         }else{
             return Maybe.create(emitter -> {
-                emitter.onSuccess(new Response(CATEGORY_LIST, categoryList ));
+                emitter.onSuccess(new Response<>(CATEGORY_LIST, categoryList ));
             });
         }
 
@@ -166,7 +166,7 @@ public class ExploreRepository {
 
                     }
 
-                    return new Response(RECIPES_LIST, newList, categoryId);
+                    return new Response<>(RECIPES_LIST, newList, categoryId);
                 }).filter(response -> !response.data.isEmpty());
     }
 

@@ -58,6 +58,8 @@ import net.openid.appauth.browser.AnyBrowserMatcher;
 import net.openid.appauth.browser.BrowserMatcher;
 import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
+import sso.TokenStore;
+
 /**
  * @description sso login presenter
  */
@@ -76,7 +78,7 @@ public class AuthorizationPresenter {
      * was already released.
      */
     private CountDownLatch mAuthIntentLatch = new CountDownLatch(1);
-    private AuthStateManager mStateManager;
+    private TokenStore mStateManager;
     private ExecutorService mExecutor;
     private AuthorizationService mAuthService;
     private final AtomicReference<AuthorizationRequest> mAuthRequest = new AtomicReference<>();
@@ -97,7 +99,7 @@ public class AuthorizationPresenter {
         // A single worker thread builds the browser intent off the calling thread.
         mExecutor = Executors.newSingleThreadExecutor();
         mAuthService = createAuthorizationService();
-        mStateManager = AuthStateManager.getInstance(activity);
+        mStateManager = TokenStore.getInstance(activity);
     }
 
     public AuthorizationPresenter(AppCompatActivity activity, AuthorizationCallback callback, GeneralDialogPresenter generalDialogPresenter, CustomDialogPresenter customDialogPresenter) {
@@ -109,7 +111,7 @@ public class AuthorizationPresenter {
         ssoLogoutCallback = this.activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ssoLogoutResult);
         mExecutor = Executors.newSingleThreadExecutor();
         mAuthService = createAuthorizationService();
-        mStateManager = AuthStateManager.getInstance(activity);
+        mStateManager = TokenStore.getInstance(activity);
     }
 
 
@@ -300,7 +302,7 @@ public class AuthorizationPresenter {
      */
     private void exchangeAuthorizationCode(AuthorizationResponse
                                                    authorizationResponse, AuthorizationException tokenException) {
-        this.mStateManager.updateAfterAuthorization(authorizationResponse,
+        this.mStateManager.saveAuthorization(authorizationResponse,
                 tokenException);
         performTokenRequest(
                 authorizationResponse.createTokenExchangeRequest(), this::handleCodeExchangeResponse);
@@ -334,7 +336,7 @@ public class AuthorizationPresenter {
                     , CompanionApplication.getGlobalContext().getString(R.string.login_fail));
             return;
         }
-        mStateManager.updateAfterTokenResponse(response, ex);
+        mStateManager.saveTokenResponse(response, ex);
         tokenLogin(response.accessToken, response.idToken, response.request.clientId);
     }
 
@@ -375,7 +377,7 @@ public class AuthorizationPresenter {
         AuthorizationServiceConfiguration.fetchFromIssuer(
                 Uri.parse(UrlConstant.SSOLogin.LIDL_URL),
                 (configuration, ex) -> {
-                    AuthState signOutState = mStateManager.getCurrent();
+                    AuthState signOutState = mStateManager.getState();
                     AuthorizationServiceConfiguration authorizationServiceConfiguration =
                             signOutState.getAuthorizationServiceConfiguration();
                     // With no end-session endpoint, only the local auth state is reset and no
@@ -405,13 +407,13 @@ public class AuthorizationPresenter {
     private void signOut() {
         // discard the authorization and token state, but retain the configuration and
         // dynamic client registration (if applicable)
-        AuthState currentState = mStateManager.getCurrent();
+        AuthState currentState = mStateManager.getState();
         AuthState clearedState =
                 new AuthState(currentState.getAuthorizationServiceConfiguration());
         if (currentState.getLastRegistrationResponse() != null) {
             clearedState.update(currentState.getLastRegistrationResponse());
         }
-        mStateManager.replace(clearedState);
+        mStateManager.setState(clearedState);
     }
 
 

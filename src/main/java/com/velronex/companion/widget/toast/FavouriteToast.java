@@ -24,20 +24,20 @@ public class FavouriteToast extends BaseToast{
     }
 
     @Override
-    protected int getToastView() {
+    public int getLayoutId() {
         return R.layout.lib_widget_layout_toast_favourite;
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    public void onBindView(View view) {
+        super.onBindView(view);
         img = (ImageView) view.findViewById(R.id.lib_widget_layout_toast_favourite_img);
         tvContent = (CommonTextView) view.findViewById(R.id.lib_widget_layout_toast_favourite_tv_content);
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    public void onLayoutReady() {
+        super.onLayoutReady();
         // Replaces the base position with the screen centre and no offset, after the base data
         // setup.
         setGravity(Gravity.CENTER, 0, 0);

@@ -155,7 +155,7 @@ public class CookingHistoryActivity extends BaseActivity {
                     adapter.setData(result.data);
                     // u1(0) is called now and again 10 ms later through the main handler, after
                     // the new data has been handed to the adapter.
-                    recyclerView.u1(0);
+                    recyclerView.scrollToPosition(0);
                     MainHandler.getInstance().postDelayed(this::scrollToTop, 10L);
                     refreshLayout.finishRefresh();
                     break;
@@ -322,7 +322,7 @@ public class CookingHistoryActivity extends BaseActivity {
     }
 
     private void scrollToTop() {
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {

@@ -28,6 +28,7 @@ import com.dalrodor.library.common.widget.recycler.expandable.ExpandableRecycler
 import com.dalrodor.library.common.widget.text.CommonTextView;
 import com.dalrodor.library.util.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -188,7 +189,7 @@ public abstract class AbstractShoppingListAdapter extends ExpandableRecyclerAdap
             if (childList != null && !childList.isEmpty()) {
                 if (value.isExpand()) {
                     // Children are placed directly below the group, starting at position + 1.
-                    addAll(childList, position + 1);
+                    addAll(new ArrayList<>(childList), position + 1);
                 } else {
                     // Removes as many rows as the group has children now, so the child list must
                     // keep its size while the group is expanded.

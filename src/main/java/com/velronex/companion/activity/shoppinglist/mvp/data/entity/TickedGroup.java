@@ -15,8 +15,8 @@ import java.util.ArrayList;
  * 【Ticked】：已被打钩的项目
  */
 public class TickedGroup extends BaseListRoot<IngredientItem> implements
-        IMergeAble<IngredientItem, MergeIngredientItem>,
-        ISplitAble<IngredientItem, MergeIngredientItem>,
+        IMergeAble,
+        ISplitAble,
         ISortAble {
 
     private final TickedMergeWrapper mergeWrapper;

@@ -1,0 +1,41 @@
+package com.dalrodor.library.common.widget.recycler.maxheight;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+/**
+ * A LinearLayout that grows with its content up to maxHeight pixels (no cap while it is 0).
+ */
+public class MaxHeightLinearlayout extends LinearLayout {
+
+    public int maxHeight;
+
+    public MaxHeightLinearlayout(Context context) {
+        super(context);
+    }
+
+    public MaxHeightLinearlayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaxHeightLinearlayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (maxHeight > 0) {
+            int size = MeasureSpec.getSize(heightMeasureSpec);
+            int limit = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? maxHeight : Math.min(size, maxHeight);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,9 @@
+package pagestate;
+
+import state.PlannerItemState;
+
+/**
+ * Weekly planner page state: idle state: items can be opened.
+ */
+public class LoadingState extends PlannerItemState {
+}

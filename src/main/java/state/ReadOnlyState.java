@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Weekly planner page state: the plan is shown but cannot be edited.
+ */
+public class ReadOnlyState extends PlannerItemState {
+}
