@@ -18,20 +18,19 @@ import java.util.List;
 
 public class DataBindingUtil {
 
-    private static DataBindingComponent defaultComponent = null;
-
     private static volatile Mappers mappers;
 
     private DataBindingUtil() {
     }
 
+    /** No component is set as the default: the app's bindings call static binding adapters only. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, getDefaultComponent());
     }
 
     static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -48,7 +47,7 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(defaultComponent, content, 0, layoutId);
+        return bindToAddedViews(getDefaultComponent(), content, 0, layoutId);
     }
 
     /** The binding of a view inflated from a binding layout: the one it has, or a new one. */
@@ -67,7 +66,7 @@ public class DataBindingUtil {
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) all.getDataBinder(defaultComponent, root, layoutId);
+        return (T) all.getDataBinder(getDefaultComponent(), root, layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -35,8 +35,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private final View root;
 
-    private final DataBindingComponent bindingComponent;
-
     /** One listener per local field (observable slot) that the binding reads. */
     private final FieldListener[] fieldListeners;
 
@@ -80,7 +78,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private LifecycleEventObserver startListener;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = (DataBindingComponent) bindingComponent;
         this.root = root;
         this.fieldListeners = new FieldListener[localFieldCount];
     }

@@ -88,9 +88,9 @@ public class OnlineStatusRequester {
         entity.setCompanionAppName(DeviceInfo.getBluetoothName());
         entity.setDeviceId(deviceId);
         PairedDeviceManager.observePairedDevice(deviceId)
-                .h(MainScheduler.getInstance())
-                .d(BackgroundScheduler.getInstance())
-                .a(new RxViewUtils.SimpleObserver<LocalizedRecipeText>() {
+                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(BackgroundScheduler.getInstance())
+                .subscribe(new RxViewUtils.SimpleObserver<LocalizedRecipeText>() {
                     @Override
                     public void onNext(LocalizedRecipeText localizedRecipeText) {
                         // The request goes out only once the paired device lookup emits a non-null

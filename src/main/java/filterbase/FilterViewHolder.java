@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.model.RecipeFilterViewModel;
@@ -16,6 +17,8 @@ public abstract class FilterViewHolder extends RecyclerView.ViewHolder {
     public Context context;
     public TextView titleView;
     public RecipeFilterViewModel filterViewModel;
+    public RecipeFilterViewModel viewModel;
+    public LifecycleOwner optionCallback;
 
     public FilterViewHolder(Context context, View itemView) {
         super(itemView);

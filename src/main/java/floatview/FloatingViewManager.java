@@ -179,7 +179,7 @@ public class FloatingViewManager {
      */
     public void initLayoutParams() {
         layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.c = Gravity.BOTTOM;
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.bottomMargin = DensityUtils.dpToPx(54.0F);
         layoutParams.rightMargin = DensityUtils.dpToPx(10.0F);
         layoutParams.leftMargin = DensityUtils.dpToPx(10.0F);

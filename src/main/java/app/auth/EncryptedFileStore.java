@@ -129,7 +129,7 @@ public class EncryptedFileStore {
                             new File(filePath), context, masterKeyAlias,
                             EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
                     byte[] fileContent = content.getBytes(StandardCharsets.UTF_8);
-                    os = encryptedFile.openWrite();
+                    os = encryptedFile.openFileOutput();
                     os.write(fileContent);
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
@@ -177,7 +177,7 @@ public class EncryptedFileStore {
                     userFile, context, masterKeyAlias,
                     EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
 
-            is = encryptedFile.openRead();
+            is = encryptedFile.openFileInput();
             os = new ByteArrayOutputStream();
             int nextByte = is.read();
             while (nextByte != -1) {

@@ -35,8 +35,18 @@ public class ApiCallbackWrapper<T> implements Callback, Observer {
 
     public final ResponseCallback<T> callback;
 
+    /**
+     * True when the callback shows its failures itself; they are then not logged here.
+     */
+    public final boolean handlesFailure;
+
     public ApiCallbackWrapper(ResponseCallback callback) {
+        this(callback, false);
+    }
+
+    public ApiCallbackWrapper(ResponseCallback callback, boolean handlesFailure) {
         this.callback = callback;
+        this.handlesFailure = handlesFailure;
     }
 
     @Override
@@ -91,7 +101,9 @@ public class ApiCallbackWrapper<T> implements Callback, Observer {
     }
 
     public void doFailure(int code, String message) {
-        Logger.debug("ApiCallbackWrapper", "doFailure code=" + code + " error=" + message);
+        if (!handlesFailure) {
+            Logger.debug("ApiCallbackWrapper", "doFailure code=" + code + " error=" + message);
+        }
         if (callback != null) {
             callback.onFailure(code, message);
         }

@@ -143,6 +143,18 @@ public class AppConfig {
         setLanguage(language);
     }
 
+    public String getRecipeSortBy() {
+        return getSortKey();
+    }
+
+    public void setRecipeSortBy(String sortKey) {
+        setSortKey(sortKey);
+    }
+
+    public String getLocalLanguage() {
+        return getLanguage();
+    }
+
     public String getSortOption() {
         return getSortKey();
     }

@@ -19,7 +19,7 @@ public interface PairedDeviceDao {
 
     List<LocalizedRecipeText> getAll();
 
-    Single<Integer> countAll();
+    Single<Integer> deleteAll();
 
     Integer deleteById(String deviceId);
 

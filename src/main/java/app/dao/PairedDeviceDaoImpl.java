@@ -169,10 +169,10 @@ public final class PairedDeviceDaoImpl implements PairedDeviceDao {
 
     /**
      * Wraps the unconditional delete of every PAIRED_DEVICE row in a Callable. Building it runs
-     * nothing; the delete happens inside call(), and the Integer returned is what p() yields.
+     * nothing; the delete happens inside call(), and the Integer returned is the number of rows deleted.
      */
     @Override
-    public Single<Integer> countAll() {
+    public Single<Integer> deleteAll() {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -371,7 +371,7 @@ public final class PairedDeviceDaoImpl implements PairedDeviceDao {
     }
 
     /**
-     * db.endTransaction() runs in finally, so it follows db.beginTransaction() even if h() throws.
+     * db.endTransaction() runs in finally, so it follows db.beginTransaction() even if insert() throws.
      */
     @Override
     public void insert(LocalizedRecipeText pairedDeviceEntry) {
@@ -386,7 +386,7 @@ public final class PairedDeviceDaoImpl implements PairedDeviceDao {
     }
 
     /**
-     * _total starts at 0 and adds h()'s result for the single entity.
+     * _total starts at 0 and adds handle()'s result for the single entity.
      */
     @Override
     public int update(LocalizedRecipeText pairedDeviceEntry) {

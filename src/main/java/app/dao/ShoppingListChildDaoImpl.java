@@ -32,7 +32,7 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
 
     /**
      * All six statements are bound to the one database passed in. The statement-based deletes
-     * reuse their compiled statement through a() and f(), so each call must hand it back.
+     * reuse their compiled statement through acquire() and release(), so each call must hand it back.
      */
     public ShoppingListChildDaoImpl(RoomDatabase databaseValue) {
         this.database = databaseValue;

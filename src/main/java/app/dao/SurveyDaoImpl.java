@@ -191,7 +191,7 @@ public final class SurveyDaoImpl implements RecordDao {
 
     /**
      * Executes the unconditional DELETE held in deleteAllStatement, so every row of APP_SURVEY is
-     * removed. The Integer returned is what p() yields.
+     * removed. The Integer returned is what executeUpdateDelete() yields.
      */
     @Override
     public Integer deleteAll() {

@@ -144,6 +144,15 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
         return loadingView;
     }
 
+    /** The confirm area's loading view, as the planner screen names it. */
+    public LoadingPlaceholderView getConfirmButton(){
+        return loadingView;
+    }
+
+    public View getCloseButton(){
+        return closeView;
+    }
+
 
     public final void bindViews(View view){
         closeView = view.findViewById(R.id.lib_widget_dialog_calendar_close);
@@ -276,6 +285,10 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
         }
     }
 
+
+    public void setSchemeDate(Map<String, CalendarDay> schemeMap) {
+        setSchemeMap(schemeMap);
+    }
 
     public void setSchemeMap(Map<String, CalendarDay> schemeMap) {
         this.schemeMap = schemeMap;

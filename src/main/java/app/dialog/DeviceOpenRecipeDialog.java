@@ -47,6 +47,9 @@ public class DeviceOpenRecipeDialog extends BaseDialog implements View.OnClickLi
         openButton.setOnClickListener(this);
     }
 
+    public void reset(){
+        resetOpenButton();
+    }
     public void resetOpenButton(){
         openButton.showTitle();
         openButton.setClickable(true);

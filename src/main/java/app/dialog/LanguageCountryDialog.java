@@ -111,4 +111,14 @@ public class LanguageCountryDialog extends BottomDialog implements View.OnClickL
     public interface OnItemSelectListener {
         void onItemSelected(int pos, ItemModel itemModel);
     }
+
+    /** The same callback under the name the onboarding screen implements. */
+    public interface OnItemPickedListener extends OnItemSelectListener {
+        void onItemPicked(int pos, ItemModel itemModel);
+
+        @Override
+        default void onItemSelected(int pos, ItemModel itemModel) {
+            onItemPicked(pos, itemModel);
+        }
+    }
 }

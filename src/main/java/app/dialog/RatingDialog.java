@@ -348,6 +348,9 @@ public class RatingDialog extends BottomDialog {
         void onSubmit(int rating, String commentText);
     }
 
+    public interface OnSubmitListener extends SubmitListener {
+    }
+
     public static class RatingDialogBuilder {
         public Context context;
 

@@ -689,6 +689,10 @@ public class DialogManager {
         }
     }
 
+    public void showNoNetworkDialog() {
+        showNetworkError();
+    }
+
     public void showNetworkError() {
         this.showNetworkErrorDialog(contextRef.get().getString(R.string.network_error_content));
     }

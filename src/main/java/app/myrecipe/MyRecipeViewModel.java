@@ -2,7 +2,7 @@ package app.myrecipe;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.velronex.companion.entity.MyRecipeEntityList;
@@ -32,7 +32,7 @@ public class MyRecipeViewModel extends ViewModel {
      * Every outcome, whether data, empty or failure, goes to liveData tagged with pageIndex and
      * isRefresh. Observers therefore learn about failures the same way as about data.
      */
-    public void loadRecipes(k_2 owner, boolean isRefresh, int pageIndex, int pageSize) {
+    public void loadRecipes(LifecycleOwner owner, boolean isRefresh, int pageIndex, int pageSize) {
         RecipeApi.loadMyRecipes(pageIndex, pageSize, new ResponseCallback<MyRecipeEntityList>() {
             @Override
             public void onResponse(String tag, MyRecipeEntityList data) {

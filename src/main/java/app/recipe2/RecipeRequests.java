@@ -23,6 +23,7 @@ import com.velronex.companion.net.CompanionAppUserApiService;
 import com.velronex.companion.net.entity.OpenRecipeEntity;
 import com.velronex.companion.net.entity.RecipeInfo;
 import com.velronex.companion.net.model.OpenRecipeModel;
+import com.velronex.companion.net.model.RecipeModel;
 
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -41,7 +42,7 @@ public class RecipeRequests {
     }
 
     @NonNull
-    public static Call<RequestRecipeEntityList> searchRecipes(@NonNull PageInfo pageViewModel,
+    public static Call<RecipeModel.Response> searchRecipes(@NonNull PageInfo pageViewModel,
                                                        @NonNull List<Map<String, String>> queryList, @NonNull String searchKey) {
         DeviceInfo.getClientVersion();
         int pageIndex = pageViewModel.getCurrentPageIndex();
@@ -63,7 +64,7 @@ public class RecipeRequests {
     }
 
     @NonNull
-    public static Call<RequestRecipeEntityList> getLatestRecipes(@NonNull PageInfo pageViewModel) {
+    public static Call<RecipeModel.Response> getLatestRecipes(@NonNull PageInfo pageViewModel) {
         DeviceInfo.getClientVersion();
         int pageSize = pageViewModel.getPageSize();
         int pageIndex = pageViewModel.getCurrentPageIndex();
@@ -75,7 +76,7 @@ public class RecipeRequests {
     }
 
     @NonNull
-    public static Call<RequestRecipeEntityList> getPopularRecipes(@NonNull PageInfo pageViewModel) {
+    public static Call<RecipeModel.Response> getPopularRecipes(@NonNull PageInfo pageViewModel) {
         DeviceInfo.getClientVersion();
         int pageSize = pageViewModel.getPageSize();
         int pageIndex = pageViewModel.getCurrentPageIndex();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import calendar.CalendarDate;
+import com.velronex.companion.widget.calendar.Calendar;
 import app.util2.CollectionUtils;
 
 /**
@@ -70,7 +70,7 @@ public class SearchHistory {
      * Adding and removing use the same pattern (zero-padded month and day, time fixed at midnight,
      * digits in the default locale). Both must stay identical or removeDate won't find entries.
      */
-    public void toggleDate(boolean isChecked, CalendarDate day) {
+    public void toggleDate(boolean isChecked, Calendar day) {
         if (isChecked) {
             addItem(String.format(Locale.getDefault(),
                     "%d-%02d-%02d 00:00:00",
@@ -80,7 +80,7 @@ public class SearchHistory {
         }
     }
 
-    public void removeDate(CalendarDate day) {
+    public void removeDate(Calendar day) {
         List<String> itemList = new ArrayList<>(getInstance().getItems());
         if (itemList.remove(String.format(Locale.getDefault(),
                 "%d-%02d-%02d 00:00:00",

@@ -23,7 +23,11 @@ public class SvgImageSpan extends ReplacementSpan {
     }
 
     public SvgImageSpan(Context context, int drawableRes, int marginStartDp, int marginEndDp) {
-        this.drawable = AppCompatResources.getDrawable(context, drawableRes);
+        this(context, AppCompatResources.getDrawable(context, drawableRes), marginStartDp, marginEndDp);
+    }
+
+    public SvgImageSpan(Context context, Drawable drawable, int marginStartDp, int marginEndDp) {
+        this.drawable = drawable;
         this.marginStart = dp(context, marginStartDp);
         this.marginEnd = dp(context, marginEndDp);
     }

@@ -69,7 +69,6 @@ public class SurveyManager {
 
                             @Override
                             public void onFailure(int code, String message) {
-                                super.onFailure(code, message);
                             }
                         }
                 ));

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.velronex.companion.model.PairedDeviceModel;
 
+import io.reactivex.Single;
 import reactive.Emitter;
-import app.rx.PairedDeviceLiveData;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class PairedDeviceManager {
     public static void updateDeviceNameAsync(String deviceId, String deviceName) {
         // The lookup, compare and update run together inside the database's execute call instead
         // of on the caller's thread.
-        CompanionDatabase.getInstance().getDatabase().execute(() -> {
+        CompanionDatabase.getInstance().getDatabase().getQueryExecutor().execute(() -> {
             updateDeviceName(deviceId, deviceName);
         });
     }

@@ -32,10 +32,9 @@ import model.ShoppingItem;
 public class ShoppingListSync {
 
     /**
-     * Clears the database, then empties the group table and the ingredient table.
+     * Empties the group table and the ingredient table.
      */
     public static final void clearShoppingList() {
-        CompanionDatabase.getInstance().getDatabase().clear();
         CompanionDatabase.getInstance().getDatabase().shoppingItemDao().deleteAll();
         CompanionDatabase.getInstance().getDatabase().sessionDao().deleteAll();
     }
@@ -46,7 +45,7 @@ public class ShoppingListSync {
         String token = DeviceInfo.getClientVersion();
         CompanionDatabase.getInstance()
                 .getDatabase().sessionDao()
-                .delete(token, UserSession.getInstance().getUserId(), id);
+                .deleteRange(token, UserSession.getInstance().getUserId(), id);
     }
 
     /**
@@ -210,7 +209,7 @@ public class ShoppingListSync {
         summary.setIngredientsText(group.getRecipe().getDeviceType());
         // Device types are stored as a JSON string. getShoppingList parses it back as a
         // List<String>.
-        summary.setStepsText(JsonUtils.toJsonString(group.getRecipe().getDeviceTypes()));
+        summary.setStepsText(JsonUtils.toJson2(group.getRecipe().getDeviceTypes()));
         if (data != null) {
             dao.insert(summary);
         } else {

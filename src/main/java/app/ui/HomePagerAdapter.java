@@ -22,7 +22,7 @@ import app.explore.RecipeHomeFragment;
 import app.explore.SettingsRootFragment;
 import app.explore.ShoppingListFragment;
 import app.ui2.NorviDorFragment;
-import app.util.DrawableUtils;
+import app.res.DrawableUtils;
 
 /**
  * Five home tabs. iconRes, selectedIconRes, titleRes and fragments must keep the same order and

@@ -157,6 +157,18 @@ public class BindingAdapters2 {
     loadImageWithPlaceholder(img, u, R.drawable.lib_res_svg_profile_default);
   }
 
+  public static void loadAvatar(ImageView img, String u) {
+    loadUserCircleImage(img, u);
+  }
+
+  public static void setSourceLabel(CommonTextView view, String source, String status) {
+    bindPrivateRecipeSource(view, source, status);
+  }
+
+  public static void setDeviceTypes(LinearLayout view, List<String> deviceTypes) {
+    bindRecipeDeviceSource(view, deviceTypes);
+  }
+
   @BindingAdapter("watermark_url")
   public static void loadWatermark(final ImageView img, String u) {
     Logger.info("WatermarkSize: img.getWidth() : " + img.getWidth() + "  , img.getHeight(): " + img.getHeight() + "  ,img.getMaxWidth: " + img.getMaxWidth() + "  ,img.getMaxHeight:  " + img.getMaxHeight());

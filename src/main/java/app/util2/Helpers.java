@@ -137,7 +137,7 @@ public class Helpers {
      */
     public static Date parseJwtExpiration(String jwtToken) {
         try {
-            return new JWT(jwtToken).g();
+            return new JWT(jwtToken).getExpiresAt();
         } catch (Exception exception) {
             return null;
         }

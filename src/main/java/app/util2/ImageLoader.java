@@ -87,7 +87,7 @@ public class ImageLoader {
                     // first attempt.
                     RequestOptions option1 = new RequestOptions().placeholder(placeHolder).error(errorHolder).override(DensityUtils.dpToPx(600.0F), DensityUtils.dpToPx(600.0F)).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     GlideUrl glideUrl1 = TextUtils.isEmpty(url) ? null : new GlideUrl(url);
-                    Glide.with(context).load(glideUrl1).g().apply(option1).into(weakReference.get());
+                    Glide.with(context).load(glideUrl1).dontAnimate().apply(option1).into(weakReference.get());
                 });
                 // Returning false leaves Glide's normal failure handling on the target in place
                 // while the retry is queued.

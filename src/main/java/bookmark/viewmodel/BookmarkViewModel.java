@@ -3,7 +3,7 @@ package bookmark.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.auth.BookmarkApi;
 
@@ -36,7 +36,7 @@ public class BookmarkViewModel extends ViewModel {
      * loadMore and page are passed into every emitted model, including the empty and failure ones.
      * perPage only sizes the request.
      */
-    public void loadBookmarks(final k_2 lifecycle, final boolean loadMore, final int page, int perPage) {
+    public void loadBookmarks(final LifecycleOwner lifecycle, final boolean loadMore, final int page, int perPage) {
         BookmarkApi.getBookmarksObserved(lifecycle, page, perPage, new ResponseCallback<BookmarkListEntity>() {
             @Override
             public void onResponse(String s, BookmarkListEntity bookmarkListEntity) {
@@ -79,7 +79,7 @@ public class BookmarkViewModel extends ViewModel {
         return total;
     }
 
-    public void loadTotal(final k_2 lifecycle) {
+    public void loadTotal(final LifecycleOwner lifecycle) {
         // Asks for page 1 with one item, because only the total from the response is used. On
         // failure or an empty list, total is left unchanged.
         BookmarkApi.getBookmarksObserved(lifecycle, 1, 1, new ResponseCallback<BookmarkListEntity>() {

@@ -1,6 +1,8 @@
 package explore.filter;
 
 import android.content.Context;
+
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -87,7 +89,7 @@ public class ExploreRatingViewHolder extends FilterViewHolder {
             checkBox.setItemId(filterEntity.getId());
             checkBox.setViewType(2);
             checkBox.setBackgroundAndTextColor(ResourceUtils.getDrawable(context, R.drawable.lib_res_rating_border_selector),
-                    ResourceUtils.getColor(context, R.color.lib_res_rating_text_selector));
+                    ContextCompat.getColorStateList(context, R.color.lib_res_rating_text_selector));
 
             checkBox.setOnFilterCheckBoxClickListener(selected -> onCheckBoxClicked(checkBox, selected));
             filterEntities.add(filterEntity);

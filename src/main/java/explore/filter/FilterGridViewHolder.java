@@ -42,7 +42,7 @@ public class FilterGridViewHolder extends FilterViewHolder {
                 expanded = true;
                 showMore();
                 // Only expanding pushes a page number value. Collapsing leaves it unchanged.
-                RecipeFilterPresenter.getInstance().getPageNumber().setValue(k());
+                RecipeFilterPresenter.getInstance().getPageNumber().setValue(getAdapterPosition());
             }
         }
     }

@@ -47,7 +47,7 @@ public class FilterMultipleViewHolder extends FilterViewHolder {
                 expanded = true;
                 showMore();
                 // Only expanding pushes a page number value. Collapsing leaves it unchanged.
-                RecipeFilterPresenter.getInstance().getPageNumber().setValue(k());
+                RecipeFilterPresenter.getInstance().getPageNumber().setValue(getAdapterPosition());
             }
         }
     }
@@ -62,7 +62,7 @@ public class FilterMultipleViewHolder extends FilterViewHolder {
         showMoreLayout.setOnClickListener(toggleListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -82,7 +82,7 @@ public class FilterMultipleViewHolder extends FilterViewHolder {
 		// Guarded by the decoration count, so repeated binds of this holder run the divider setup
 		// only while the list has none.
 		if (optionsList.getItemDecorationCount() == 0) {
-			optionsList.j(new FilterDividerDecoration(context, ResourceUtils.getColor(context, R.color.lib_res_color_text_black_4b4b4b_alpha_60)));
+			optionsList.addItemDecoration(new FilterDividerDecoration(context, ResourceUtils.getColor(context, R.color.lib_res_color_text_black_4b4b4b_alpha_60)));
 		}
         List<OptionViewModel> sourceList = model.getOptionViewModelList().getValue();
         // With 5 or fewer options, the toggle is hidden.

@@ -36,7 +36,6 @@ public class OptionItemViewHolder extends BaseViewHolder {
     }
 
 
-    @Override
     public void bind() {
 
     }

@@ -256,7 +256,7 @@ public class RecipeFeedRepository {
      */
     private Observable<FeedResult<RecipeInfo>> fetchFeaturedRecipes(FeatureRecipeEntity recipeIds) throws Exception {
         if (recipeIds.validData()) {
-            List<String> recipeIDList = recipeIds.getRecipeIDList();
+            List<Long> recipeIDList = recipeIds.getRecipeIDList();
             return ApiClient.getInstance().create(CompanionAppApiService.class)
                     .getFeaturedRecipes(recipeIDList)
                     .map(response -> sortFeaturedRecipes(recipeIDList, response))
@@ -273,7 +273,7 @@ public class RecipeFeedRepository {
         return Integer.compare(recipeIDList.indexOf(first.getId()), recipeIDList.indexOf(second.getId()));
     }
 
-    private FeedResult<RecipeInfo> sortFeaturedRecipes(List<String> recipeIDList,
+    private FeedResult<RecipeInfo> sortFeaturedRecipes(List<Long> recipeIDList,
                                                        ApiResponse<RequestRecipeInfoList> response) throws Exception {
         List<RecipeInfo> featuredRecipes = response.getData().getRecipes();
         if (featuredRecipes != null && featuredRecipes.size() > 0) {

@@ -14,9 +14,9 @@ import com.velronex.companion.entity.magazine.viewmodel.MagazineSectionUIEntity;
 import app.constants.RecipeKeys;
 import app.databinding.MagazineSectionBinding;
 import app.recipe.ui2.MagazineUtils;
-import player.VideoPlayer;
-import listener.PlayerListener;
-import youtube.options.PlayerConfig;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import launcher.ActivityLauncher;
 
 /**
@@ -24,7 +24,7 @@ import launcher.ActivityLauncher;
  * reports it is ready.
  */
 public class MagazineVideoViewHolder extends RecyclerView.ViewHolder {
-    public VideoPlayer player;
+    public YouTubePlayer player;
     public String playUrl;
     public final MagazineSectionBinding binding;
 
@@ -36,9 +36,9 @@ public class MagazineVideoViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void initPlayer(Lifecycle lifecycle) {
-        PlayerListener listener = new PlayerListener() {
+        AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
             @Override
-            public void onPlayerReady(VideoPlayer player) {
+            public void onReady(YouTubePlayer player) {
                 // Bind can run before the player is ready. In that case the URL saved by play() is
                 // loaded here, from the start.
                 MagazineVideoViewHolder.this.player = player;
@@ -49,8 +49,8 @@ public class MagazineVideoViewHolder extends RecyclerView.ViewHolder {
         };
 
 
-        PlayerConfig options = new PlayerConfig.PlayerConfigBuilder()
-                .setControls(0)
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
+                .controls(0)
                 .build();
 
         // The player view observes the lifecycle it was given. Automatic initialization is turned

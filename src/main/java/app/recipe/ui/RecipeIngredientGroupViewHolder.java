@@ -28,10 +28,10 @@ public class RecipeIngredientGroupViewHolder extends ViewHolderBase<RecipeIngred
 
 
     @Override
-    public void onItemClicked(int position) {
+    public void onItemAction(int position) {
         // Collapsible group item
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(position, group);
+        if (itemListener != null) {
+            itemListener.onItemClick(position, group);
         }
     }
 

@@ -23,7 +23,7 @@ import app.util.Logger;
 import sso.SsoLoginPresenter;
 
 import video.VideoPlayerManager;
-import video.callback.VideoPlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import api.ApiClient;
 import app.callback.ApiCallbackWrapper;
 import http.ResponseCallback;
@@ -112,7 +112,7 @@ public class RecipeStepViewHolder extends BaseViewHolder {
     public final void setupVideo(RecipeStepEntity entity, CustomVideoPlayer player, int position, String url) {
 
         // Videos start muted in the list. They are only unmuted while shown fullscreen.
-        player.setVideoAllCallBack(new VideoPlayerCallback() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
@@ -183,8 +183,8 @@ public class RecipeStepViewHolder extends BaseViewHolder {
                     VideoPlayerManager.releaseAll();
                     player.setUpVideo(url, position, "RecipeDetailStepViewHolder");
                     player.startPlayback();
-                    if (RecipeStepViewHolder.this.getAdapter() != null) {
-                        RecipeStepViewHolder.this.getAdapter().notifyItemChanged(playPosition);
+                    if (RecipeStepViewHolder.this.getBindingAdapter() != null) {
+                        RecipeStepViewHolder.this.getBindingAdapter().notifyItemChanged(playPosition);
                     }
                 }
             }

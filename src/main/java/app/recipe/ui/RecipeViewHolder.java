@@ -149,7 +149,7 @@ public class RecipeViewHolder extends BaseViewHolder {
                 R.drawable.lib_res_layer_list_placeholder_background);
 
         // The author must not be null. A missing avatar falls back to the default profile image.
-        BindingAdapters2.loadImage(binding.avatarImage, recipeItem.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
+        BindingAdapters2.loadImageWithPlaceholder(binding.avatarImage, recipeItem.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
     }
 
     public ImageView getSecondaryImage() {

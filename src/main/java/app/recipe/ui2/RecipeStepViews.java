@@ -639,4 +639,92 @@ public class RecipeStepViews {
         }
         return timeText;
     }
+
+    // The slots of a step card (RecipeStepItemBinding), laid out as StepModeView lays them out:
+    // temperature, time, speed and direction, then the weight (mode 16) and interval count
+    // (mode 18) rows, the cleaning row (modes 14 and 15) and the egg size and texture tip (mode 6).
+
+    public static String getFirstSettingText(RecipeServingSizes.Steps step, ModeDefaultCookingParam param) {
+        return temperatureTextOrDefault(step, param);
+    }
+
+    public static int getFirstSettingVisibility(RecipeServingSizes.Steps step) {
+        return visibilityForSetModes(step);
+    }
+
+    public static String getSecondSettingText(RecipeServingSizes.Steps step, ModeDefaultCookingParam param) {
+        return timeTextOrDefault(step, param);
+    }
+
+    public static int getSecondSettingVisibility(RecipeServingSizes.Steps step) {
+        return visibilityExceptModes16And18(step);
+    }
+
+    public static String getThirdSettingText(RecipeServingSizes.Steps step, ModeDefaultCookingParam param) {
+        return speedTextOrDefault(step, param);
+    }
+
+    public static int getThirdSettingVisibility(RecipeServingSizes.Steps step) {
+        return visibilityForMode17Or19(step);
+    }
+
+    public static String getFourthSettingText(RecipeServingSizes.Steps step, ModeDefaultCookingParam param) {
+        return directionTextOrDefault(step, param);
+    }
+
+    public static Drawable getFourthSettingDrawable(RecipeServingSizes.Steps step) {
+        return directionDrawable(step);
+    }
+
+    public static int getFourthSettingVisibility(RecipeServingSizes.Steps step) {
+        return visibilityForCookMode17Or19(step);
+    }
+
+    public static String getFifthSettingText(RecipeServingSizes.Steps step) {
+        return weightText(step);
+    }
+
+    public static int getFifthSettingVisibility(RecipeServingSizes.Steps step) {
+        return visibilityForMode16(step);
+    }
+
+    public static String getSixthSettingText(RecipeServingSizes.Steps step) {
+        return intervalCountText(step);
+    }
+
+    public static int getSixthSettingVisibility(RecipeServingSizes.Steps step) {
+        return visibilityForMode18(step);
+    }
+
+    public static String getExtraText(RecipeServingSizes.Steps step) {
+        return cleaningText(step);
+    }
+
+    public static Drawable getExtraDrawable(RecipeServingSizes.Steps step) {
+        return cleaningDrawable(step);
+    }
+
+    public static int getExtraVisibility(RecipeServingSizes.Steps step) {
+        return visibilityForCleaningModes14Or15(step);
+    }
+
+    public static String getTipTitleText(RecipeServingSizes.Steps step) {
+        return sizeText(step);
+    }
+
+    public static String getTipText(RecipeServingSizes.Steps step) {
+        return textureText(step);
+    }
+
+    public static Drawable getTipDrawable(RecipeServingSizes.Steps step) {
+        return textureDrawable(step);
+    }
+
+    public static int getTipVisibility(RecipeServingSizes.Steps step) {
+        return visibilityForMode6(step);
+    }
+
+    public static int getStepInfoVisibility(RecipeServingSizes.Steps step) {
+        return visibilityIfHasDeviceSetting(step);
+    }
 }

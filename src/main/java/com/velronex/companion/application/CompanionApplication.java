@@ -75,6 +75,14 @@ public class CompanionApplication extends Application implements Application.Act
         return instance;
     }
 
+    public static Context getGlobalContext() {
+        return getAppContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     @Override
     public void onCreate() {
         Logger.info("CompanionApplication 启动");
@@ -108,10 +116,18 @@ public class CompanionApplication extends Application implements Application.Act
         checkSkipOnboarding();
     }
 
+    public AppConfig getAppManager() {
+        return getAppComponent();
+    }
+
     public AppConfig getAppComponent() {
         // Created lazily if accessed before onCreate has reached initAppComponent.
         if (appComponent == null) initAppComponent();
         return appComponent;
+    }
+
+    public Activity getCurrentActivity() {
+        return getTopActivity();
     }
 
     public Activity getTopActivity() {

@@ -411,7 +411,7 @@ public class GrpcClient {
      * Skipped in the background or while a live connection exists.
      */
     public final void restartIfForeground(){
-        if (DisplayScaler.isAppInBackground()) return;
+        if (!DisplayScaler.isForeground()) return;
         if (!isServiceReady()) return;
         scheduleStartGrpc();
     }
@@ -586,7 +586,7 @@ public class GrpcClient {
                 && TextUtils.equals(settingEntity.getIotConnectionStatus(), "CONNECT");
         // updateRefreshStatusTimer settingEntity deviceId connectDeviceId 有可能是 null
         boolean isSameDevice = TextUtils.equals(connectDeviceId, settingEntity.getDeviceId());
-        if (DisplayScaler.isAppInBackground()) {
+        if (!DisplayScaler.isForeground()) {
             Logger.log("GrpcClient updateRefreshStatusTimer current app is on background, so return");
             return;
         }

@@ -2,7 +2,7 @@ package com.velronex.companion.model;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velronex.companion.entity.MyRecipeReviewEntity;
 import com.velronex.companion.entity.MyReviewEntity;
@@ -120,7 +120,7 @@ public class MyReviewModel extends ViewModel {
      * Page is 1 on refresh, otherwise one past the page stored on the group. Example: stored page
      * 2 requests page 3.
      */
-    public void getRemoteMyArchivedReview(k_2 owner, int currentGroupPosition, MyReviewEntity myReviewEntity, boolean isRefresh) {
+    public void getRemoteMyArchivedReview(LifecycleOwner owner, int currentGroupPosition, MyReviewEntity myReviewEntity, boolean isRefresh) {
         int currentPage = isRefresh ? 1 : 1 + myReviewEntity.getCurrentArchivedReviewPage();
         RecipeApi.loadMyArchivedReviews(owner,
                 myReviewEntity.getReviewEntity().getRecipe().getId(),
@@ -155,7 +155,7 @@ public class MyReviewModel extends ViewModel {
                 });
     }
 
-    public void getRemoteMyReviews(k_2 owner, boolean isRefresh) {
+    public void getRemoteMyReviews(LifecycleOwner owner, boolean isRefresh) {
         // Example: refresh requests page 1; load-more after page 2 requests page 3.
         int currentReviewPage = 1;
         if (!isRefresh) {

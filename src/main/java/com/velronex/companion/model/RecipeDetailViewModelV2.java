@@ -31,7 +31,7 @@ import http.ResponseCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Pair;
+import android.util.Pair;
 
 import app.callback.ApiCallbackWrapper;
 
@@ -137,7 +137,7 @@ public class RecipeDetailViewModelV2 extends ViewModel {
         } else {
             getRecipeDetail(recipeId, currentTranslationId > 0 ? false : true);
         }
-        BookmarkManager.getInstance().refreshBookmarks();
+        BookmarkManager.getInstance().refreshBookmarks2();
     }
 
     public void getRecipeNotesForSteps(long currentTranslationId, Runnable callback) {

@@ -104,6 +104,38 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
         setDismissControlTime(3500);
     }
 
+    public void setUp(String url, int playPosition, String tag) {
+        setUpVideo(url, playPosition, tag);
+    }
+
+    /**
+     * Sets the video up with its address as the play tag, which the step list compares with the
+     * manager's.
+     */
+    public void initPlayer(String url, int playPosition) {
+        setUpVideo(url, playPosition, url);
+    }
+
+    public void startPlayback() {
+        startPlayLogic();
+    }
+
+    /**
+     * Back to the stopped state: the cover shows and the progress is cleared.
+     */
+    public void clearPlayer() {
+        resetProgressAndTime();
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
+    /**
+     * The play buttons take taps only while enabled.
+     */
+    public void setPlayEnabled(boolean enabled) {
+        mStartButton.setEnabled(enabled);
+        startIcon.setEnabled(enabled);
+    }
+
     @Override
     public void changeUiToClear() {
         super.changeUiToClear();

@@ -80,6 +80,10 @@ public class ScrollViewIndicator extends View {
         invalidate();
     }
 
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        bindRecyclerView(recyclerView);
+    }
+
     public void bindRecyclerView(RecyclerView recyclerView) {
         recyclerView.setOnScrollChangeListener((OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             onRecyclerScrolled(recyclerView, v, scrollX, scrollY, oldScrollX, oldScrollY);

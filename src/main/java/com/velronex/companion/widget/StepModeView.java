@@ -151,6 +151,10 @@ public class StepModeView extends FrameLayout {
      * modeType is derived from modeId here and nowhere else. A null defaultCookingParam is filled
      * in later by ensureDefaultParam.
      */
+    public void setMode(int modeId, ModeDefaultCookingParam defaultCookingParam) {
+        setModeParams(modeId, defaultCookingParam);
+    }
+
     public void setModeParams(int modeId, ModeDefaultCookingParam defaultCookingParam) {
         this.modeId = modeId;
         this.modeType = CookingModeGroups.cookingModeGroup(modeId);

@@ -53,6 +53,10 @@ public class ButtonView extends LinearLayout {
     /**
      * show button title
      */
+    public void stopLoading(){
+        showTitle();
+    }
+
     public void showTitle(){
         // Drops the animation started by setLoadingImg before the icon is hidden.
         iconView.clearAnimation();

@@ -3,17 +3,20 @@ package com.velronex.companion.widget.calendar;
 import java.io.Serializable;
 import java.util.Locale;
 
+import calendar.CalendarDate;
+
 /**
  * One day of the calendar views. Months are 1-based (1 is January). Two days are equal when
  * year, month and day are; they order by date. toString gives the yyyyMMdd key that the scheme
  * maps use.
  */
-public class Calendar implements Serializable, Comparable<Calendar> {
+public class Calendar implements CalendarDate, Serializable, Comparable<Calendar> {
 
     private int year;
     private int month;
     private int day;
 
+    @Override
     public int getYear() {
         return year;
     }
@@ -22,6 +25,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         this.year = year;
     }
 
+    @Override
     public int getMonth() {
         return month;
     }
@@ -30,6 +34,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         this.month = month;
     }
 
+    @Override
     public int getDay() {
         return day;
     }

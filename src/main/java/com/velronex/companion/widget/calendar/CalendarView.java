@@ -191,8 +191,16 @@ public class CalendarView extends View {
         scrollToCurrent();
     }
 
+    /** Shows the week (month when expanded) of the selected day again. */
     public void refreshSelection() {
+        shown = selected;
+        requestLayout();
         invalidate();
+        notifyMonth();
+    }
+
+    public void scrollToSelectCalendar() {
+        refreshSelection();
     }
 
     // ---- range

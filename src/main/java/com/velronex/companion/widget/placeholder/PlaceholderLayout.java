@@ -57,6 +57,19 @@ public class PlaceholderLayout extends FrameLayout {
         return Placeholder;
     }
 
+    public View getHolderView(Class<? extends BasePlaceholderLayout> clazz) {
+        return getPlaceholderView(clazz);
+    }
+
+    public View getClickButton(Class<? extends BasePlaceholderLayout> clazz) {
+        return getPlaceholderView(clazz);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends BasePlaceholderLayout> T getHolder(Class<T> clazz) {
+        return (T) getOrCreatePlaceholder(clazz);
+    }
+
     public BasePlaceholderLayout getOrCreatePlaceholder(Class<? extends BasePlaceholderLayout> clazz) {
         BasePlaceholderLayout Placeholder = placeholderMap.get(clazz.getSimpleName());
         if (Placeholder == null) {

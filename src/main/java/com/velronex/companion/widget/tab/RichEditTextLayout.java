@@ -225,6 +225,9 @@ public class RichEditTextLayout extends LinearLayout {
      * Supplies no-op defaults only for Next and right-image clicks. Subclasses must still
      * implement onActionDoneInvoke and onAfterTextChanged.
      */
+    public abstract static class SimpleElementListener extends EmptyElementListener {
+    }
+
     public abstract static class EmptyElementListener implements ElementListener {
 
         @Override
