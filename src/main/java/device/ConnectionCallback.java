@@ -7,4 +7,8 @@ public interface ConnectionCallback extends LoginHelper {
 
     void onReady();
 
+    @Override
+    default void onLoginSuccess() {
+    }
+
 }

@@ -73,6 +73,14 @@ public class LoginDialogManager {
     /**
      * Dismiss the pre log-in dialog.
      */
+    /**
+     * Closes both log-in dialogs.
+     */
+    public void reset() {
+        dismissPrompt();
+        dismissProgress();
+    }
+
     public void dismissPrompt() {
 
         if (promptDialog != null && promptDialog.isShowing()) {

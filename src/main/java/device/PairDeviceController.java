@@ -24,7 +24,7 @@ import contract.PairView;
 public class PairDeviceController {
 
     /**
-     * Cleared by detachView, so every access below checks for null.
+     * Cleared by detach, so every access below checks for null.
      */
     public PairView view;
 
@@ -35,7 +35,7 @@ public class PairDeviceController {
     /**
      * 删除View对象
      */
-    public void detachView() {
+    public void detach() {
         // Requests already in flight still complete, but their results are dropped once the view
         // is null.
         this.view = null;
@@ -44,7 +44,7 @@ public class PairDeviceController {
     /**
      * 绑定MC
      */
-    public void pairDevice2(PairDeviceEntity pairDeviceEntity) {
+    public void pairDevice(PairDeviceEntity pairDeviceEntity) {
         // Uses the application context, so this controller holds no Context of its own.
         if (NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
             // The view may already be detached when a request is made; the request is sent anyway.
@@ -84,7 +84,7 @@ public class PairDeviceController {
     /**
      * 连接和MC的连接
      */
-    public void connectDevice3(String userId, String pairToken, ConnectDeviceEntity connectDeviceEntity) {
+    public void connectDevice(String userId, String pairToken, ConnectDeviceEntity connectDeviceEntity) {
         // Sends the same connectDevice request as DeviceConnectController.connectDevice2, but
         // tolerates a detached view and logs failures.
         if (NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {

@@ -59,7 +59,7 @@ public class UserProfileController {
                 }));
     }
 
-    public void updatePolicyConsent2(UserPolicyConsentEntity userPolicyConsentEntity) {
+    public void updatePolicyConsent(UserPolicyConsentEntity userPolicyConsentEntity) {
         ApiClient.getInstance()
                 .create(CompanionAppUserApiService.class)
                 .updatePolicyConsent(new PolicyConsentModel.Request(userPolicyConsentEntity))

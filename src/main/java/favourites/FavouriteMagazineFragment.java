@@ -34,7 +34,7 @@ import com.velronex.companion.widget.placeholder.ExploreBlankHolder;
 import com.velronex.companion.widget.placeholder.LoadingHolder;
 import com.velronex.companion.widget.placeholder.RetryHolder;
 import com.dalrodor.library.common.widget.refresh.custom.footer.CookingFooter;
-import com.dalrodor.library.common.widget.refresh.impl.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import component.ActivityModule;
 import component.AppComponent;
@@ -42,7 +42,7 @@ import component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refresh.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import sso.SsoLoginPresenter;
 
 /**
@@ -136,7 +136,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
         // This works on a copy so the adapter's list is only replaced through updateList.
         // removeMagazine returns -1 when the entity is not in the list, and then nothing is
         // updated.
-        final ArrayList<MagazineEntity> list = new ArrayList<>(magazineAdapter.getItems());
+        final ArrayList<MagazineEntity> list = new ArrayList<>(magazineAdapter.getCurrentList());
         int position = MagazineStore.getInstance().removeMagazine(list, entity);
         if (position == -1) {
             return;
@@ -146,7 +146,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
     }
 
     private void onBookmarkRemoved(int position, MagazineEntity entity) {
-        final List<MagazineEntity> list = magazineAdapter.getItems();
+        final List<MagazineEntity> list = magazineAdapter.getCurrentList();
         ArrayList<MagazineEntity> newList = new ArrayList<>(list);
         // The position from the adapter is replaced by the index that removeMagazine found.
         position = MagazineStore.getInstance().removeMagazine(newList, entity);
@@ -172,7 +172,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
         // This only acts when the home activity is a HomeActivity. It closes this screen, then
         // switches to the home tab.
         if (activity instanceof HomeActivity) {
-            finishActivity();
+            closeActivity();
             ((HomeActivity) activity).selectHomeTab();
         }
     }
@@ -189,13 +189,13 @@ public class FavouriteMagazineFragment extends BaseFragment {
         setFooterState(View.VISIBLE);
         // This asks for the page after the current one. The first flag is true when items are
         // already shown.
-        viewModel.getMagazineBookmarkList(!magazineAdapter.getItems().isEmpty(), dataModel.getCurrentPage() + 1, pageSize);
+        viewModel.getMagazineBookmarkList(!magazineAdapter.getCurrentList().isEmpty(), dataModel.getCurrentPage() + 1, pageSize);
     }
 
     public final void onRefresh(RefreshLayout event) {
         // Refresh always restarts at page 1. setCurrentPage returns the page to request.
         int currentPage = dataModel.setCurrentPage(1);
-        viewModel.getMagazineBookmarkList(false == magazineAdapter.getItems().isEmpty(), currentPage, pageSize);
+        viewModel.getMagazineBookmarkList(false == magazineAdapter.getCurrentList().isEmpty(), currentPage, pageSize);
     }
 
     public final void onRetryClicked(View view) {
@@ -223,7 +223,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
     }
 
     public final void updateList(ArrayList<MagazineEntity> list) {
-        magazineAdapter.setItems(list);
+        magazineAdapter.submitList(list);
         // An empty list sets the total to 0 directly instead of waiting for a recount.
         if (list.isEmpty()) {
             dataModel.setPlaceholderClass(ExploreBlankHolder.class);

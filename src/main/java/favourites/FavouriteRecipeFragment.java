@@ -78,17 +78,17 @@ public class FavouriteRecipeFragment extends BaseFragment {
         viewModel.loadBookmarks(this, false, dataModel.getCurrentPage(), pageSize);
         viewModel.getBookmarksData().observe(this, this::onDataModelChanged);
 
-        adapter = new RecipeGridAdapter(getActivity(), component.getDataRepository());
+        adapter = new RecipeGridAdapter(getActivity(), component.getCompanionDialogManager());
         binding.recyclerView.setAdapter(adapter);
         // Every list the adapter publishes goes through updateList, so each change also reloads
         // the total.
-        adapter.getListLiveData().observe(this, this::updateList);
-        adapter.setOnRecipeClickListener((position, model) -> this.openRecipeDetail(position, model)
+        adapter.getRecipesLiveData().observe(this, this::updateList);
+        adapter.setProvider((position, model) -> this.openRecipeDetail(position, model)
         );
 
         // This channel is keyed by this class's simple name. A flag with enabled false removes
         // recipes whose translation id equals its timeMillis.
-        LiveDataCache.getInstance().getOrCreate(FavouriteRecipeFragment.class.getSimpleName()).observe(this, this::onFavouriteChanged
+        LiveDataCache.getInstance().<TimedFlag>getOrCreate(FavouriteRecipeFragment.class.getSimpleName()).observe(this, this::onFavouriteChanged
         );
     }
 
@@ -108,7 +108,7 @@ public class FavouriteRecipeFragment extends BaseFragment {
             return;
         }
         ResultEvent event = (ResultEvent) data;
-        List<RecipeViewModel> list = new ArrayList<>(adapter.getItems());
+        List<RecipeViewModel> list = new ArrayList<>(adapter.getCurrentList());
         // Events with no rating or a position outside the list are dropped.
         if (null == event.rating || event.position < 0 || event.position >= list.size()) {
             return;
@@ -134,7 +134,7 @@ public class FavouriteRecipeFragment extends BaseFragment {
     }
 
     public final void updateList(List<RecipeViewModel> list) {
-        adapter.setItems(list);
+        adapter.submitList(list);
         // The total is reloaded on every list update.
         viewModel.loadTotal(this);
 
@@ -176,7 +176,7 @@ public class FavouriteRecipeFragment extends BaseFragment {
         boolean favourite = data.getBooleanExtra("key_is_favourite", true);
         if (!favourite && position != RecipeKeys.INVALID_ID) {
             // Remove from current list
-            List<RecipeViewModel> newList = new ArrayList<>(adapter.getItems());
+            List<RecipeViewModel> newList = new ArrayList<>(adapter.getCurrentList());
             // The list may have shrunk while the detail screen was open, so out-of-range positions
             // are skipped.
             if (position < newList.size()) {
@@ -191,7 +191,7 @@ public class FavouriteRecipeFragment extends BaseFragment {
         if (null == flag || flag.enabled) {
             return;
         }
-        ArrayList<RecipeViewModel> models = new ArrayList<>(adapter.getItems());
+        ArrayList<RecipeViewModel> models = new ArrayList<>(adapter.getCurrentList());
         // Every entry with a matching translation id is removed, not only the first.
         models.removeIf((model) -> isSameTranslation(flag, model));
         updateList(models);
@@ -206,20 +206,20 @@ public class FavouriteRecipeFragment extends BaseFragment {
         // This only acts when the home activity is a HomeActivity. It closes this screen, then
         // opens the recipe tab.
         if (activity instanceof HomeActivity) {
-            finishActivity();
+            closeActivity();
             ((HomeActivity) activity).selectRecipeTab();
         }
     }
 
     public final void onLoadMore(RefreshLayout event) {
         // This requests the next page. The flag is true when items are already shown.
-        viewModel.loadBookmarks(this, !adapter.getItems().isEmpty(), dataModel.getCurrentPage() + 1, pageSize);
+        viewModel.loadBookmarks(this, !adapter.getCurrentList().isEmpty(), dataModel.getCurrentPage() + 1, pageSize);
     }
 
     public final void onRefresh(RefreshLayout event) {
         // Refresh restarts at page 1.
         int currentPage = dataModel.setCurrentPage(1);
-        viewModel.loadBookmarks(this, false == adapter.getItems().isEmpty(), currentPage, pageSize);
+        viewModel.loadBookmarks(this, false == adapter.getCurrentList().isEmpty(), currentPage, pageSize);
     }
 
     public final void onRetryClicked(View view) {

@@ -48,6 +48,14 @@ public class ChainedCall {
      * @param callback ResponseCallback object.
      * @return the ChainedCall object.
      */
+    public ChainedCall setCallback(ResponseCallback callback) {
+        return withCallback(callback);
+    }
+
+    public void execute() {
+        start();
+    }
+
     public ChainedCall withCallback(ResponseCallback callback) {
         this.callback = callback;
         return this;

@@ -578,6 +578,10 @@ public class SsoLoginPresenter{
      * After this call, onConfigFetched, buildAuthRequest, prepareWarmUp and launchAuthIntent
      * return without doing any work.
      */
+    public void detachView() {
+        release();
+    }
+
     public void release() {
         this.released = true;
         this.activity = null;

@@ -6,21 +6,21 @@ package state;
  * the cooking time range and the nutrition filters are set.
  */
 public class FilterState {
-    public int selectedOptionCount;
+    public int filterCount;
     public boolean ratingSelected;
     public boolean rangeSelected;
     public boolean nutritionChanged;
 
     public void setSelectionCount(int count) {
-        this.selectedOptionCount = count;
+        this.filterCount = count;
     }
 
     public void setFilterCount(int count) {
-        this.selectedOptionCount = count;
+        this.filterCount = count;
     }
 
     public boolean hasActiveFilters() {
-        return selectedOptionCount > 0 || ratingSelected || rangeSelected || nutritionChanged;
+        return filterCount > 0 || ratingSelected || rangeSelected || nutritionChanged;
     }
 
     public boolean hasSelection() {

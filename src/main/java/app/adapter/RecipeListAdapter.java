@@ -30,7 +30,7 @@ import adapter.ViewModelAdapter;
 
 import sso.SsoLoginPresenter;
 
-import viewholder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 import app.util2.BindingAdapters2;
 import app.util2.Helpers;
@@ -109,7 +109,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, BaseVie
             RecipeViewModel model = getItem(position);
             recipeViewHolder.bind(model);
             applyMargins(recipeViewHolder, position);
-            recipeViewHolder.setCallback(callback);
+            recipeViewHolder.setItemListener(callback);
 
             ImageLoader.getInstance().loadOrPlaceholder(recipeViewHolder.getPrimaryImage().getContext(),
                     new WeakReference<>(recipeViewHolder.getPrimaryImage()),

@@ -85,7 +85,7 @@ public class TwoColumnRecipeAdapter extends ViewModelAdapter<RecipeViewModel, Re
     public void onBindViewHolder(RecipeViewHolder holder, int position) {
         RecipeViewModel model = getItem(position);
         holder.bind(model);
-        holder.setCallback(callback);
+        holder.setItemListener(callback);
 
         ImageLoader.getInstance().loadOrPlaceholder(holder.getPrimaryImage().getContext(),
                 new WeakReference<>(holder.getPrimaryImage()),

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home.HomeFeedAdapter;
 import ui.callback.IndexedItemListener;
 
 /**
@@ -27,5 +28,11 @@ public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
     }
 
     public void onItemAction(int position) {
+    }
+
+    /**
+     * Binds a home feed row; the rows that open recipes report them to the listener.
+     */
+    public void bind(T item, HomeFeedAdapter.RecipeActionListener listener) {
     }
 }

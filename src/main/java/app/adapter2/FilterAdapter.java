@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.FilterViewHolder;
+import filterbase.FilterViewHolder;
 
 import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeFilterViewModel;

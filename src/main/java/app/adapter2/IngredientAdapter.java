@@ -18,7 +18,7 @@ import com.velronex.companion.net.entity.RecipeIngredientChild;
 import com.velronex.companion.net.entity.RecipeIngredientEntity;
 import com.velronex.companion.net.entity.RecipeIngredientGroup;
 
-import home.popular.EmptyViewHolder;
+import holders.EmptyViewHolder;
 
 import ui.callback.IndexedItemListener;
 

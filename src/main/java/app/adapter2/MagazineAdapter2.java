@@ -62,12 +62,12 @@ public class MagazineAdapter2 extends DiffListAdapter<MagazineEntity, MagazineVi
         // magazine that keeps its id but has new data still matches there.
         super(new DiffUtil.ItemCallback<MagazineEntity>() {
             @Override
-            public boolean a(MagazineEntity oldItem, MagazineEntity newItem) {
+            public boolean areContentsTheSame(MagazineEntity oldItem, MagazineEntity newItem) {
                 return oldItem.equals(newItem);
             }
 
             @Override
-            public boolean b(MagazineEntity oldItem, MagazineEntity newItem) {
+            public boolean areItemsTheSame(MagazineEntity oldItem, MagazineEntity newItem) {
                 return Helpers.equalsValue(oldItem.getId(), newItem.getId());
             }
         });

@@ -38,12 +38,12 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
         super(new DiffUtil.ItemCallback<RecipeViewModel>() {
             // Only the rating is compared. A change to another field alone leaves this true.
             @Override
-            public boolean a(RecipeViewModel oldItem, RecipeViewModel newItem) {
+            public boolean areContentsTheSame(RecipeViewModel oldItem, RecipeViewModel newItem) {
                return Helpers.equalsValue(oldItem.getRating(), newItem.getRating());
             }
 
             @Override
-            public boolean b(RecipeViewModel oldItem, RecipeViewModel newItem) {
+            public boolean areItemsTheSame(RecipeViewModel oldItem, RecipeViewModel newItem) {
                 return Helpers.equalsValue(oldItem.getId(), newItem.getId());
             }
         });

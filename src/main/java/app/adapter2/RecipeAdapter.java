@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,7 @@ import app.util2.BindingAdapters2;
 import app.util2.Helpers;
 import app.util2.ImageLoader;
 import adapter.ViewModelAdapter;
-import app.base.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 import sso.SsoLoginPresenter;
 
 import com.bumptech.glide.Glide;
@@ -159,9 +160,9 @@ public class RecipeAdapter extends ViewModelAdapter<RecipeViewModel, BaseViewHol
             // is flagged again.
             recipe.setHasChange(false);
             ((PopularRecipeViewHolder) holder).bind(recipe);
-            holder.setCallback(callback);
+            holder.setItemListener(callback);
             PopularRecipeViewHolder itemHolder = (PopularRecipeViewHolder) holder;
-            View recipeView = itemHolder.getPrimaryImage();
+            ImageView recipeView = itemHolder.getPrimaryImage();
             // The view is passed through a WeakReference, so this reference does not keep a
             // recycled view alive.
             ImageLoader.getInstance().loadOrPlaceholder(recipeView.getContext(),
@@ -175,7 +176,7 @@ public class RecipeAdapter extends ViewModelAdapter<RecipeViewModel, BaseViewHol
         if (holder instanceof ViewAllViewHolder) {
             recipe.setHasChange(false);
             ((ViewAllViewHolder) holder).bindRecipe(ImageLoader.getInstance().thumbnailOrPortraitUrl(getItem(0)), recipe);
-            holder.setCallback(callback);
+            holder.setItemListener(callback);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 
 import adapter.ViewModelAdapter;
@@ -31,7 +31,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
     public SsoLoginPresenter listener;
 
     public RecipeListAdapter(Context context,
-                             k_2 viewModelStoreOwner,
+                             LifecycleOwner viewModelStoreOwner,
                              SsoLoginPresenter listener) {
         super(context,
                 viewModelStoreOwner,
@@ -39,7 +39,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
             // Every shown field must match, so a change in any one of them, such as the favourite
             // flag, returns false.
             @Override
-            public boolean a(RecipeViewModel oldItem, RecipeViewModel newItem) {
+            public boolean areContentsTheSame(RecipeViewModel oldItem, RecipeViewModel newItem) {
                 return Helpers.equalsValue(oldItem.getId(), newItem.getId())
                                 && oldItem.getTranslationId().equals(newItem.getTranslationId())
                                 && TextUtils.equals(oldItem.getLanguage(), newItem.getLanguage())
@@ -53,7 +53,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
             }
 
             @Override
-            public boolean b(RecipeViewModel oldItem, RecipeViewModel newItem) {
+            public boolean areItemsTheSame(RecipeViewModel oldItem, RecipeViewModel newItem) {
                 // True only for the very same instance. A list rebuilt with new objects never
                 // matches here, even with equal ids.
                 return oldItem == newItem;
@@ -96,7 +96,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
     public void onBindViewHolder(RecipeViewHolder holder, int position) {
         RecipeViewModel model = getItem(position);
         holder.bind(model);
-        holder.setCallback(callback);
+        holder.setItemListener(callback);
         applyColumnMargins(holder, position);
     }
 

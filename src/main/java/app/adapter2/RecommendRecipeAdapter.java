@@ -104,7 +104,7 @@ public class RecommendRecipeAdapter extends ViewModelAdapter<RecipeViewModel, Re
 
         recipe.setHasChange(false);
         holder.bind(recipe);
-        holder.setCallback(callback);
+        holder.setItemListener(callback);
 
         // bind returns null for a view without a data-binding layout, and in that case this sizing
         // step is skipped.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 import app.databinding.MyReviewItemBinding;
 import app.databinding.ReviewItemBinding2;
 import app.recipe.ui.SimpleViewHolder;
@@ -70,7 +70,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // until after layout.
             bindExpandButtonLater(index, entity, binding);
 
-            binding.header.headerView.setOnClickListener(ReviewAdapter::noOpClick);
+            binding.currentReviewBinding.containerLayout.setOnClickListener(ReviewAdapter::noOpClick);
 
             // The index is captured at bind time and handed to the listener through view tags.
             binding.reviewItemView.setOnClickListener(view -> dispatchReviewClick(index, entity, view));

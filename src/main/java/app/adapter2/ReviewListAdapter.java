@@ -41,9 +41,9 @@ import app.util2.RxViewUtils;
 
 import app.auth.UserSession;
 
-import fonts.FontUtil;
+import font.FontUtil;
 
-import viewholder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 /**
  * Item types: 1 total count header, 2 "no reviews yet" item, 3 review, 4 archived reviews group.

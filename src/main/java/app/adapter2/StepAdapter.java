@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 import app.databinding.RecipeStepItemBinding;
 import app.di.FragmentComponent;
 import app.recipe.ui.InstructionHeaderViewHolder;

@@ -31,9 +31,9 @@ import app.util2.CookingParamTable;
 
 import image.ImageLoader;
 
-import videocallback.VideoPlayerCallback;
+import video.callback.VideoPlayerCallback;
 
-import viewholder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 /**
  * Adapter showing the steps of a recipe; the last step is rendered as the end-of-recipe item.

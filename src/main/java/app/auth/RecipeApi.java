@@ -108,6 +108,10 @@ public class RecipeApi {
                 .enqueue(new ApiCallbackWrapper<>(callback));
     }
 
+    public static void getMyReview(long savedRecipeId, ResponseCallback<ReviewMeEntity> callback) {
+        loadRecipeReviewMe(savedRecipeId, callback);
+    }
+
     /**
      * Fetches the detail information of one of the user's recipes.
      *
@@ -205,6 +209,10 @@ public class RecipeApi {
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
                 .addRecipeRating(recipeId, new ReviewModel.Request(rating, comment))
                 .enqueue(new ApiCallbackWrapper<>(callback));
+    }
+
+    public static void addReview(long recipeId, int rating, String comment, ResponseCallback<RecipeReviewEntity> callback) {
+        addRecipeRating(recipeId, rating, comment, callback);
     }
 
     /**
@@ -382,6 +390,10 @@ public class RecipeApi {
         ApiClient.getInstance().getService(CompanionAppUserApiService.class)
                 .updateRecipeReviewMe(savedRecipeId, new ReviewModel.Request(rating, comment))
                 .enqueue(new ApiCallbackWrapper<>(callback));
+    }
+
+    public static void updateReview(long savedRecipeId, float rating, String comment, ResponseCallback<RecipeReviewEntity> callback) {
+        updateMyRecipeReview(savedRecipeId, rating, comment, callback);
     }
 
     /**

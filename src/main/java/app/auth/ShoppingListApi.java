@@ -179,6 +179,10 @@ public class ShoppingListApi {
                 .enqueue(callback);
     }
 
+    public static void addRecipe(long recipeId, long servings, ApiCallbackWrapper<ShoppingListRecipe.PostResponse> callback) {
+        addRecipeToShoppingList(recipeId, servings, callback);
+    }
+
     /**
      * Unticks a custom item in the shopping list.
      *

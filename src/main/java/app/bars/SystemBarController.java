@@ -44,6 +44,10 @@ public class SystemBarController {
      *
      * @param activityClz activity class of the color
      */
+    public void remove(Class activityClz) {
+        removeActivityColor(activityClz);
+    }
+
     public void removeActivityColor(Class activityClz) {
         activityColors.remove(activityClz);
     }

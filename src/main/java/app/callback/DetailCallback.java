@@ -28,4 +28,12 @@ public interface DetailCallback extends BaseCallback{
      */
     void onDetailReady();
 
+    void initList();
+
+    void refreshList();
+
+    void showError();
+
+    void showNetworkError();
+
 }

@@ -14,4 +14,12 @@ public interface ItemCallback extends BaseCallback {
     void onItemSelected(ShoppingListPresenter listPresenter);
 
     void onListItemUpdated(CustomTabListener tabView);
+
+    void initList();
+
+    void refreshList();
+
+    void showError();
+
+    void showNetworkError();
 }

@@ -142,6 +142,10 @@ public class RecipeExecutor {
     /**
      * Results arrive on the main scheduler, and null recipes are ignored.
      */
+    public final void prepare(ExecuteListener listener) {
+        loadRecipeDetail(listener);
+    }
+
     public final void loadRecipeDetail(ExecuteListener listener) {
         PairedDeviceManager
                 .observePairedDevice(deviceId)

@@ -49,7 +49,17 @@ public abstract class BaseFragment extends ImmersiveFragment {
     }
 
 
-    public abstract void findViews(View view);
+    public void findViews(View view) {
+    }
+
+    /**
+     * Hooks of the recipe detail pages: initData(savedInstanceState) runs before initView(view).
+     */
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void initView(View view) {
+    }
 
     public void inflateFallbackView(ViewGroup rootView, LayoutInflater inflater, ViewGroup container) {
         // NOOP
@@ -140,6 +150,8 @@ public abstract class BaseFragment extends ImmersiveFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initInjector();
+        initData(savedInstanceState);
+        initView(view);
         findViews(view);
         initData();
         initListeners();

@@ -24,7 +24,7 @@ import app.recipe3.RecipeFilterPresenter;
 import app.util.JsonUtils;
 
 import state.FilterState;
-import state.LoadResult;
+import app.state.LoadResult;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
@@ -121,10 +121,10 @@ public class ExploreFilterResultFragment extends BaseFragment {
                 List<RecipeViewModel> recipeList = RecipeFilterManager.getInstance().getRecipes().getValue();
                 recipeList.addAll(result.recipes);
                 RecipeFilterManager.getInstance().getRecipes().setValue(recipeList);
-                refreshLayout.r();
+                refreshLayout.finishLoadMore();
                 break;
             case LOAD_MORE_FAIL:
-                refreshLayout.r();
+                refreshLayout.finishLoadMore();
                 // Undo the pre-increment in onLoadMore so the next load-more asks for the same
                 // page.
                 currentPage--;
@@ -200,7 +200,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
 
         filterListAdapter.refreshHolders();
         scrollToTop();
-        filterListAdapter.notifyFiltersChanged();
+        filterListAdapter.notifyDataSetChanged();
     }
 
     public void onResetFilters(View btn) {
@@ -228,7 +228,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
 
     @Override
     public void onPrepareContent() {
-        refreshLayout.q();
+        refreshLayout.closeHeaderOrFooter();
         recyclerView.scrollToPosition(0);
     }
 
@@ -589,7 +589,7 @@ public class ExploreFilterResultFragment extends BaseFragment {
     }
 
     public final void setupRefresh() {
-        refreshLayout.N(event -> onLoadMore(event));
+        refreshLayout.setOnLoadMoreListener(event -> onLoadMore(event));
         pageInfo = new PageInfo(1);
 
     }

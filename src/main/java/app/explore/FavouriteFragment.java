@@ -29,7 +29,7 @@ import app.recipe3.FavouriteRecipeManager;
 import app.util.JsonUtils;
 import app.util2.AppNavigationUtils;
 import footer.ListFooter;
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -56,7 +56,7 @@ public class FavouriteFragment extends BaseFragment {
     public void onPrepareContent() {
         if (scrollView.getScrollY() > 0) {
             // Only runs when the view is actually scrolled.
-            scrollView.v(500);
+            scrollView.smoothScrollTo(0, 0, 500);
         }
     }
 
@@ -67,9 +67,9 @@ public class FavouriteFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        refreshLayout.T(new ListFooter());
-        refreshLayout.O(this::onRefresh);
-        refreshLayout.N(this::onLoadMore);
+        refreshLayout.setRefreshFooter(new ListFooter());
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) this::onScrollChanged);
     }
 
@@ -99,7 +99,7 @@ public class FavouriteFragment extends BaseFragment {
         // The last argument is 0 here and in onRefresh, and 1 only in onLoadMore.
         FavouriteActions.loadFavouriteRecipes(page, pageSize, 0);
         if (!isHidden() && isVisible()) {
-            component.getLoadingHost().showLoading();
+            component.getDialogManager().showLoadingDialog();
         }
     }
 
@@ -110,9 +110,9 @@ public class FavouriteFragment extends BaseFragment {
         FavouriteRecipeManager.getInstance().getRecipes().observe(getViewLifecycleOwner(), new Observer<List<RecipeViewModel>>() {
             @Override
             public void onChanged(List<RecipeViewModel> recipes) {
-                getRefreshLayout(FavouriteFragment.this).v();
-                getRefreshLayout(FavouriteFragment.this).r();
-                component.getLoadingHost().hideLoading();
+                getRefreshLayout(FavouriteFragment.this).finishRefresh();
+                getRefreshLayout(FavouriteFragment.this).finishLoadMore();
+                component.getDialogManager().dismissLoadingDialog();
                 if (recipes == null || recipes.size() == 0) {
                     showEmptyState(FavouriteFragment.this);
                 } else {
@@ -124,9 +124,9 @@ public class FavouriteFragment extends BaseFragment {
     }
 
     private void onLoadStateChanged(LoadState state) {
-        component.getLoadingHost().hideLoading();
-        refreshLayout.v();
-        refreshLayout.r();
+        component.getDialogManager().dismissLoadingDialog();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         switch (state) {
             // step back so the next load-more asks for the same page again
@@ -177,11 +177,11 @@ public class FavouriteFragment extends BaseFragment {
 
         FavouriteRecipeManager.getInstance().getRecipes().observe(getViewLifecycleOwner(), recipeList -> updateAdapter(adapter, recipeList));
         recyclerView.setAdapter(adapter);
-        adapter.setOnRecipeClickListener(this::openRecipeDetail);
+        adapter.setCallback(this::openRecipeDetail);
     }
 
     public static void updateAdapter(TwoColumnRecipeAdapter adapter, List<RecipeViewModel> recipeList) {
-        adapter.setData(recipeList);
+        adapter.submitList(recipeList);
         // Every change rebinds the whole grid.
         adapter.notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ import app.dialog.AccountSettingsDialog;
 import image.ImageLoader;
 import app.recipe3.LiveDataCache;
 import app.recipe3.MainHandler;
-import app.resource.ResourceUtils;
+import resources.ResourceUtils;
 import app.util2.AppNavigationUtils;
 import app.util2.Navigator;
 import app.util2.RxViewUtils;
@@ -172,7 +172,7 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onPrepareContent() {
         // Acts only when the list is scrolled away from the top.
-        if (scrollView.getScrollY() > 0) scrollView.v(500);
+        if (scrollView.getScrollY() > 0) scrollView.smoothScrollTo(0, 0, 500);
     }
 
     @Override

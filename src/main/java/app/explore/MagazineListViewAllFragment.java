@@ -68,7 +68,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
 
     @Override
     public void onPrepareContent() {
-        refreshLayout.q();
+        refreshLayout.closeHeaderOrFooter();
         recyclerView.scrollToPosition(0);
     }
 
@@ -141,9 +141,9 @@ public class MagazineListViewAllFragment extends BaseFragment {
         // The adapter gets its own copy, because loadNextPage keeps appending to the store's list
         // in place.
         List<MagazineEntity> items = new ArrayList<>(grid);
-        adapter.setData(items);
+        adapter.submitList(items);
 
-        refreshLayout.r();
+        refreshLayout.finishLoadMore();
     }
 
     public final void setupPlaceholder() {
@@ -173,8 +173,8 @@ public class MagazineListViewAllFragment extends BaseFragment {
     }
 
     public final void setupRefresh() {
-        refreshLayout.N(this::onRefresh);
-        refreshLayout.U(this, pageState);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
+        refreshLayout.setStatusObserver(this, pageState);
         // Paging starts at 1. updatePlaceholder treats index 1 as "no page loaded yet".
         pageInfo = new PageInfo(1);
     }

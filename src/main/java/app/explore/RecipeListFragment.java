@@ -121,12 +121,12 @@ public class RecipeListFragment extends BaseFragment {
         // Observes loadingState with the fragment lifecycle, so a true value is handled once and
         // reset in onUserStateChanged.
         this.refreshLayout
-                .U(this, pageState);
+                .setStatusObserver(this, pageState);
         // Load state
         this.pageState.observe(this, this::onPageStateChanged);
         // Refresh
         this.refreshLayout
-                .O(this::onRefreshLoad);
+                .setOnRefreshListener(this::onRefreshLoad);
 
         // Observes loadingState with the fragment lifecycle, so a true value is handled once and
         // reset in onUserStateChanged.
@@ -315,7 +315,7 @@ public class RecipeListFragment extends BaseFragment {
 
         updateSectionItem(newItem, 1);
         // The scroll adjustment runs in the submit callback, after the new list has been applied.
-        this.adapter.submitListWithCallback(new ArrayList<>(this.items),
+        this.adapter.submitList(new ArrayList<>(this.items),
                 () -> adjustScrollAfterLoad(wasEmpty, magazines));
     }
 
@@ -366,7 +366,7 @@ public class RecipeListFragment extends BaseFragment {
 
         this.adapter = new HomeFeedAdapter(
                 this, this.presenter, this.resultLauncher,
-                new HomeFeedAdapter.OnItemActionListener() {
+                new HomeFeedAdapter.RecipeActionListener() {
                     @Override
                     public void onRecipeAction(Intent intent, RecipeViewModel model) {
                         RecipeListFragment.this.launchForResult(intent, model);
@@ -412,7 +412,7 @@ public class RecipeListFragment extends BaseFragment {
     public final void observeHistory() {
         RecipeFilterPresenter
                 .getInstance()
-                .getNutrientOptions()
+                .getIngredientOptions()
                 .observe(getViewLifecycleOwner(), this::updateHistorySection);
     }
 
@@ -548,7 +548,7 @@ public class RecipeListFragment extends BaseFragment {
         // Hide the failure view once any of these lists has data
         RecipeFilterPresenter
                 .getInstance()
-                .getNutrientOptions()
+                .getIngredientOptions()
                 .observe(this, this::onRecommendLoaded);
         HomeFeedStore
                 .getInstance()

@@ -71,7 +71,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
 
     @Override
     public void onPrepareContent() {
-        refreshLayout.q();
+        refreshLayout.closeHeaderOrFooter();
         recyclerView.scrollToPosition(0);
     }
 
@@ -151,7 +151,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(manager);
         adapter = new RecipeListAdapter(context, getViewLifecycleOwner(), presenter);
-        adapter.setOnRecipeClickListener(this::openRecipeDetail);
+        adapter.setCallback(this::openRecipeDetail);
         // recipesState must already be set. findViews calls setupRefresh before this method for
         // that reason.
         recipesState.observe(getViewLifecycleOwner(), this::onRecipesLoaded);
@@ -172,12 +172,12 @@ public class RecipeListViewAllFragment extends BaseFragment {
         // apart from the cached list, which is appended to in place.
         List<RecipeViewModel> result = new ArrayList<>(value);
 
-        adapter.setData(result);
+        adapter.submitList(result);
     }
 
     public final void setupRefresh() {
-        refreshLayout.N(this::onRefresh);
-        refreshLayout.U(this, pageIndexState);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
+        refreshLayout.setStatusObserver(this, pageIndexState);
         pageInfo = new PageInfo(1);
         // Two observers watch this shared list: this one for refreshLayout, and the one in
         // setupAdapter for the adapter.
@@ -191,7 +191,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
 
     private void onLoadMoreComplete(List<RecipeViewModel> value) {
         // Runs on every change to the shared list, not only after a load-more.
-        refreshLayout.r();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class RecipeViewAllFragment extends BaseFragment {
     }
 
     private void onRecipeListChanged(List<RecipeViewModel> update) {
-        refreshLayout.r();
+        refreshLayout.finishLoadMore();
     }
 
     private Call createRecipeCall() throws Exception {
@@ -123,7 +123,7 @@ public class RecipeViewAllFragment extends BaseFragment {
 
     @Override
     public void onPrepareContent() {
-        refreshLayout.q();
+        refreshLayout.closeHeaderOrFooter();
         recyclerView.scrollToPosition(0);
     }
 
@@ -203,8 +203,8 @@ public class RecipeViewAllFragment extends BaseFragment {
         // "12" give "filters[cuisine][]" -> "12". This relies on handleArguments having run first.
         map.put(String.format("filters[%1$s][%2$s]", filterKey, ""), filterValue);
         filters.add(map);
-        refreshLayout.U(getViewLifecycleOwner(), loadState);
-        refreshLayout.N(event -> onRefresh(event));
+        refreshLayout.setStatusObserver(getViewLifecycleOwner(), loadState);
+        refreshLayout.setOnLoadMoreListener(event -> onRefresh(event));
         pageInfo = new PageInfo(1);
         recipeListLiveData = RecipeCache.getInstance().getPrimaryRecipes();
         recipeListLiveData.observe(this, this::onRecipeListChanged);
@@ -230,7 +230,7 @@ public class RecipeViewAllFragment extends BaseFragment {
                 // same page again.
                 recipeListLiveData.getValue().addAll(recipes);
                 recipeListLiveData.setValue(recipeListLiveData.getValue());
-                refreshLayout.r();
+                refreshLayout.finishLoadMore();
                 pageInfo.setCurrentPageIndex(pageInfo.getCurrentPageIndex() + 1);
             }
         }).execute();

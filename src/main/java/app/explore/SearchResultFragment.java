@@ -189,7 +189,7 @@ public class SearchResultFragment extends BaseFragment {
                 .getRecipes()
                 .observe(getViewLifecycleOwner(), list -> this.bindResults(adapter, list));
 
-        adapter.setItemClickListener(this::openRecipeDetail);
+        adapter.setCallback(this::openRecipeDetail);
 
         // Two columns. HeaderSpanSizeLookup lets the header take the whole row.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -201,7 +201,7 @@ public class SearchResultFragment extends BaseFragment {
     public final void initPopularAdapter() {
         RecipeAdapter popularAdapter = new RecipeAdapter(context, getViewLifecycleOwner(), presenter, true);
         popularRecyclerView.setAdapter(popularAdapter);
-        popularAdapter.setItemClickListener(this::openPopularRecipeDetail);
+        popularAdapter.setCallback(this::openPopularRecipeDetail);
         // Reset to empty before loading, so popular recipes left from an earlier load do not bind.
         RecipeListRepository.getInstance().getRecipes().setValue(new ArrayList<>());
         RecipeListRepository.getInstance().loadRecipes(loadState);
@@ -211,7 +211,7 @@ public class SearchResultFragment extends BaseFragment {
 
     public final void setupRefresh() {
         this.refreshLayout
-                .N(this::onLoadMore);
+                .setOnLoadMoreListener(this::onLoadMore);
 
         // loadState is observed with the fragment lifecycle and is shared by the search and
         // popular loads.
@@ -265,13 +265,13 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     private void onSearchFinished(Boolean finished) {
-        // A false value hides the loading holder. refreshLayout.r() runs for every value.
+        // A false value hides the loading holder. refreshLayout.finishLoadMore() runs for every value.
         if (!finished) {
             this.hideLoadingHolder();
         }
 
         if (this.refreshLayout != null) {
-            refreshLayout.r();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -296,10 +296,10 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     private void bindResults(RecipeListAdapter adapter, List<RecipeViewModel> list) {
-        refreshLayout.r();
+        refreshLayout.finishLoadMore();
 
         // Copied into a List<Object> so the header entity can sit beside recipes.
-        List<Object> result = new ArrayList<>(list);
+        List<RecipeViewModel> result = new ArrayList<>(list);
 
         // Inject header entity at top to display title
         if (result.size() > 0) {
@@ -322,7 +322,7 @@ public class SearchResultFragment extends BaseFragment {
         Bundle bundle = new Bundle();
 
         // The recipe travels to the detail screen as JSON under entityKey.
-        String jsonString = JsonUtils.toJson(recipe);
+        String jsonString = JsonUtils.toJson2(recipe);
         bundle.putString(RecipeKeys.entityKey, jsonString);
 
         Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);
@@ -334,7 +334,7 @@ public class SearchResultFragment extends BaseFragment {
     private void openPopularRecipeDetail(int i, RecipeViewModel recipe) {
         Bundle bundle = new Bundle();
 
-        String jsonString = JsonUtils.toJson(recipe);
+        String jsonString = JsonUtils.toJson2(recipe);
         bundle.putString(RecipeKeys.entityKey, jsonString);
 
         Intent intent = new Intent(getActivity(), RecipeDetailActivity.class);

@@ -46,7 +46,7 @@ import network.NetworkUtils;
 import task.TaskRunner;
 import ui.shopping.ShoppingMyItemsFragment;
 import ui.shopping.ShoppingRecipeFragment;
-import resource.ResourceUtils;
+import resources.ResourceUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -261,7 +261,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     public final void initRefresh(View rootView) {
         refreshLayout = rootView.findViewById(R.id.fragment_home_shopping_list_refresh_layout);
-        refreshLayout.O(this::onRefreshRequested);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 
     public final void initTabs(View rootView) {
@@ -342,7 +342,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     @Override
     public void onLoad() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         appNavigator.get().showNoticeDialog();
     }
 
@@ -353,7 +353,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     @Override
     public void onCancel() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         rootView.findViewById(R.id.fragment_home_shopping_list_line).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.fragment_home_shopping_list_line2).setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     @Override
     public void onClear() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         rootView.findViewById(R.id.fragment_home_shopping_list_line).setVisibility(View.GONE);
         rootView.findViewById(R.id.fragment_home_shopping_list_line2).setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     @Override
     public void onRefresh() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         if (!UserSession.getInstance().hasValidUser()) {
             showNotLoggedIn();
             return;
@@ -478,7 +478,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
      * switched off.
      */
     public void showNotLoggedIn() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         rootView.findViewById(R.id.fragment_home_shopping_list_line).setVisibility(View.GONE);
         rootView.findViewById(R.id.fragment_home_shopping_list_line2).setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
      * Network-error state: create and delete-all stay visible, and create stays enabled.
      */
     public void showNetworkError() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         rootView.findViewById(R.id.fragment_home_shopping_list_line).setVisibility(View.GONE);
         rootView.findViewById(R.id.fragment_home_shopping_list_line2).setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);

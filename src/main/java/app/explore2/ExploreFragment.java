@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import filters.FilterState;
+import state.FilterState;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;

@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 
 import app.util2.Helpers;
 
-import res.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Three bands by scroll offset. Below one header height (44dp) the background is gray and the

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.velronex.companion.R;
@@ -27,32 +27,32 @@ import home.popular.PopularRecipesViewHolder;
 
 import sso.SsoLoginPresenter;
 
-import feed.HomeFeedItem;
+import section.SectionItem;
 
 import app.adapter.ViewHolderBase;
 
 /**
  * HomeFeedAdapter
  */
-public class HomeFeedAdapter extends DiffListAdapter<HomeFeedItem, ViewHolderBase> {
+public class HomeFeedAdapter extends DiffListAdapter<SectionItem, ViewHolderBase> {
 
     public final Context context;
-    public final k_2 fragment;
-    public final g0_2 lifecycleOwner;
+    public final LifecycleOwner fragment;
+    public final ViewModelStoreOwner lifecycleOwner;
     public final SsoLoginPresenter homeViewModel;
     public final ActivityResultLauncher<Intent> launcher;
     public final RecipeActionListener listener;
 
     public HomeFeedAdapter(Fragment fragment, SsoLoginPresenter homeViewModel, ActivityResultLauncher<Intent> launcher,
                            RecipeActionListener listener) {
-        super(new DiffUtil.ItemCallback<HomeFeedItem>() {
+        super(new DiffUtil.ItemCallback<SectionItem>() {
             @Override
-            public boolean a(HomeFeedItem oldItem, HomeFeedItem newItem) {
+            public boolean areContentsTheSame(SectionItem oldItem, SectionItem newItem) {
                 return true;
             }
 
             @Override
-            public boolean b(HomeFeedItem oldItem, HomeFeedItem newItem) {
+            public boolean areItemsTheSame(SectionItem oldItem, SectionItem newItem) {
                 // Items of different types never match. Types 0 to 4 use their own type-specific
                 // comparison, and any other type is treated as unchanged.
                 if (oldItem.type != newItem.type) return false;
@@ -66,7 +66,7 @@ public class HomeFeedAdapter extends DiffListAdapter<HomeFeedItem, ViewHolderBas
         });
 
         // The context is taken once at construction and shared by every holder created later.
-        this.context = fragment.Q();
+        this.context = fragment.getActivity();
         this.fragment = fragment;
         // The same fragment is kept under two types; the magazines holder gets it through
         // lifecycleOwner.
@@ -84,7 +84,7 @@ public class HomeFeedAdapter extends DiffListAdapter<HomeFeedItem, ViewHolderBas
      */
     @Override
     public void onBindViewHolder(ViewHolderBase holder, int position) {
-        HomeFeedItem item = getItem(position);
+        SectionItem item = getItem(position);
         // Holders not listed here, such as EmptyViewHolder, are left unbound.
         // IngredientCategoryViewHolder never receives the listener.
         if (holder instanceof FeatureRecipesViewHolder) {
@@ -106,11 +106,11 @@ public class HomeFeedAdapter extends DiffListAdapter<HomeFeedItem, ViewHolderBas
      *
      * @param parent   parent
      * @param viewType viewType
-     * @return ViewHolderBase<HomeFeedItem>
+     * @return ViewHolderBase<SectionItem>
      */
     @Override
-    public ViewHolderBase<HomeFeedItem> onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is the item's HomeFeedItem.type (see getItemViewType). 0 is feature, 1 common,
+    public ViewHolderBase<SectionItem> onCreateViewHolder(ViewGroup parent, int viewType) {
+        // viewType is the item's SectionItem.type (see getItemViewType). 0 is feature, 1 common,
         // 2 popular, 3 magazines, 4 ingredient category, and anything else falls through to the
         // empty holder.
         if (viewType == 0) {

@@ -72,6 +72,10 @@ public class BookmarkManager {
     /**
      * 从服务器刷新收藏id，5 秒内只请求一次
      */
+    public void refreshBookmarks() {
+        refreshBookmarks2();
+    }
+
     public  void refreshBookmarks2(){
         if (!UserSession.getInstance().hasValidUser()) {
             return;

@@ -43,6 +43,10 @@ public class RecipeSearchRepository {
         return countLiveData;
     }
 
+    public MutableLiveData<LoadResult> getRecipesLiveDataValue() {
+        return getRecipesLiveData();
+    }
+
     public MutableLiveData<LoadResult> getRecipesLiveData() {
         return recipesLiveData;
     }

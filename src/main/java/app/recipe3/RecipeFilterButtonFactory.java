@@ -47,7 +47,7 @@ public class RecipeFilterButtonFactory extends FilterButtonHandler {
                                 optionViewModel.setSelected(false);
 
                                 FilterState state = filterState.getValue();
-                                state.selectedOptionCount = state.selectedOptionCount - 1;
+                                state.filterCount = state.filterCount - 1;
                                 filterState.setValue(state);
 
                                 listener.bindFilterButton(button);

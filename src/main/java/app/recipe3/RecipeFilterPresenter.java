@@ -182,6 +182,10 @@ public class RecipeFilterPresenter {
         }
     }
 
+    public ArrayList<OptionEntity> getNutrientOptions() {
+        return nutrientOptions;
+    }
+
     public HashMap<Integer, Integer> getNutrientWeights() {
         return nutrientWeights;
     }

@@ -80,6 +80,10 @@ public class SearchHistory {
         }
     }
 
+    public void updateSelectedDate(boolean isChecked, Calendar day) {
+        toggleDate(isChecked, day);
+    }
+
     public void removeDate(Calendar day) {
         List<String> itemList = new ArrayList<>(getInstance().getItems());
         if (itemList.remove(String.format(Locale.getDefault(),

@@ -58,7 +58,7 @@ public class RecipeDescriptionFragment extends BaseFragment {
     boolean middleInstructionOnly = recipeTabInfo != null && recipeTabInfo.isMiddleInstructionOnly();
     DescriptionAdapter.DescriptionItem item = new DescriptionAdapter.DescriptionItem(
         recipeServingSizes.getInstruction(), middleInstructionOnly);
-    descriptionAdapter.setDescription(item);
+    descriptionAdapter.setItem(item);
     descriptionAdapter.notifyItemChanged(0);
   }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.RecipeServingSizes;
-import com.velronex.companion.entity.RecipeServingSizes.IngredientInfo;
+import com.velronex.companion.net.entity.IngredientInfo;
 import com.velronex.companion.model.RecipeDetailViewModelV2;
 import com.velronex.companion.net.entity.IngredientGroupInfo;
 import com.velronex.companion.net.entity.RecipeIngredientChild;
@@ -22,8 +22,8 @@ import com.velronex.companion.net.entity.RecipeIngredientGroup;
 import com.velronex.companion.net.model.ShoppingListRecipe.ShoppingListItem;
 
 import app.adapter2.IngredientAdapter;
-import app.api.ApiCallbackWrapper;
-import app.api.ResponseCallback;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 import app.auth.ShoppingListApi;
 import app.auth.UserSession;
 import app.explore.BaseFragment;
@@ -98,7 +98,7 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
     ArrayList<RecipeIngredientEntity> items = buildIngredientList(
         recipeServingSizes.getIngredientGroups(),
         recipeServingSizes.getIngredients());
-    adapter.setItems(items);
+    adapter.submitList(items);
     // When there is any input, the general group row is always added. So the empty layout shows
     // only when both the groups and the ingredients are null or empty.
     emptyLayout.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
@@ -134,24 +134,24 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
     // A logged-out user is sent to login with the top image url, and nothing is sent to the
     // shopping list.
     if (!UserSession.getInstance().isLoggedIn()) {
-      component.getNavigator().showLogin(servingSizes.getTopImageUrl());
+      component.getCompanionDialogManager().showShoppingListLoginPrompt(servingSizes.getTopImageUrl());
       return;
     }
     // The view stays disabled until the response or the failure re-enables it, which blocks
     // repeated adds while a request is in flight.
-    component.getUiHelper().showLoading();
+    component.getDialogManager().showLoadingDialog();
     view.setEnabled(false);
     ShoppingListApi.addRecipe(servingSizes.getRecipeId(), servingSizes.getId(), new ApiCallbackWrapper<>(
         new ResponseCallback<ShoppingListItem>() {
           @Override
           public void onResponse(String success, ShoppingListItem shoppingListItem) {
-            component.getUiHelper().hideLoading();
+            component.getDialogManager().dismissLoadingDialog();
             view.setEnabled(true);
             // A null item still ends the loading state, but shows neither a success nor an error
             // message.
             if (shoppingListItem != null) {
-              component.getUiHelper().showSuccess();
-              component.getUiHelper().showSuccessToast(
+              component.getDialogManager().dismissLoadingDialog();
+              component.getDialogManager().showSuccessToast(
                   CompanionApplication.getAppContext().getString(R.string.shopping_list_tip_recipe_added));
               LoadingState.getInstance().getLoading().setValue(true);
               RxViewUtils.executeAsync(emitter -> {
@@ -162,13 +162,13 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
 
           @Override
           public void onFailure(int code, String message) {
-            component.getUiHelper().hideLoading();
+            component.getDialogManager().dismissLoadingDialog();
             view.setEnabled(true);
             if (code == EXPIRE_CODE) {
-              component.getUiHelper()
-                  .showImageDialog(R.drawable.placeholder_failed, getString(R.string.shoppinglist_limit_content));
+              component.getDialogManager()
+                  .showIconToast(R.drawable.placeholder_failed, getString(R.string.shoppinglist_limit_content));
             } else {
-              component.getUiHelper()
+              component.getDialogManager()
                   .showErrorToast(CompanionApplication.getAppContext().getString(R.string.shopping_list_tip_recipe_add_fail));
             }
           }
@@ -236,7 +236,7 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
    * unchanged.
    */
   private void toggleGroupCollapsed(int position, RecipeIngredientEntity item) {
-    ArrayList<RecipeIngredientEntity> recipeIngredientItems = new ArrayList<>(adapter.getItems());
+    ArrayList<RecipeIngredientEntity> recipeIngredientItems = new ArrayList<>(adapter.getCurrentList());
     RecipeIngredientGroup group = (RecipeIngredientGroup) item;
     if (group.getChildIngredients().size() == 0) {
       return;
@@ -254,6 +254,6 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
       recipeIngredientItems.removeAll(recipeIngredientItems.subList(position + 1,
           Math.min(position + group.getChildIngredients().size() + 1, recipeIngredientItems.size())));
     }
-    adapter.setItems(recipeIngredientItems);
+    adapter.submitList(recipeIngredientItems);
   }
 }

@@ -92,7 +92,8 @@ public class RecipeNutrientFragment extends BaseFragment {
   private void updateNutrients(List<NutrientInfo> nutrients) {
     ArrayList<NutrientInfo> nutrientList = new ArrayList<>(nutrients);
     CollectionUtils.forEachItem(nutrientList, this::translateNutrientName);
-    adapter.setItems(nutrientList);
+    adapter.setNutrients(nutrientList);
+    adapter.notifyDataSetChanged();
     // An empty list shows the empty layout and hides the content.
     if (nutrientList.isEmpty()) {
       emptyLayout.setVisibility(View.VISIBLE);

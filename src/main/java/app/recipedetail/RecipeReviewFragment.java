@@ -15,7 +15,7 @@ import app.adapter2.ReviewListAdapter;
 import app.auth.UserSession;
 import app.databinding.ReviewListBinding;
 import app.explore.BaseFragment;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.recipe3.LiveDataCache;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -40,8 +40,8 @@ import com.dalrodor.library.common.widget.refresh.custom.footer.CookingNoMoreFoo
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.b_2;
-import zd.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Review list for one recipe. It pages current reviews and then archived ones, and handles report,
@@ -148,7 +148,7 @@ public class RecipeReviewFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        binding.reviewList.n(new RecyclerView.OnScrollListener() {
+        binding.reviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -161,13 +161,13 @@ public class RecipeReviewFragment extends BaseFragment {
         });
 
 
-        binding.refreshLayout.N(this::onRefreshLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefreshLoadMore);
 
         binding.emptyImageView.setOnClickListener(this::onBackToTopClick);
     }
 
     private void onBackToTopClick(View view) {
-        binding.reviewList.u1(0);
+        binding.reviewList.scrollToPosition(0);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RecipeReviewFragment extends BaseFragment {
         loadFirstPageReviews();
     }
 
-    public final void onRefreshLoadMore(f_2 refreshLayout) {
+    public final void onRefreshLoadMore(RefreshLayout refreshLayout) {
         // Once every page is loaded, pulling for more does nothing. The data model decides whether
         // the next page is archived or current.
         if (reviewDataModel.isPageCompleted()) {
@@ -226,9 +226,9 @@ public class RecipeReviewFragment extends BaseFragment {
         // These three conditions must match the ones in updateFooterText, or the footer state and
         // footer text disagree.
         if (reviewAdapter.isFooterEnabled() || dataModel.isCurrentReviewShowedOnly() || dataModel.isPageCompleted()) {
-            binding.refreshLayout.u();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            binding.refreshLayout.M(false);
+            binding.refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -284,11 +284,11 @@ public class RecipeReviewFragment extends BaseFragment {
         if (reviewUIModel.getReviewEntity() == null) {
             return;
         }
-        component.getReviewDialogHelper().showReviewMoreDialog(view1 -> this.onReviewMoreClick(reviewUIModel, position, view1));
+        component.getCompanionDialogManager().showOptionsDialog(view1 -> this.onReviewMoreClick(reviewUIModel, position, view1));
     }
 
     public final void showDeleteDialog(View view) {
-        component.getDialogHelper().showDeleteConfirmDialog(() -> this.onDeleteReviewClick(view));
+        component.getDialogManager().showDeleteReviewDialog(() -> this.onDeleteReviewClick(view));
     }
 
 
@@ -299,18 +299,18 @@ public class RecipeReviewFragment extends BaseFragment {
 
     public final void showReviewOptions(ReviewEntity reviewEntity, int position) {
         if (reviewEntity.isReported()) {
-            component.getDialogHelper().showIconToast(R.drawable.lib_res_svg_msg_error, getString(R.string.review_is_already_being_reviewed));
+            component.getDialogManager().showIconToast(R.drawable.lib_res_svg_msg_error, getString(R.string.review_is_already_being_reviewed));
         } else {
             // When the author is missing, empty strings are passed for the avatar, name and tag.
             String userAvatar = reviewEntity.getAuthor() != null ? reviewEntity.getAuthor().getAvatar() : "";
             String authorName = reviewEntity.getAuthor() != null ? reviewEntity.getAuthor().getName() : "";
             String regionType = reviewEntity.getAuthor() != null ? reviewEntity.getAuthor().getTagId() : "";
-            component.getReviewDialogHelper().showReportDialog(userAvatar, authorName, regionType, view -> reportReviewOption(reviewEntity, position, view));
+            component.getCompanionDialogManager().showPrompt(userAvatar, authorName, regionType, view -> reportReviewOption(reviewEntity, position, view));
         }
     }
 
     private void reportReviewOption(ReviewEntity reviewEntity, int position, View view) {
-        component.getDialogHelper().showLoading();
+        component.getDialogManager().showLoadingDialog();
         reportReview(reviewEntity, view, position);
     }
 
@@ -338,24 +338,24 @@ public class RecipeReviewFragment extends BaseFragment {
         if (firstVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem != RecyclerView.NO_POSITION) {
             // The end is clamped to the last index. With 5 items, first visible 2 and last visible
             // 4, the call gets 2 and 4, not 5.
-            reviewAdapter.q(Math.max(0, firstVisibleItem), Math.min(itemCount - 1, lastVisibleItem + 1));
+            reviewAdapter.notifyItemRangeChanged(Math.max(0, firstVisibleItem), Math.min(itemCount - 1, lastVisibleItem + 1));
         }
     }
 
     public final void onReportResult(ReportInfo reportInfo) {
-        component.getDialogHelper().dismissLoading();
+        component.getDialogManager().dismissLoadingDialog();
         if (reportInfo.isReportSuccess()) {
-            component.getDialogHelper().showSuccessToast(getString(R.string.report_sent));
+            component.getDialogManager().showSuccessToast(getString(R.string.report_sent));
             markReviewReported(reportInfo);
         } else {
             int code = reportInfo.getCode();
             // This code shows the already-being-reviewed message and still marks the row as
             // reported, like a success.
             if (code == 101102) {
-                component.getDialogHelper().showErrorToast(context.getString(R.string.review_is_already_being_reviewed));
+                component.getDialogManager().showErrorToast(context.getString(R.string.review_is_already_being_reviewed));
                 markReviewReported(reportInfo);
             } else {
-                component.getDialogHelper().showErrorToast(context.getString(R.string.an_error_occured));
+                component.getDialogManager().showErrorToast(context.getString(R.string.an_error_occured));
             }
         }
         // The saved report entry is dropped on every outcome, success or failure.
@@ -375,7 +375,7 @@ public class RecipeReviewFragment extends BaseFragment {
     }
 
     public final void onReviewDataChanged(ReviewDataModel reviewDataModel) {
-        component.getDialogHelper().dismissLoading();
+        component.getDialogManager().dismissLoadingDialog();
         // The incoming data is copied into the fragment's own model, which is bound to the layout,
         // before refresh handling reads it.
         this.reviewDataModel.replace(reviewDataModel);
@@ -424,7 +424,7 @@ public class RecipeReviewFragment extends BaseFragment {
     public final void showErrorIfFailed(ReviewDataModel reviewDataModel, boolean isShowPlaceholder) {
         // The toast appears only when no placeholder is already showing the failure.
         if (!isShowPlaceholder && reviewDataModel.isFailState()) {
-            component.getDialogHelper().showErrorToast(context.getString(R.string.an_error_occured));
+            component.getDialogManager().showErrorToast(context.getString(R.string.an_error_occured));
         }
     }
 
@@ -438,11 +438,11 @@ public class RecipeReviewFragment extends BaseFragment {
         // The count never goes below 0, so a page that shrank inserts nothing.
         reviewAdapter.notifyItemRangeInserted(size, Math.max(0, newSize - size));
         if (reviewAdapter.toggleNoReviewItem() || reviewDataModel.getCurrentPage() == 1) {
-            reviewAdapter.q(0, newSize);
+            reviewAdapter.notifyItemRangeChanged(0, newSize);
         } else {
             // The range starts one row before the old end so the previous last row is also
             // rebound. With size 20 and newSize 40, the call gets 19 and 21.
-            reviewAdapter.q(Math.max(0, size - 1), Math.max(0, newSize - size + 1));
+            reviewAdapter.notifyItemRangeChanged(Math.max(0, size - 1), Math.max(0, newSize - size + 1));
         }
     }
 
@@ -454,11 +454,11 @@ public class RecipeReviewFragment extends BaseFragment {
     }
 
     private void scrollToTopNow() {
-        binding.reviewList.u1(0);
+        binding.reviewList.scrollToPosition(0);
     }
 
     public final void updateFooterText(ReviewDataModel reviewDataModel) {
-        b_2 footer = binding.refreshLayout.getRefreshFooter();
+        RefreshFooter footer = binding.refreshLayout.getRefreshFooter();
         // The footer text is hidden when nothing more loads or the archive is collapsed. Only a
         // CookingNoMoreFooter is changed; any other footer is left as it is.
         if (reviewDataModel.isPageCompleted() || reviewAdapter.isFooterEnabled() || reviewDataModel.isCurrentReviewShowedOnly()) {
@@ -482,10 +482,10 @@ public class RecipeReviewFragment extends BaseFragment {
     public final void onArchivedToggle() {
         // Archived page 0 means no archived page has been loaded yet.
         if (reviewDataModel.getCurrentArchivedPage() == 0) {
-            component.getDialogHelper().showLoading();
+            component.getDialogManager().showLoadingDialog();
             onRefreshLoadMore(binding.refreshLayout);
         } else {
-            int position = reviewAdapter.getArchivedHeaderPosition();
+            int position = reviewAdapter.findArchiveGroupIndex();
             if (position < 0) {
                 return;
             }
@@ -495,7 +495,7 @@ public class RecipeReviewFragment extends BaseFragment {
                 // If the section is collapsed with nothing stashed and the footer is enabled, the
                 // next archived page is loaded instead of expanding.
                 if (reviewUIModels.size() == 0 && reviewAdapter.isFooterEnabled()) {
-                    component.getDialogHelper().showLoading();
+                    component.getDialogManager().showLoadingDialog();
                     onRefreshLoadMore(binding.refreshLayout);
                     return;
                 }
@@ -520,7 +520,7 @@ public class RecipeReviewFragment extends BaseFragment {
                     }
                 }
                 // The header row is rebound so it shows the new collapsed state.
-                reviewAdapter.q(position, 1);
+                reviewAdapter.notifyItemRangeChanged(position, 1);
                 updateFooterState(reviewDataModel);
             }
         }
@@ -531,7 +531,7 @@ public class RecipeReviewFragment extends BaseFragment {
         if (view.getTag() == null) {
             return;
         }
-        component.getDialogHelper().showLoading();
+        component.getDialogManager().showLoadingDialog();
         int position = (int) view.getTag();
         if (position >= reviewAdapter.getReviews().size() || position < 0) {
             return;
@@ -540,7 +540,7 @@ public class RecipeReviewFragment extends BaseFragment {
         reviewViewModel.deleteRecipeReview(this, recipeDetailViewModel.getRecipeId(), reviewUIModel.getReviewEntity().getId(), new ReviewViewModel.DeleteReviewCallback() {
             @Override
             public void deleteReviewResult(ReviewInfo reviewInfo) {
-                component.getDialogHelper().dismissLoading();
+                component.getDialogManager().dismissLoadingDialog();
                 handleDeleteResult(reviewInfo);
                 // The result is forwarded to the recipe detail view model after local handling,
                 // whatever the status.
@@ -556,7 +556,7 @@ public class RecipeReviewFragment extends BaseFragment {
             if (reviewInfo.isDeleteReview()) {
                 removeDeletedReview(reviewInfo);
             } else {
-                component.getDialogHelper().showErrorToast(context.getString(R.string.an_error_occured));
+                component.getDialogManager().showErrorToast(context.getString(R.string.an_error_occured));
             }
         } else {
             recipeDetailViewModel.getReviewInfoLiveData().postValue(reviewInfo);
@@ -607,7 +607,7 @@ public class RecipeReviewFragment extends BaseFragment {
 
 
     public final void reportReview(ReviewEntity reviewEntity, View view, int position) {
-        component.getDialogHelper().showLoading();
+        component.getDialogManager().showLoadingDialog();
         // The tag holds the report reason. The position is saved with the review id so
         // markReviewReported can find the row later.
         String reason = (String) view.getTag();

@@ -168,7 +168,7 @@ public class RecipeStepFragment extends BaseFragment {
       for (RecipeServingSizes.Steps step : recipeServingSizes.getSteps()) {
         list.add(new RecipeStepEntity(step));
       }
-      adapter.setSteps(recipeServingSizes.getTranslationId(), recipeServingSizes.getTopImageUrl(), list,
+      adapter.updateSteps(recipeServingSizes.getTranslationId(), recipeServingSizes.getTopImageUrl(), list,
           recipeServingSizes.getStatus(), middleStepOnly);
       if (initialPosition != RecipeKeys.invalidStepIndex && !recipeServingSizes.isPressed() &&
           recipeServingSizes.getSteps() != null && recipeServingSizes.getSteps().size() >= initialPosition) {

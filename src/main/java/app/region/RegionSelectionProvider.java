@@ -21,4 +21,8 @@ public interface RegionSelectionProvider {
     List<ItemModel> getLanguages(Context context, int defaultIndex);
 
     int getSelectedIndex();
+
+    default int getDefaultLanguageIndex() {
+        return getSelectedIndex();
+    }
 }

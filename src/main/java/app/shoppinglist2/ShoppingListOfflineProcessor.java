@@ -150,10 +150,10 @@ public class ShoppingListOfflineProcessor {
             // another thread and called directly otherwise.
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 MainHandler.getInstance().post(() -> {
-                    baseActivity.activityComponent.getActivityDelegate().onSyncFailed();
+                    baseActivity.activityComponent.getDialogManager().showOfflineUploadDialog();
                 });
             } else {
-                baseActivity.activityComponent.getActivityDelegate().onSyncFailed();
+                baseActivity.activityComponent.getDialogManager().showOfflineUploadDialog();
             }
         }
     }

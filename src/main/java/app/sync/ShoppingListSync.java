@@ -183,6 +183,10 @@ public class ShoppingListSync {
         }
     }
 
+    public static void saveRecipe(ShoppingListRootModel.ShoppingListGroup group) {
+        saveRecipeGroup(group);
+    }
+
     public static void saveRecipeGroup(ShoppingListRootModel.ShoppingListGroup group) {
         String token = DeviceInfo.getClientVersion();
         ShoppingItemDao dao = CompanionDatabase.getInstance().getDatabase().shoppingItemDao();

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
@@ -68,8 +68,8 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
      * both fire for one row click in selection mode.
      */
     private void onItemClick(CookingHistoryViewHolder holder, RecipeItemBaseBinding binding, View view) {
-        if (this.itemClickListener != null) {
-            this.itemClickListener.onItemClick(holder.getBindingAdapterPosition(), getItemAt(holder.getBindingAdapterPosition()));
+        if (this.provider != null) {
+            this.provider.onItemClick(holder.getBindingAdapterPosition(), getItem(holder.getBindingAdapterPosition()));
         }
         // In selection mode a click on the row toggles its check box
         if (binding.selectCheckBox.getVisibility() == View.VISIBLE) {
@@ -84,16 +84,16 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
      */
     private void onItemCheckedChange(CookingHistoryViewHolder holder, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            selectedItems.add(getItemAt(holder.getBindingAdapterPosition()));
+            selectedItems.add(getItem(holder.getBindingAdapterPosition()));
         } else {
-            selectedItems.remove(getItemAt(holder.getBindingAdapterPosition()));
+            selectedItems.remove(getItem(holder.getBindingAdapterPosition()));
         }
 
         if (selectionListener != null) {
             selectionListener.onListLoaded(selectedItems, buttonView.isPressed());
         }
         // The flag is stored on the view model so that a rebound row restores its check state.
-        getItemAt(holder.getBindingAdapterPosition()).setViewChecked(isChecked);
+        getItem(holder.getBindingAdapterPosition()).setViewChecked(isChecked);
     }
 
     /**
@@ -105,16 +105,16 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
     }
 
     public CookingHistoryAdapter() {
-        super(new h_2.f_2<RecipeViewModel>() {
+        super(new DiffUtil.ItemCallback<RecipeViewModel>() {
             // Same check state and no pending change
             @Override
-            public boolean a(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
+            public boolean areContentsTheSame(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
                 return oldItem.getViewChecked() == newItem.getViewChecked() && !oldItem.isHasChange();
             }
 
             // Same history entry and cooking time
             @Override
-            public boolean b(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
+            public boolean areItemsTheSame(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
                 return Helpers.equalsValue(oldItem.getCookingHistoryId(), newItem.getCookingHistoryId()) &&
                         Helpers.equalsValue(oldItem.getCookedTimestamp(), newItem.getCookedTimestamp());
             }
@@ -134,11 +134,11 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
         if (binding == null) return;
         // Clears the pending change flag, so the content check treats the row as unchanged until
         // the flag is set again.
-        getItemAt(holder.getBindingAdapterPosition()).setHasChange(false);
+        getItem(holder.getBindingAdapterPosition()).setHasChange(false);
         binding.getRoot().setOnClickListener(v -> onItemClick(holder, binding, v));
         binding.selectCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemCheckedChange(holder, buttonView, isChecked));
         binding.setRecipe(getItem(holder.getBindingAdapterPosition()));
-        binding.selectCheckBox.setChecked(getItemAt(holder.getBindingAdapterPosition()).getViewChecked());
+        binding.selectCheckBox.setChecked(getItem(holder.getBindingAdapterPosition()).getViewChecked());
         binding.executePendingBindings();
     }
 

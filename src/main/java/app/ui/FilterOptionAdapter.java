@@ -49,7 +49,7 @@ public class FilterOptionAdapter extends RecyclerView.Adapter<RecipeFilterOption
 
     @Override
     public void onBindViewHolder(RecipeFilterOptionViewHolder holder, int position) {
-        holder.setSelected(false);
+        holder.itemView.setSelected(false);
         holder.bind(context, options.get(position));
         holder.setCallback(selectionListener);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 import app.model.ItemModel;
-import app.viewholder.BaseViewHolder;
+import ui.holder.BaseViewHolder;
 
 /**
  * Language or country choices with a single selection. The selected row gets red text and a
@@ -64,16 +64,16 @@ public class LanguageCountryAdapter extends BaseRecyclerAdapter<ItemModel, Langu
         }
 
         @Override
-        public void findViews() {
+        public void initViews() {
             contentText = itemView.findViewById(R.id.adapter_language_country_tv_content);
             selectionIcon = itemView.findViewById(R.id.adapter_language_country_img_selection);
         }
 
         @Override
-        public void onItemClick(int position) {
+        public void onItemClicked(int position) {
             // items.get throws if position is outside the list.
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(position, items.get(position));
+            if (LanguageCountryAdapter.this.itemClickListener != null) {
+                LanguageCountryAdapter.this.itemClickListener.onItemClick(position, items.get(position));
             }
         }
     }

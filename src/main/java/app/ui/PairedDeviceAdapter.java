@@ -28,7 +28,7 @@ public class PairedDeviceAdapter extends DiffListAdapter<PairedDeviceModel, Pair
     /**
      * Starts as an empty list until observeDevices replaces it.
      */
-    public androidx.lifecycle.q_2<List<PairedDeviceModel>> devicesLiveData = new androidx.lifecycle.q_2<>(new ArrayList<>());
+    public androidx.lifecycle.MutableLiveData<List<PairedDeviceModel>> devicesLiveData = new androidx.lifecycle.MutableLiveData<>(new ArrayList<>());
     public PairedDeviceListener listener;
 
     public final Context context;
@@ -49,14 +49,14 @@ public class PairedDeviceAdapter extends DiffListAdapter<PairedDeviceModel, Pair
         if (position < 0 || position >= getItemCount()) {
             return;
         }
-        listener.onConnect(position, getItemAt(position));
+        listener.onConnect(position, getItem(position));
     }
 
     /**
      * Unlike onConnectClick, there is no range check here, and listener must be set.
      */
     private void onContextClick(int position, View view) {
-        listener.onContextMenu(position, getItemAt(position));
+        listener.onContextMenu(position, getItem(position));
     }
 
     private void updateDevices(List<PairedDeviceModel> pairedDevices) {
@@ -89,7 +89,7 @@ public class PairedDeviceAdapter extends DiffListAdapter<PairedDeviceModel, Pair
      * The stored reference is replaced and updates follow the owner's lifecycle. Only emissions
      * after this call reach the adapter.
      */
-    public void observeDevices(androidx.lifecycle.q_2<List<PairedDeviceModel>> devices) {
+    public void observeDevices(androidx.lifecycle.MutableLiveData<List<PairedDeviceModel>> devices) {
         this.devicesLiveData = devices;
         devices.observe(lifecycleOwner, this::updateDevices);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
@@ -25,7 +25,7 @@ import java.util.List;
  * Three fixed pages. addRecipeTab appends the reviews page as a fourth, and titleRes lists four
  * titles in page order.
  */
-public class RecipeDetailPagerAdapter extends p_2 {
+public class RecipeDetailPagerAdapter extends FragmentStatePagerAdapter {
 
     public static final int[] titleRes = new int[]{
             R.string.recipe_detail_ingredients,
@@ -37,14 +37,14 @@ public class RecipeDetailPagerAdapter extends p_2 {
     public List<Fragment> fragments = new ArrayList<>();
 
     public RecipeDetailPagerAdapter(@NonNull FragmentManager fm, Bundle bundle) {
-        super(fm, p_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Fragment fragment1 = new RecipeDetailIngredientFragment();
         Fragment fragment2 = new RecipeDetailFragment();
         Fragment fragment3 = new RecipeNutrientFragment();
         // All three pages get the same bundle instance.
-        fragment1.i2(bundle);
-        fragment2.i2(bundle);
-        fragment3.i2(bundle);
+        fragment1.setArguments(bundle);
+        fragment2.setArguments(bundle);
+        fragment3.setArguments(bundle);
         fragments.add(fragment1);
         fragments.add(fragment2);
         fragments.add(fragment3);

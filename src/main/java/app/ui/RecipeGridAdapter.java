@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
@@ -37,24 +37,24 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
     public NorviDorEditDialog operationDialog;
     public CompanionDialogManager actionListener;
 
-    public androidx.lifecycle.q_2<List<RecipeViewModel>> recipesLiveData = new androidx.lifecycle.q_2<>();
+    public androidx.lifecycle.MutableLiveData<List<RecipeViewModel>> recipesLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * actionListener is called from the dialog's second action. context is used for the dialog
      * strings.
      */
     public RecipeGridAdapter(Context context, CompanionDialogManager actionListener) {
-        super(new h_2.f_2<RecipeViewModel>() {
+        super(new DiffUtil.ItemCallback<RecipeViewModel>() {
             // Same ratings
             @Override
-            public boolean a(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
+            public boolean areContentsTheSame(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
                 return Helpers.equalsValue(oldItem.getTotalRating(), newItem.getTotalRating()) &&
                         Helpers.equalsValue(oldItem.getRating(), newItem.getRating());
             }
 
             // Same recipe
             @Override
-            public boolean b(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
+            public boolean areItemsTheSame(@NonNull RecipeViewModel oldItem, @NonNull RecipeViewModel newItem) {
                 return Helpers.equalsValue(oldItem.getId(), newItem.getId());
             }
         });
@@ -62,17 +62,17 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
         this.actionListener = actionListener;
     }
 
-    public androidx.lifecycle.q_2<List<RecipeViewModel>> getRecipesLiveData() {
+    public androidx.lifecycle.MutableLiveData<List<RecipeViewModel>> getRecipesLiveData() {
         return recipesLiveData;
     }
 
     private void onItemClick(MyRecipeViewHolder holder, View view) {
-        if (this.itemClickListener != null) {
+        if (this.provider != null) {
             // Clicks whose holder position falls outside the current list are dropped, so
             // getItemAt is never called with such an index.
             int position = holder.getBindingAdapterPosition();
             if (position < 0 || position >= getCurrentList().size()) return;
-            this.itemClickListener.onItemClick(position, getItemAt(position));
+            this.provider.onItemClick(position, getItem(position));
         }
     }
 
@@ -143,7 +143,7 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
     public void onBindViewHolder(MyRecipeViewHolder holder, int position) {
         final ItemTwoColumnRecipeBinding binding = DataBindingUtil.bind(holder.itemView);
         if (binding == null) return;
-        final RecipeViewModel recipe = getItemAt(position);
+        final RecipeViewModel recipe = getItem(position);
         binding.setRecipe(recipe);
         ImageLoader.getInstance().loadOrPlaceholder(binding.coverImage.getContext(), new WeakReference<>(binding.coverImage),
                 ImageLoader.getInstance().thumbnailOrPortraitUrl(recipe), R.drawable.lib_res_layer_list_placeholder_background);

@@ -67,7 +67,7 @@ public class NorviDorBindingAdapters {
             // above still shows.
             view.setEnabled(UserSession.getInstance().isLoggedIn() && !(state instanceof ReadOnlyState));
         } else if (view instanceof SmartRefreshLayout) {
-            ((SmartRefreshLayout)view).L(!(state instanceof ReadOnlyState));
+            ((SmartRefreshLayout)view).setEnableRefresh(!(state instanceof ReadOnlyState));
         } else if (view instanceof SlideRecyclerView) {
             ((SlideRecyclerView)view).setCanScroll(!(state instanceof ReadOnlyState));
         }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bundle.BundleBuilder;
-import data.LoadResult;
+import app.state.LoadResult;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;

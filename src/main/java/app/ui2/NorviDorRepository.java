@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import result.ListResult;
+import app.state.LoadResult;
 
 import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
@@ -19,8 +19,8 @@ import api.ApiClient;
 import app.auth.UserSession;
 import app.recipe3.SearchHistory;
 import app.util2.CollectionUtils;
-import network.ApiCallbackWrapper;
-import network.ResponseCallback;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 import toast.MessageToast;
 import toast.TextToast;
 import ui.widget.CalendarDay;
@@ -37,11 +37,11 @@ import java.util.List;
 public class NorviDorRepository {
 
     // Live data to hold the list of items to be displayed.
-    public MutableLiveData<ListResult<NorviDorEntity>> listData = new MutableLiveData<>();
+    public MutableLiveData<LoadResult<NorviDorEntity>> listData = new MutableLiveData<>();
 
     // Live data specifically for the daily list view.
     // This allows the UI to update its different data sources independently.
-    public MutableLiveData<ListResult<NorviDorEntity>> dayListData = new MutableLiveData<>();
+    public MutableLiveData<LoadResult<NorviDorEntity>> dayListData = new MutableLiveData<>();
 
     /**
      * Converts a NorviDorEntity object into a NorviDorOperationEntity.
@@ -98,7 +98,7 @@ public class NorviDorRepository {
                         showErrorToast(operationType, entityList.size() == 1, errorCode);
 
                         // Refresh the LiveData with a failure state to notify the UI.
-                        dayListData.setValue(new ListResult<>(LoadState.REFRESH_FAIL, new ArrayList<>()));
+                        dayListData.setValue(new LoadResult<>(LoadState.REFRESH_FAIL, new ArrayList<>()));
                     }
 
                     // On success the same entityList that was sent is published as the day list;
@@ -121,7 +121,7 @@ public class NorviDorRepository {
                         showChangeToast(operationType, entityList.size() == 1);
 
                         // Update the LiveData with the successful result.
-                        dayListData.setValue(new ListResult<>(LoadState.REFRESH_SUCCESS, entityList));
+                        dayListData.setValue(new LoadResult<>(LoadState.REFRESH_SUCCESS, entityList));
                     }
                 }));
     }
@@ -197,11 +197,11 @@ public class NorviDorRepository {
 
     // Getters to expose the LiveData objects to the ViewModel.
 
-    public MutableLiveData<ListResult<NorviDorEntity>> getListLiveData() {
+    public MutableLiveData<LoadResult<NorviDorEntity>> getListLiveData() {
         return listData;
     }
 
-    public MutableLiveData<ListResult<NorviDorEntity>> getDayListLiveData() {
+    public MutableLiveData<LoadResult<NorviDorEntity>> getDayListLiveData() {
         return dayListData;
     }
 
@@ -215,7 +215,7 @@ public class NorviDorRepository {
         // Check if a valid user session exists before making a network request.
         if (!UserSession.getInstance().hasValidUser()) {
             // If no user is logged in, update the UI with a "no data" state immediately.
-            listData.setValue(new ListResult<>(LoadState.REFRESH_NO_DATA, new ArrayList<>()));
+            listData.setValue(new LoadResult<>(LoadState.REFRESH_NO_DATA, new ArrayList<>()));
             // Returns before any request is made; dayListData is left as it was.
             return;
         }
@@ -255,7 +255,7 @@ public class NorviDorRepository {
                         }
 
                         // Update the LiveData with the list of items, notifying the observing ViewModel.
-                        listData.setValue(new ListResult<>(LoadState.REFRESH_SUCCESS, list));
+                        listData.setValue(new LoadResult<>(LoadState.REFRESH_SUCCESS, list));
                     }
 
                     /**
@@ -278,7 +278,7 @@ public class NorviDorRepository {
                     @Override
                     public void onFailure(int errorCode, String error) {
                         // Update the LiveData to indicate a refresh failure.
-                        listData.setValue(new ListResult<>(LoadState.REFRESH_FAIL, new ArrayList<>()));
+                        listData.setValue(new LoadResult<>(LoadState.REFRESH_FAIL, new ArrayList<>()));
                     }
                 }));
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import state.PlannerItemState;
 
-import result.ListResult;
+import app.state.LoadResult;
 
 import com.velronex.companion.entity.NorviDorEntity;
 import com.velronex.companion.model.LoadState;
@@ -59,13 +59,13 @@ public class NorviDorViewModel extends ViewModel {
      * Observer for the list data from the repository.
      * When the repository's list changes, this observer's logic is executed.
      */
-    public final Observer<ListResult<NorviDorEntity>> listObserver = this::onListChanged;
+    public final Observer<LoadResult<NorviDorEntity>> listObserver = this::onListChanged;
 
     /**
      * Observer for the daily list data from the repository.
      * Similar to listObserver, but for the daily view.
      */
-    public final Observer<ListResult<NorviDorEntity>> dayListObserver = this::onDayListChanged;
+    public final Observer<LoadResult<NorviDorEntity>> dayListObserver = this::onDayListChanged;
 
     /**
      * Handles updates to the main weekly list data from the repository.
@@ -73,11 +73,11 @@ public class NorviDorViewModel extends ViewModel {
      *
      * @param result The new list result from the repository.
      */
-    private void onListChanged(ListResult<NorviDorEntity> result) {
+    private void onListChanged(LoadResult<NorviDorEntity> result) {
         // Update the overall loading state.
         loadState.setValue(result.state);
         // Update the local LiveData with the new list. The list is not filtered here.
-        listLiveData.setValue(result.list);
+        listLiveData.setValue(result.data);
     }
 
     /**
@@ -86,11 +86,11 @@ public class NorviDorViewModel extends ViewModel {
      *
      * @param result The new list result from the repository.
      */
-    private void onDayListChanged(ListResult<NorviDorEntity> result) {
+    private void onDayListChanged(LoadResult<NorviDorEntity> result) {
         // Update the overall loading state.
         loadState.setValue(result.state);
         // Update the local LiveData with the new list for the daily view.
-        dayListLiveData.setValue(result.list);
+        dayListLiveData.setValue(result.data);
     }
 
     // --- Getters for UI to observe ---

@@ -67,6 +67,14 @@ public class BindingAdapters {
      * before the author name.
      */
     @BindingAdapter({"recipe_detail_auth_name", "recipe_detail_source"})
+    public static void setAuthorName(CommonTextView view, String authName, String recipeSource) {
+        bindRecipeDetailAuthName(view, authName, recipeSource);
+    }
+
+    public static void bindVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
     public static void bindRecipeDetailAuthName(CommonTextView view, String authName, String recipeSource) {
         String name = CompanionApplication.getAppContext().getString(R.string.recipe_detail_recipe_of) + authName;
         if (TextUtils.equals(recipeSource, "official")) {

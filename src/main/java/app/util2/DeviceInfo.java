@@ -75,6 +75,13 @@ public class DeviceInfo {
     return "MC3.0";
   }
 
+  /**
+   * The language the app shows its content in.
+   */
+  public static String getLanguage() {
+    return CompanionApplication.getInstance().getAppComponent().getLanguage();
+  }
+
   public static String getClientVersion() {
     return LocaleTags.getLocaleTag();
   }

@@ -30,6 +30,10 @@ public class Helpers {
         return (int) (dp * DisplayScaler.getDensity(context) + 0.5F);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return dp2Px(context, dp);
+    }
+
     /**
      * Both values must have the same boxed type, so Integer 1 and Long 1 are unequal. Double and
      * Float compare with ==, so NaN never equals NaN. Other types are equal only as the same

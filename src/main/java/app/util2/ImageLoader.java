@@ -278,6 +278,18 @@ public class ImageLoader {
      * Takes the context from the view itself, so the view must still be reachable when this is
      * called.
      */
+    public String getImageUrl(ImageEntity imageEntity) {
+        return landscapeOrPortraitUrl(imageEntity);
+    }
+
+    public String getThumbnailUrl(RecipeViewModel recipeViewModel) {
+        return thumbnailOrPortraitUrl(recipeViewModel);
+    }
+
+    public void load(WeakReference<ImageView> reference, String url, int placeHolder) {
+        loadWithContextOf(reference, url, placeHolder);
+    }
+
     public void loadWithContextOf(WeakReference<ImageView> reference, String url, int placeHolder) {
         loadOrPlaceholder(reference.get().getContext(), reference, url, placeHolder);
     }

@@ -109,6 +109,10 @@ public class LocaleUtils {
     }
 
     // Returns the part after the first "-" of an SSO code such as "de-AT".
+    public static String getSsoCountryCode(String ssoLanguageCode) {
+        return getCountryFromCode(ssoLanguageCode);
+    }
+
     public static String getCountryFromCode(String ssoLanguageCode) {
         if (TextUtils.isEmpty(ssoLanguageCode)) return "";
         // Without a "-", indexOf returns -1 and the whole string is returned. Example: "en-GB"
@@ -122,6 +126,10 @@ public class LocaleUtils {
      * region. The comparison is exact and case-sensitive, and a null ssoCountry gives the default.
      * Unsupported or empty languages give "".
      */
+    public static String getSsoLanguageCode(Locale locale, String ssoCountry) {
+        return toSsoLanguageCode(locale, ssoCountry);
+    }
+
     public static String toSsoLanguageCode(Locale locale, String ssoCountry) {
         String lang = locale.getLanguage();
         if (TextUtils.isEmpty(lang)) return "";

@@ -37,7 +37,7 @@ public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * In single mode each list holds at most one selection, so selectedOptionCount changes by at
+     * In single mode each list holds at most one selection, so filterCount changes by at
      * most one per list.
      */
     private void onItemClicked(OptionViewModel option, List<OptionViewModel> list, View view) {
@@ -45,16 +45,16 @@ public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
         if (multiple) {
             if (option.isSelected()) {
                 option.setSelected(false);
-                filterState.selectedOptionCount = filterState.selectedOptionCount - 1;
+                filterState.filterCount = filterState.filterCount - 1;
             } else {
                 option.setSelected(true);
-                filterState.selectedOptionCount = filterState.selectedOptionCount + 1;
+                filterState.filterCount = filterState.filterCount + 1;
             }
             RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
         } else {
             if (option.isSelected()) {
                 option.setSelected(false);
-                filterState.selectedOptionCount = filterState.selectedOptionCount - 1;
+                filterState.filterCount = filterState.filterCount - 1;
                 RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
             } else {
                 // Switching the choice unselects the old option and leaves the count as it is.
@@ -63,7 +63,7 @@ public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
                 if (optionViewModel != null) {
                     optionViewModel.setSelected(false);
                 } else {
-                    filterState.selectedOptionCount = filterState.selectedOptionCount + 1;
+                    filterState.filterCount = filterState.filterCount + 1;
                 }
                 option.setSelected(true);
                 RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
@@ -71,6 +71,10 @@ public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+
+    public void bindSelection(List<OptionViewModel> list, OptionViewModel option) {
+        bindOption(list, option);
+    }
 
     public void bindOption(List<OptionViewModel> list, OptionViewModel option) {
         binding.setVariable(24, option);

@@ -14,7 +14,7 @@ import state.FilterState;
 import ui.holder.BaseViewHolder;
 
 /**
- * Holder for one filter option. A tap toggles the option and keeps the shared selectedOptionCount
+ * Holder for one filter option. A tap toggles the option and keeps the shared filterCount
  * in step.
  */
 public class OptionItemViewHolder extends BaseViewHolder {
@@ -57,10 +57,10 @@ public class OptionItemViewHolder extends BaseViewHolder {
                     option.setSelected(false);
                     // The count drops by one on deselect and rises by one on select; the state
                     // object is changed in place and set again.
-                    filterState.selectedOptionCount = filterState.selectedOptionCount - 1;
+                    filterState.filterCount = filterState.filterCount - 1;
                 } else {
                     option.setSelected(true);
-                    filterState.selectedOptionCount = filterState.selectedOptionCount + 1;
+                    filterState.filterCount = filterState.filterCount + 1;
                 }
                 RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
             }

@@ -179,6 +179,14 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
         submitList(list);
     }
 
+    public void setData(List<RecipeGroup2> list) {
+        submitList(list);
+    }
+
+    public List<RecipeGroup2> getData() {
+        return getCurrentList();
+    }
+
     public void setFragmentCallback(ExploreRecipeListener fragmentCallback) {
         this.fragmentCallback = fragmentCallback;
     }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.k_2;
-import androidx.recyclerview.widget.u_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.adapter2.RecipeAdapter;
 import app.constants.RecipeKeys;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.adapter.ViewHolderBase;
 
-import home.model.HomeRecipeSection;
+import section.SectionItem;
 
 import resources.ResourceUtils;
 
@@ -38,14 +38,14 @@ import sso.SsoLoginPresenter;
  * Home-feed row showing popular recipes in a horizontal list, capped at six cards plus a trailing
  * view-all tile.
  */
-public class PopularRecipesViewHolder extends ViewHolderBase<HomeRecipeSection> {
+public class PopularRecipesViewHolder extends ViewHolderBase<SectionItem> {
     public CommonTextView titleView;
     public BetterRecyclerView recyclerView;
     public ScrollViewIndicator scrollIndicator;
     public RecipeAdapter recipeAdapter;
     public Context context;
 
-    public PopularRecipesViewHolder(Context context, @NonNull View itemView, k_2 lifecycleOwner, SsoLoginPresenter presenter) {
+    public PopularRecipesViewHolder(Context context, @NonNull View itemView, LifecycleOwner lifecycleOwner, SsoLoginPresenter presenter) {
         super(itemView);
         this.context = context;
         titleView = itemView.findViewById(R.id.fragment_home_common_recipes_title_tv);
@@ -85,7 +85,7 @@ public class PopularRecipesViewHolder extends ViewHolderBase<HomeRecipeSection> 
     }
 
     @Override
-    public void bind(HomeRecipeSection dataModel, HomeFeedAdapter.RecipeActionListener recipeActionListener) {
+    public void bind(SectionItem dataModel, HomeFeedAdapter.RecipeActionListener recipeActionListener) {
         // Copied so that setRecipes, which may append to the list, never changes the section's own
         // recipe list.
         ArrayList<RecipeViewModel> recipeEntities = new ArrayList<>(dataModel.recipeData.recipes);
@@ -101,14 +101,14 @@ public class PopularRecipesViewHolder extends ViewHolderBase<HomeRecipeSection> 
             list = list.subList(0, 6);
             list.add(new HomeRecipeViewAllEntity());
         }
-        recipeAdapter.submitRecipes(list, this::scrollToTop);
+        recipeAdapter.submitList(list, this::scrollToTop);
         // Set again on every bind so taps reach the listener from the latest bind.
-        recipeAdapter.setOnRecipeClickListener(
+        recipeAdapter.setCallback(
                 (position, item) -> openRecipe(recipeActionListener, position, item)
         );
     }
 
-    public final void initAdapter(Context context, k_2 lifecycleOwner, SsoLoginPresenter presenter) {
+    public final void initAdapter(Context context, LifecycleOwner lifecycleOwner, SsoLoginPresenter presenter) {
         recipeAdapter = new RecipeAdapter(context, lifecycleOwner, presenter, true);
         recipeAdapter.setCategory(ResourceUtils.getString(context, R.string.recipe_list_view_all_popular));
         recyclerView.setHasFixedSize(true);
@@ -118,10 +118,10 @@ public class PopularRecipesViewHolder extends ViewHolderBase<HomeRecipeSection> 
 
     public void attachSnapHelper() {
         //设置支持滚动居中
-        y_2 snapHelper = new u_2();
+        SnapHelper snapHelper = new LinearSnapHelper();
         // Clears any fling listener first so the snap helper is attached to a RecyclerView without
         // one, also when attachSnapHelper runs again.
         recyclerView.setOnFlingListener(null);
-        snapHelper.b(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 }

@@ -725,6 +725,6 @@ public class RecipeStepViews {
     }
 
     public static int getStepInfoVisibility(RecipeServingSizes.Steps step) {
-        return visibilityIfHasDeviceSetting(step);
+        return visibilityIfEmpty(step.getDescription());
     }
 }

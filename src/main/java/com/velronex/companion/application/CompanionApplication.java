@@ -4,6 +4,7 @@ import app.auth.EncryptedFileStore;
 import app.auth.SessionRefresher;
 import app.auth.UserSession;
 import app.config.AppConfig;
+import app.dialog.AppRatingManager;
 import app.display.DisplayScaler;
 import app.callback.ApiCallbackWrapper;
 import api.ApiClient;
@@ -46,6 +47,7 @@ import com.velronex.companion.grpc.GrpcClient;
 import com.velronex.companion.net.CompanionAppApiService;
 import com.velronex.companion.net.CompanionAppUserApiService;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -128,6 +130,10 @@ public class CompanionApplication extends Application implements Application.Act
 
     public Activity getCurrentActivity() {
         return getTopActivity();
+    }
+
+    public void requestReview() {
+        new AppRatingManager().scheduleCheck(new WeakReference<>(getTopActivity()));
     }
 
     public Activity getTopActivity() {

@@ -2,8 +2,8 @@ package com.velronex.companion.flow;
 
 import com.velronex.companion.R;
 import com.velronex.companion.application.CompanionApplication;
-import com.velronex.companion.entity.BookmarkEntity;
-import com.velronex.companion.entity.BookmarkListEntity;
+import com.velronex.companion.net.entity.BookmarkEntity;
+import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.interfaces.OnFavoriteChangeListener;
 import com.velronex.companion.model.LoadState;
 import com.velronex.companion.model.RecipeViewModel;

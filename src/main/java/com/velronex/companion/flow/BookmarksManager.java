@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.velronex.companion.entity.BookmarkEntity;
-import com.velronex.companion.entity.BookmarkListEntity;
+import com.velronex.companion.net.entity.BookmarkEntity;
+import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.net.NetServiceInterface;
 import com.velronex.companion.singleton.FavouriteDataUtils;
 import com.velronex.companion.singleton.HandlerDelivery;

@@ -21,7 +21,7 @@ public class IngredientFlow {
                         // Only the filter with this identifier feeds the adapter. If several
                         // match, the last one wins.
                         if ("ingredientCategory".equals(filters.get(i).getIdentifier())) {
-                            List<RecipeFilterListEntity.OptionListEntity> options = filters.get(i).getOptions();
+                            List<RecipeFilterListEntity.OptionEntity> options = filters.get(i).getOptions();
                             // Sorts the response's own list in place, in ascending order.
                             Collections.sort(options, (optionListEntity, optionListEntity2) -> optionListEntity.getOrder() - optionListEntity2.getOrder());
                             homeIngredientCategoryAdapter.setRecipeList(options);

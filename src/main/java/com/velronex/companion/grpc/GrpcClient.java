@@ -161,6 +161,10 @@ public class GrpcClient {
     /**
      * Never returns null. A missing or empty entry gives "", and a null map is recreated.
      */
+    public String getConnectedDeviceId(String key) {
+        return getConnectedDevice(key);
+    }
+
     public String getConnectedDevice(String key) {
         if (connectedDevices == null) {
             connectedDevices = new ConcurrentHashMap<>();
@@ -284,6 +288,14 @@ public class GrpcClient {
         } else {
             restartIfForeground();
         }
+    }
+
+    public void stopChannel() {
+        stopGrpc();
+    }
+
+    public void startChannel() {
+        scheduleStartGrpc();
     }
 
     public void stopGrpc() {

@@ -4,7 +4,7 @@ import com.velronex.companion.net.OnEventCallback;
 import com.velronex.companion.net.proxy.NetUserProxy;
 import com.velronex.companion.presenter.viewLayer.PrivacyConsentView;
 import com.dalrodor.library.net.entity.UserPolicyConsentEntity;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.net.listener.OnCallBack;
 import com.dalrodor.library.net.utils.UserManager;
 

@@ -97,7 +97,7 @@ public class WelcomeUserPresenter implements IBasePresenter {
                 Intent intent = new Intent(context, MCConnectLoginActivity.class);
                 // Only HomeActivity's launcher returns a result. Other activities start login
                 // without one, so no login callback fires from that path.
-                homeActivity.getResultLauncher().launch(intent, result -> {
+                homeActivity.getDialogHelper().launch(intent, result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         // When login success.
                         AuthorizationCallback authorizationCallback = authorizationPresenter.getAuthorizationCallback();

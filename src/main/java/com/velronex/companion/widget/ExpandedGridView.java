@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.R;
+import com.velronex.companion.adapter.others.HomeIngredientCategoryAdapter;
 
 import app.ui.FilterOptionAdapter;
 
@@ -23,6 +24,7 @@ public class ExpandedGridView extends LinearLayout {
     public boolean expanded;
     public RecyclerView recyclerView;
     public FilterOptionAdapter adapter;
+    public HomeIngredientCategoryAdapter categoryAdapter;
 
     public TextView showMoreText;
     public ImageView showMoreIcon;
@@ -65,12 +67,24 @@ public class ExpandedGridView extends LinearLayout {
     }
 
     /**
+     * The home screen's category grid; its collapse and expand stand for the capped and full list.
+     */
+    public void setAdapter(HomeIngredientCategoryAdapter adapter) {
+        this.categoryAdapter = adapter;
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void setCollapse() {
+        setCollapse(true);
+    }
+
+    /**
      * Only true has an effect: it calls expandOptions, clears expanded and restores the show-more
      * label and icon. False is ignored.
      */
     public void setCollapse(boolean isCollapse) {
         if (isCollapse) {
-            adapter.expandOptions();
+            if (categoryAdapter != null) categoryAdapter.collapse(); else adapter.expandOptions();
             this.expanded = false;
             this.showMoreText.setText(getContext().getString(R.string.recipe_list_show_more_ingredients_text));
             this.showMoreIcon.setImageResource(R.drawable.lib_res_svg_show_more_ingredient);
@@ -86,7 +100,7 @@ public class ExpandedGridView extends LinearLayout {
                 setCollapse(true);
             } else {
                 expanded = true;
-                adapter.collapseOptions();
+                if (categoryAdapter != null) categoryAdapter.expand(); else adapter.collapseOptions();
                 showMoreText.setText(getContext().getString(R.string.recipe_list_show_less_ingredients_text));
                 showMoreIcon.setImageResource(R.drawable.lib_res_svg_show_less_ingredient);
             }

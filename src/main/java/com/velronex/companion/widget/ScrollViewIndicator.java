@@ -105,6 +105,20 @@ public class ScrollViewIndicator extends View {
         });
     }
 
+    /**
+     * Follows a ScrollerRecycleView the same way bindRecyclerView follows a RecyclerView.
+     */
+    public void bind(ScrollerRecycleView scrollView) {
+        scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            scrollFraction = (scrollView.computeHorizontalScrollOffset() * 1f) / (scrollView.computeHorizontalScrollRange() - scrollView.computeHorizontalScrollExtent());
+            invalidate();
+        });
+        scrollView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            thumbRatio = 1.8f * scrollView.computeHorizontalScrollExtent() / scrollView.computeHorizontalScrollRange();
+            invalidate();
+        });
+    }
+
     @Override
     synchronized public void onDraw(Canvas canvas) {
         if (canvas == null) {

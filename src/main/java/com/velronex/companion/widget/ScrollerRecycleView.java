@@ -11,12 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.R;
 
 import app.util2.RxViewUtils;
+
+import java.util.List;
 
 /**
  * A HorizontalScrollView that inflates a category title, a horizontal RecyclerView and a "view
@@ -97,6 +101,15 @@ public class ScrollerRecycleView extends HorizontalScrollView {
 
     public void setViewAllVisibility(boolean visible) {
         viewAllVisible = visible;
+    }
+
+    /**
+     * Sets the list's adapter; the "view all" card shows while viewAllVisible is set and the
+     * observed list holds items.
+     */
+    public void setAdapter(RecyclerView.Adapter<?> adapter, LifecycleOwner owner, LiveData<? extends List<?>> data) {
+        latestRecyclerView.setAdapter(adapter);
+        data.observe(owner, list -> viewAllCard.setVisibility(viewAllVisible && list != null && !list.isEmpty() ? VISIBLE : GONE));
     }
 
 }

@@ -13,11 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.velronex.companion.dagger.base.DaggerFragmentComponent;
+import com.velronex.companion.event.GrpcDeviceStatusEvent;
 import com.velronex.companion.dagger.base.FragmentComponent;
 import com.velronex.companion.dagger.base.FragmentModule;
 import com.velronex.companion.model.RecipeViewModel;
 
 import launcher.ActivityLauncher;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base of the v1 fragments. Once the view is made it runs initDagger, initIntent, initUI,
@@ -64,6 +68,8 @@ public abstract class BaseFragment extends Fragment {
         initUI(view);
         initListeners();
         initData();
+        // Like BaseActivity, every screen listens on the bus; deviceStatus below is its base hook.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -85,6 +91,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         renderPosted = false;
         isInitialed = false;
     }
@@ -116,6 +123,13 @@ public abstract class BaseFragment extends Fragment {
      */
     public void startRecipeDetailActivity(Intent intent, RecipeViewModel model) {
         activityResultLauncher.launch(intent, result -> app.explore.BaseFragment.handleRatingResult(model, result));
+    }
+
+    /**
+     * A device status pushed by the gRPC client; screens that show devices override it.
+     */
+    @Subscribe
+    public void deviceStatus(GrpcDeviceStatusEvent event) {
     }
 
     /**

@@ -130,7 +130,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
         // the cleared stored id and the "device_disconnect" signal.
         connectedDeviceId = GrpcClient.getInstance().getConnectedDevice("MC30");
         if (!TextUtils.isEmpty(connectedDeviceId)) {
-            activityComponent.getDialogHelper().showToast(R.drawable.ic_picture_device, Html.fromHtml(String.format(getString(R.string.disconnected), connectedDeviceId)));
+            activityComponent.getDialogManager().showSpannedToast(R.drawable.ic_picture_device, Html.fromHtml(String.format(getString(R.string.disconnected), connectedDeviceId)));
             // Clears the stored connected id in GrpcClient. The connectedDeviceId field keeps its
             // value.
             GrpcClient.getInstance().saveConnectDevice("MC30", "", true);
@@ -160,7 +160,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     public final void showNotPairedDialog(int reason) {
-        activityComponent.getDialogHelper().showNotPairedDialog(
+        activityComponent.getDialogManager().showChoiceDialog(
                 reason,
                 R.drawable.ic_picture_device_paired,
                 getString(R.string.device_pairing_not_paired),
@@ -171,7 +171,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     public final void showErrorDialog(int reason) {
-        activityComponent.getDialogHelper().showErrorDialog(
+        activityComponent.getDialogManager().showNotifyDialog(
                 reason,
                 R.drawable.placeholder_failed,
                 getString(R.string.error_title),
@@ -181,7 +181,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     public final void showNetworkErrorDialog() {
-        activityComponent.getDialogHelper().showNetworkErrorDialog(
+        activityComponent.getDialogManager().showCustomErrorDialog(
                 R.drawable.ic_settings_internet,
                 getString(R.string.network_error_title),
                 getString(R.string.network_error_content),
@@ -301,7 +301,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
     }
 
     public void cancelConnectTimer() {
-        activityComponent.getDialogHelper().hideLoading();
+        activityComponent.getDialogManager().dismissLoadingDialog();
 
         if (connectTimer != null) {
             connectTimer.cancel();
@@ -330,16 +330,16 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
 
     public final void showUnpairConfirmDialog(PairedDeviceModel model) {
         // The device name with a trailing "?" is passed as the dialog text.
-        activityComponent.getDialogHelper().showUnpairDialog(model.getDeviceName() + "?", v -> unpairDevice(model, v));
+        activityComponent.getDialogManager().showTextPopup(model.getDeviceName() + "?", v -> unpairDevice(model, v));
     }
 
     public final void showDeviceMenu(PairedDeviceModel model) {
-        activityComponent.getDialogHelper().showContextMenu(getString(R.string.device_pairing_unpair), R.drawable.ic_context_remove,
+        activityComponent.getDialogManager().showBanner(getString(R.string.device_pairing_unpair), R.drawable.ic_context_remove,
                 v -> onUnpairItemClick(model, v));
     }
 
     public final void showDisconnectMenu(MutableLiveData<LocalizedRecipeText> connectedDevice) {
-        activityComponent.getDialogHelper().showContextMenu(getString(R.string.device_pairing_disconnect), R.drawable.ic_context_disconnect,
+        activityComponent.getDialogManager().showBanner(getString(R.string.device_pairing_disconnect), R.drawable.ic_context_disconnect,
                 v -> onDisconnectItemClick(connectedDevice, v));
     }
 
@@ -361,12 +361,12 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
 
     public final void onTitleRightBtnClick() {
         // The dialog's button click does nothing here.
-        activityComponent.getDialogHelper().showButtonDialog(3, -1,
+        activityComponent.getDialogManager().showPanelMode(3, -1,
                 v -> onIgnoredClick(v));
     }
 
     public final void showConnectErrorDialog(int reason) {
-        activityComponent.getDialogHelper().showButtonDialog(2, reason,
+        activityComponent.getDialogManager().showPanelMode(2, reason,
                 v -> onIgnoredAltClick(v));
     }
 
@@ -383,7 +383,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
                 showNetworkErrorDialog();
             }
         } else {
-            activityComponent.getDialogHelper().hideConnecting();
+            activityComponent.getDialogManager().dismissNotifyIfShowing();
             handleDeviceStatus(status);
         }
     }
@@ -471,7 +471,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void showLoading() {
-        activityComponent.getDialogHelper().hideProgressDialog();
+        activityComponent.getDialogManager().showLoadingDialog();
     }
 
     public void applyStatusBarColor(int colorId) {
@@ -567,7 +567,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
         if (GrpcClient.getInstance().grpcService != null) {
             startConnectTimer(isReconnect, 1003);
         } else {
-            activityComponent.getDialogHelper().hideLoading();
+            activityComponent.getDialogManager().dismissLoadingDialog();
             GrpcClient.getInstance().scheduleStartGrpc();
             if (!NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
                 showNetworkErrorDialog();
@@ -581,7 +581,7 @@ public class DevicePairedListActivity extends BaseActivity implements View.OnCli
         if (GrpcClient.getInstance().grpcService != null) {
             startConnectTimer(false, 1009);
         } else {
-            activityComponent.getDialogHelper().hideLoading();
+            activityComponent.getDialogManager().dismissLoadingDialog();
             GrpcClient.getInstance().scheduleStartGrpc();
             if (!NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
                 showNetworkErrorDialog();

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
-import com.velronex.companion.activity.adapter.PairedDeviceAdapter;
+import app.ui.PairedDeviceAdapter;
 import com.velronex.companion.activity.settings.PairedDeviceStepOneActivity;
 import com.velronex.companion.db.manager.DeviceEntityCommand;
 import com.velronex.companion.db.table.DeviceEntity;
@@ -102,7 +102,7 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
         // The host must be a HomeActivity; any other host throws ClassCastException on this click.
         titleView.setOnTitleLeftBtnClickListener(() -> {
             HomeActivity hActivity = (HomeActivity) getActivity();
-            hActivity.backToSettingHomeFragment();
+            ((SettingRootFragment) getParentFragment()).backToSettingHomeFragment();
         });
         titleView.setOnTitleRightBtnClickListener(() -> {
             showCannotConnectPairedView(titleView);
@@ -140,15 +140,15 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
     protected void initData() {
         super.initData();
         pairedDeviceAdapter = new PairedDeviceAdapter(context, this);
-        pairedDeviceAdapter.setDataList(pairedModelList);
+        pairedDeviceAdapter.observeDevices(pairedModelList);
 
         pairedDeviceRecyclerView.setAdapter(pairedDeviceAdapter);
         // Runs before the presenter is created below. setNoPairedLayout does not use the
         // presenter, and the adapter callbacks only read it when a row is clicked.
         setNoPairedLayout();
-        pairedDeviceAdapter.setClickListener(new PairedDeviceAdapter.ClickListener() {
+        pairedDeviceAdapter.setListener(new PairedDeviceAdapter.PairedDeviceListener() {
             @Override
-            public void connectClick(int position, PairedDeviceModel device) {
+            public void onConnect(int position, PairedDeviceModel device) {
                 connectDevice = device;
                 ConnectDeviceEntity connectDeviceEntity = new ConnectDeviceEntity();
                 connectDeviceEntity.setCommand("CONNECT");
@@ -162,7 +162,7 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
             }
 
             @Override
-            public void unpairClick(int position, PairedDeviceModel device) {
+            public void onContextMenu(int position, PairedDeviceModel device) {
                 showDeviceUnpairDialog(device);
 
             }

@@ -34,7 +34,7 @@ public class DevicePairingFragment extends BaseFragment implements View.OnClickL
         titleView.setOnTitleLeftBtnClickListener(() -> {
             // The host must be a HomeActivity; otherwise this cast throws.
             HomeActivity hActivity = (HomeActivity) getActivity();
-            hActivity.backToSettingHomeFragment();
+            ((SettingRootFragment) getParentFragment()).backToSettingHomeFragment();
         });
     }
 

@@ -97,7 +97,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     private ActivityResultCallback<ActivityResult> searchResult = result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Handler handler = new Handler();
-            handler.postDelayed(() -> ((HomeActivity)getActivity()).loadExploreSearchFragment(result.getData().getExtras()), 200);
+            handler.postDelayed(() -> ((HomeActivity)getActivity()).openTabWithBundle(result.getData().getExtras()), 200);
         }
     };
     @Inject
@@ -125,7 +125,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
             List<ExploreRecipeListEntity> exploreRecipeList = ExploreDataList.getInstance().getExploreRecipeList().getValue();
 
             for (int i = 0 ; i < exploreRecipeList.size() ; i++) {
-                int categoryId = exploreRecipeList.get(i).getRecipeCategoryId();
+                long categoryId = exploreRecipeList.get(i).getRecipeCategoryId();
                 ExploreFlow.getSortedRecipeByCategoryId(categoryId, sortedBy);
             }
         }
@@ -143,7 +143,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
             List<ExploreRecipeListEntity> exploreRecipeList = ExploreDataList.getInstance().getExploreRecipeList().getValue();
 
             for (int i = 0; i < exploreRecipeList.size() ; i++) {
-                int categoryId = exploreRecipeList.get(i).getRecipeCategoryId();
+                long categoryId = exploreRecipeList.get(i).getRecipeCategoryId();
                 ExploreFlow.getSortedRecipeByCategoryId(categoryId, sortedBy);
             }
         }
@@ -161,7 +161,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
             List<ExploreRecipeListEntity> exploreRecipeList = ExploreDataList.getInstance().getExploreRecipeList().getValue();
 
             for (int i = 0; i < exploreRecipeList.size() ; i++) {
-                int categoryId = exploreRecipeList.get(i).getRecipeCategoryId();
+                long categoryId = exploreRecipeList.get(i).getRecipeCategoryId();
                 ExploreFlow.getSortedRecipeByCategoryId(categoryId, sortedBy);
             }
         }
@@ -328,7 +328,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
             categoryIds.putString(BundleConstants.KEY_RECIPE_CATEGORY, exploreRecipeListEntity.getRecipeCategoryTitle());
             categoryIds.putString(BundleConstants.KEY_RECIPE_CATEGORY_ID, "" + exploreRecipeListEntity.getRecipeCategoryId());
             categoryIds.putString(BundleConstants.KEY_RECIPE_FILTER_MODEL, CompanionApplication.getInstance().getAppManager().getRecipeSortBy());
-            ((HomeActivity) getActivity()).loadMealTypeFragment(categoryIds);
+            ((HomeActivity) getActivity()).sendBundleToSecondTab(categoryIds);
         });
         // Before any data arrives, the list holds just the null first row.
         ArrayList<ExploreRecipeListEntity> tempList = new ArrayList<ExploreRecipeListEntity>(1);
@@ -370,7 +370,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
             bundle.putLong(BundleConstants.KEY_RECIPE_FILTER_MODEL_RATING, rangeFilterModelRating);
         }
 
-        ((HomeActivity) getActivity()).loadExploreFilterFragment(bundle, false);
+        ((HomeActivity) getActivity()).showWithBundle(bundle, false);
     }
 
     /**

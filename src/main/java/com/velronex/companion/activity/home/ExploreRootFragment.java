@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velronex.companion.R;
-import com.velronex.companion.activity.base.BaseFragmentCompat;
+import com.velronex.companion.activity.base.ImmersiveFragment;
 
 /**
  * Explore Fragment including Explore Home and Explore Filter Sub-Fragments
  * 发现页一级目录
  */
-public class ExploreRootFragment extends BaseFragmentCompat {
+public class ExploreRootFragment extends ImmersiveFragment {
 
     /**
      * Host activity, captured in onCreate; it is protected so subclasses can read it.

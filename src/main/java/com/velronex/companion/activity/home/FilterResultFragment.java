@@ -101,7 +101,7 @@ public class FilterResultFragment extends BaseFragment {
         if (result.getResultCode() == Activity.RESULT_OK) {
             HomeActivity activity = (HomeActivity) FilterResultFragment.this.getActivity();
             Bundle receivedBundle = result.getData().getExtras();
-            activity.loadExploreSearchFragment(receivedBundle);
+            activity.openTabWithBundle(receivedBundle);
         }
     };
 
@@ -353,7 +353,7 @@ public class FilterResultFragment extends BaseFragment {
 
     private void initSearchPanel(View rootView) {
         searchPanel = rootView.findViewById(R.id.fragment_explore_filter_title_panel);
-        searchPanel.setOnSearchListener(new SearchPanel.OnSearchListener() {
+        searchPanel.setOnSearchListener(new SearchPanel.SearchListener() {
             @Override
             public void onFilterClick() {
                 boolean isFirstTimeSwitchDialog = false;
@@ -390,7 +390,7 @@ public class FilterResultFragment extends BaseFragment {
             }
 
             @Override
-            public void onTextInput() {
+            public void onSearchBoxClick() {
             }
         });
         searchPanel.setOnCloseClickListener(v -> {

@@ -87,7 +87,7 @@ public class RecipeListFragment extends BaseFragment {
         if (result.getResultCode() == Activity.RESULT_OK) {
             // The Handler uses the calling thread's Looper, so the fragment load runs on that
             // thread 200 ms after the result arrives.
-            new Handler().postDelayed(() -> ((HomeActivity) getActivity()).loadExploreSearchFragment(result.getData().getExtras(), true), 200);
+            new Handler().postDelayed(() -> ((HomeActivity) getActivity()).openTabAndRefresh(result.getData().getExtras(), true), 200);
         }
     };
 
@@ -260,7 +260,7 @@ public class RecipeListFragment extends BaseFragment {
         rvLatestRecipe.setOnViewAllClickListener(clickedView -> {
             Bundle bundle = new Bundle();
             bundle.putString(BundleConstants.KEY_RECIPE_FILTER_TYPE, LATEST);
-            ((HomeActivity) getActivity()).loadHomeRecipeViewAll(bundle);
+            ((HomeActivity) getActivity()).sendBundleToHomeTab(bundle);
         });
     }
 
@@ -281,7 +281,7 @@ public class RecipeListFragment extends BaseFragment {
         rvPopularRecipe.setOnViewAllClickListener(clickedView -> {
             Bundle bundle = new Bundle();
             bundle.putString(BundleConstants.KEY_RECIPE_FILTER_TYPE, POPULAR);
-            ((HomeActivity) getActivity()).loadHomeRecipeViewAll(bundle);
+            ((HomeActivity) getActivity()).sendBundleToHomeTab(bundle);
         });
 
         rvPopularRecipe.setAdapter(homeRecipeListAdapter, getViewLifecycleOwner(),
@@ -302,7 +302,7 @@ public class RecipeListFragment extends BaseFragment {
             bundle.putString(BundleConstants.KEY_RECIPE_CATEGORY, entity.getName());
             bundle.putString(BundleConstants.KEY_RECIPE_CATEGORY_ID, entity.getIdentifier() + "");
 
-            ((HomeActivity) getActivity()).loadExploreFilterFragment(bundle, true);
+            ((HomeActivity) getActivity()).showWithBundle(bundle, true);
             // Assumes the selected filter already holds a value. Bumping click and setting the
             // same instance back makes LiveData notify observers even though the object is
             // unchanged.
@@ -325,6 +325,6 @@ public class RecipeListFragment extends BaseFragment {
         popularRecipeIndicator = view.findViewById(R.id.fragment_home_recipe_list_popular_scrollbar_sb);
         popularRecipeIndicator.bind(rvPopularRecipe);
         recommendRecipeIndicator = view.findViewById(R.id.fragment_home_recipe_list_recommend_scrollbar_sb);
-        recommendRecipeIndicator.bind(rvRecommendRecipe);
+        recommendRecipeIndicator.bindRecyclerView(rvRecommendRecipe);
     }
 }

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velronex.companion.R;
-import com.velronex.companion.activity.base.BaseFragmentCompat;
+import com.velronex.companion.activity.base.ImmersiveFragment;
 
 /**
  * Container for the recipe tab. The list fragment sits in the frame, and the view-all fragment is
  * added on top of it in the same frame.
  */
-public class RecipeListRootFragment extends BaseFragmentCompat {
+public class RecipeListRootFragment extends ImmersiveFragment {
     private FrameLayout rootFrameLayout;
 
     protected Context context;

@@ -33,7 +33,7 @@ import com.velronex.companion.utils.RxHelper;
 import com.velronex.companion.widget.dialog.AppDialog;
 import com.velronex.companion.widget.tab.SettingItem;
 import com.dalrodor.library.common.widget.text.CommonTextView;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.net.utils.UserManager;
 import com.dalrodor.library.util.glide.GlideUtils;
 
@@ -169,7 +169,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // Guest state also requires the host to be HomeActivity for the cast below.
             Drawable drawable = ActivityCompat.getDrawable(getContext(), R.drawable.lib_res_svg_profile_default);
             imgUserProfile.setImageDrawable(drawable);
-            ((HomeActivity) getActivity()).removeFloatView();
+            ((HomeActivity) getActivity()).refreshStatus();
         }
         tvUserLogout.setVisibility(UserManager.getInstance().isLogin() ? View.VISIBLE : View.GONE);
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velronex.companion.R;
-import com.velronex.companion.activity.base.BaseFragmentCompat;
+import com.velronex.companion.activity.base.ImmersiveFragment;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Hosts SettingFragment in a child frame. Other setting pages are added on top of it in the same
  * frame, and backToSettingHomeFragment takes them off again.
  */
-public class SettingRootFragment extends BaseFragmentCompat {
+public class SettingRootFragment extends ImmersiveFragment {
     public static final String JUMP_CODE = "jump_code";
     public static final int DEFAULT_FRAGMENT_C0DE = 0;
     public static final int PAIRED_FRAGMENT_C0DE = 1;

@@ -62,9 +62,9 @@ import component.ActivityModule;
 import device.AuthorizationCallback;
 
 import api.ApiClient;
-import api.ResponseCallback;
+import http.ResponseCallback;
 
-import network.ApiCallbackWrapper;
+import app.callback.ApiCallbackWrapper;
 
 import sso.SsoLoginPresenter;
 
@@ -259,17 +259,17 @@ public class MCConnectLoginActivity extends BaseActivity implements RichEditText
 
     private void loginListener(View view) {
         // Loading is shown before the request and hidden in both callbacks.
-        activityComponent.getHelper().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
         ApiClient.getInstance().create(CompanionAppUserApiService.class).mCConnectLogin(new MCConnectLoginModel(rtlEmailAddress.getEditContent(), rtlPassword.getEditContent())).enqueue(new ApiCallbackWrapper<>(new ResponseCallback<UserSessionEntity>() {
             @Override
             public void onFailure(int code, String message) {
-                activityComponent.getHelper().hideLoading();
-                activityComponent.getHelper().showToast(R.drawable.placeholder_failed, CompanionApplication.getAppContext().getString(R.string.login_fail));
+                activityComponent.getDialogManager().dismissLoadingDialog();
+                activityComponent.getDialogManager().showToast(R.drawable.placeholder_failed, CompanionApplication.getAppContext().getString(R.string.login_fail));
             }
 
             @Override
             public void onResponse(String msg, UserSessionEntity entity) {
-                activityComponent.getHelper().hideLoading();
+                activityComponent.getDialogManager().dismissLoadingDialog();
 
                 //save the mc connect session
                 if (entity.getUser() != null) {

@@ -25,7 +25,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     CountDownTimerUtils countDownTimerUtils = CountDownTimerUtils.getCountDownTimer() ;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.activity_forgot_password;
     }
 
@@ -41,14 +41,14 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         mTitleView = findViewById(R.id.activity_forgot_password_title_view);
         mReset = findViewById(R.id.activity_forgot_reset_send_email);
         mTimes = findViewById(R.id.activity_forgot_password_times);
     }
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         mTitleView.setOnTitleLeftBtnClickListener(this::finish);
         mReset.setOnClickListener(this::resetSendEmailListener);
 
@@ -84,7 +84,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The timer is cancelled before super.onDestroy so the tick and finish delegates stop
         // updating views of a destroyed activity.
         countDownTimerUtils.cancel();

@@ -34,7 +34,7 @@ import recipe.feed.RecipeFeedRepository;
 
 import launcher.ActivityLauncher;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 /**
  * Guides the user to choose the appropriate language and country.
@@ -124,7 +124,7 @@ public class LanguageCountryActivity extends BaseActivity {
      */
     public final void saveSelection() {
         if (selectedLanguage == null || selectedCountry == null) {
-            activityComponent.getUiHelper().showErrorMessage(getString(R.string.an_error_occured));
+            activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
             return;
         }
         Locale locale = selectedLanguage.getLocale();

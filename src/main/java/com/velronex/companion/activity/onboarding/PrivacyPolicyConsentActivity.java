@@ -21,7 +21,7 @@ import com.velronex.companion.widget.titleView.TitleView;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.util.DensityUtils;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import app.util.SpannableUtil;
 
 import app.auth.UserSession;
@@ -65,9 +65,9 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
 
     @Override
     public void onPolicyConsentUpdated() {
-        activityComponent.getUiHelper().dismissLoading();
+        activityComponent.getDialogManager().dismissLoadingDialog();
         if (fromSettings) {
-            activityComponent.getUiHelper().showSuccessMessage(getString(R.string.consent_updated));
+            activityComponent.getDialogManager().showSuccessToast(getString(R.string.consent_updated));
         }
         if (showPairing) {
             Bundle bundle = new Bundle();
@@ -88,21 +88,21 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
     @Override
     public void onUserProfileFailed(String error) {
         // The server's error text is not shown; the user always sees the generic message.
-        activityComponent.getUiHelper().showMessage(R.drawable.lib_res_svg_msg_error, getString(R.string.an_error_occured));
+        activityComponent.getDialogManager().showIconToast(R.drawable.lib_res_svg_msg_error, getString(R.string.an_error_occured));
     }
 
     @Override
     public void onPolicyConsentUpdateFailed() {
-        activityComponent.getUiHelper().dismissLoading();
+        activityComponent.getDialogManager().dismissLoadingDialog();
         int messageResId = fromSettings ? R.string.consent_updated_failed : R.string.an_error_occured;
-        activityComponent.getUiHelper().showErrorMessage(getString(messageResId));
+        activityComponent.getDialogManager().showErrorToast(getString(messageResId));
     }
 
     public final void onAcceptClicked() {
         if (NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
             submitConsent();
         } else {
-            activityComponent.getUiHelper().showNetworkError();
+            activityComponent.getDialogManager().showNetworkError();
         }
     }
 
@@ -113,7 +113,7 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
             setAllConsents(false);
             submitConsent();
         } else {
-            activityComponent.getUiHelper().showNetworkError();
+            activityComponent.getDialogManager().showNetworkError();
         }
     }
 
@@ -144,7 +144,7 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
 
     public final void submitConsent() {
         // Loading is dismissed in onPolicyConsentUpdated or onPolicyConsentUpdateFailed.
-        activityComponent.getUiHelper().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
         UserPolicyConsentEntity consentEntity = new UserPolicyConsentEntity();
         consentEntity.setProductPrivacyOptIn(productCheckBox.isChecked());
         consentEntity.setUserPrivacyOptIn(usageCheckBox.isChecked());
@@ -207,7 +207,7 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
         // Server values overwrite any checkbox changes the user made before the profile arrived.
         productCheckBox.setChecked(session.getUser().isProductPrivacyOptIn());
         usageCheckBox.setChecked(session.getUser().isUserPrivacyOptIn());
-        activityComponent.getUiHelper().dismissLoading();
+        activityComponent.getDialogManager().dismissLoadingDialog();
     }
 
     @Override

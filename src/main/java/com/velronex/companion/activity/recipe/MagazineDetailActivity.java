@@ -20,7 +20,7 @@ import app.adapter2.MagazineListAdapter;
 
 import app.strapi.ApiResponse;
 
-import client.ApiClient;
+import api.ApiClient;
 
 import app.util.JsonUtils;
 
@@ -213,7 +213,7 @@ public class MagazineDetailActivity extends BaseActivity {
 
 
     private void openLoginPage() {
-        activityComponent.getNavigator().navigateToLogin();
+        activityComponent.getCompanionDialogManager().openLogin();
     }
 
     public final void loadRelatedRecipes() {

@@ -34,7 +34,7 @@ public class RecipeDescriptionFragment extends BaseFragment {
      */
     private View.OnClickListener onClickListener = v -> {
         if (v.getId() == R.id.fragment_recipe_detail_description_step_fab) {
-            ((RecipeDetailActivity) getActivity()).loadRecipeStepFragment();
+            ((RecipeDetailActivity) getActivity()).setupWindowInsets();
         }
     };
 

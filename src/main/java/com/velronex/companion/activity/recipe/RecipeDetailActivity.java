@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.util.Pair;
 import android.widget.CompoundButton;
 
 import androidx.activity.result.ActivityResult;
@@ -68,7 +69,7 @@ import app.dialog.ServingSizeDialog;
 import app.dialog.DeviceOpenRecipeDialog;
 
 import app.util.CountdownTimerBuilder;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import app.util.PreferenceUtils;
 import app.util.JsonUtils;
 import app.util.DensityUtils;
@@ -79,6 +80,7 @@ import app.auth.UserSession;
 import app.auth.RecipeApi;
 
 import sso.SsoLoginPresenter;
+import device.DeviceCallback;
 
 import app.ui.RecipeDetailPagerAdapter;
 import app.ui.ServingSizeAdapter;
@@ -97,7 +99,7 @@ import app.recipe.ui2.RecipeDisplayUtils;
 
 import app.config.RecipeExecutor;
 
-import network.ResponseCallback;
+import http.ResponseCallback;
 
 import app.recipe2.FavouriteActions;
 
@@ -212,7 +214,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         detailViewModelV2 = new ViewModelProvider(this).get(RecipeDetailViewModelV2.class);
@@ -234,7 +236,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     public void initDagger() {
         super.initDagger();
         ActivityComponent.builder()
-                .activityModule(new ActivityModule(this::stopScanning))
+                .activityModule(new ActivityModule((DeviceCallback) this::stopScanning))
                 .appModule(activityComponent)
                 .build()
                 .injectRecipeDetail(this);
@@ -254,8 +256,8 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         int bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         // Keyboard state and bottom inset go to the open dialog. The insets are returned
         // unchanged.
-        if (activityComponent.dialogManager().getCurrentDialog() != null) {
-            activityComponent.dialogManager().getCurrentDialog().onKeyboardChanged(keyboard, bottom);
+        if (activityComponent.getCompanionDialogManager().getReviewDialog() != null) {
+            activityComponent.getCompanionDialogManager().getReviewDialog().setRatingState(keyboard, bottom);
         }
         return insets;
     }
@@ -307,7 +309,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     private void setupTabs() {
         for (int i = 0; i < tabCount; i++) {
             TabLayout.Tab tabItem = binding.tabLayout.newTab();
-            tabItem.setCustomView(pagerAdapter.getTabTitle(this, i))
+            tabItem.setCustomView(pagerAdapter.createTabView(this, i))
                     .setTag(i);
             binding.tabLayout.addTab(tabItem, i);
 
@@ -353,11 +355,11 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                 if (tab.getPosition() != 0) {
                     binding.topShadowLayout.setTag("recipe_add_shopping_list_no_ingredients_behavior_tag");
                 } else {
-                    if (pagerAdapter.e() > 0) {
-                        if (pagerAdapter.v(0) instanceof RecipeDetailIngredientFragment) {
-                            RecipeDetailIngredientFragment ingredientFragment = (RecipeDetailIngredientFragment) pagerAdapter.v(0);
+                    if (pagerAdapter.getCount() > 0) {
+                        if (pagerAdapter.getItem(0) instanceof RecipeDetailIngredientFragment) {
+                            RecipeDetailIngredientFragment ingredientFragment = (RecipeDetailIngredientFragment) pagerAdapter.getItem(0);
                             if (ingredientFragment.isAdded() && ingredientFragment.getAdapter() != null) {
-                                binding.topShadowLayout.setTag(ingredientFragment.getAdapter().isIngredientListEmpty() ?
+                                binding.topShadowLayout.setTag(ingredientFragment.getAdapter().isEmpty() ?
                                         "recipe_add_shopping_list_empty_ingredients_behavior_tag" : "");
                             }
                         }
@@ -368,7 +370,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                 // Same for step-by-step on tab 1. A missing serving size counts as having no
                 // steps.
                 if (tab.getPosition() != 1) {
-                    ((CoordinatorLayout.LayoutParams) binding.bottomShadowLayout.getLayoutParams()).f();
+                    ((CoordinatorLayout.LayoutParams) binding.bottomShadowLayout.getLayoutParams()).getBehavior();
                     binding.servingsLayout.setTag("recipe_step_by_step_no_steps_behavior_tag");
                 } else {
                     RecipeServingSizes recipeServingSizes = detailViewModelV2.getServingSizeLiveData().getValue();
@@ -396,18 +398,18 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     private void setupPager() {
         pagerAdapter = new RecipeDetailPagerAdapter(getSupportFragmentManager(), intentExtras);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 binding.tabLayout.getTabAt(position).select();
             }
         });
@@ -475,18 +477,18 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         // True only for firstType launches that carry a step index.
         boolean deviceStepCount = firstSource && stepClicked;
         detailViewModelV2.getRecipeTabInfoLiveData().setValue(new RecipeTabInfo(deviceStepCount, hasSteps, hasRecipeSteps, hasRecipeSteps));
-        binding.tabLayout.S(hasSteps);
+        binding.tabLayout.setStepsTabText(hasSteps);
         // MC1.1 recipes hide the step-by-step button.
         if (hasRecipeSteps) {
             binding.bottomShadowLayout.setVisibility(View.GONE);
-            ((CoordinatorLayout.LayoutParams) binding.bottomShadowLayout.getLayoutParams()).o(null);
+            ((CoordinatorLayout.LayoutParams) binding.bottomShadowLayout.getLayoutParams()).setBehavior(null);
         }
     }
 
     private void addStepByStepTab() {
         // onRecipeDetail runs on every base-info emission, so this guard keeps the tab from being
         // added twice. Private-publish recipes never get it.
-        if (TextUtils.equals(detailViewModel.getStatus(), "private-publish") || pagerAdapter.isReviewTabAdded()) {
+        if (TextUtils.equals(detailViewModel.getStatus(), "private-publish") || pagerAdapter.containsRecipeFragment()) {
             return;
         }
         // tabCount goes from 3 to 4, so the new tab sits at index 3. That is the index
@@ -494,10 +496,10 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         tabCount++;
         tabAdded = true;
         TabLayout.Tab tabItem = binding.tabLayout.newTab();
-        tabItem.setCustomView(pagerAdapter.getTabTitle(this, tabCount - 1)).setTag(tabCount - 1);
+        tabItem.setCustomView(pagerAdapter.createTabView(this, tabCount - 1)).setTag(tabCount - 1);
         binding.tabLayout.addTab(tabItem, tabCount - 1);
         binding.labelThreeText.setVisibility(View.VISIBLE);
-        pagerAdapter.addReviewTab(intentExtras);
+        pagerAdapter.addRecipeTab(intentExtras);
         // A limit of tabCount - 1 keeps every page alive: 3 with four tabs.
         binding.viewPager.setOffscreenPageLimit(tabCount - 1);
 
@@ -518,17 +520,17 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
             int stepIndex = intentExtras.getInt(RecipeKeys.stepIndexKey, RecipeKeys.invalidStepIndex);
             if (stepIndex != RecipeKeys.invalidStepIndex) {
                 binding.viewPager.setCurrentItem(1);
-                binding.appBar.r(false, true);
+                binding.appBar.setExpanded(false, true);
                 Bundle bundle = new Bundle();
                 bundle.putInt(RecipeKeys.stepIndexKey, stepIndex);
-                ((RecipeDetailFragment) pagerAdapter.v(1)).setFragmentArguments(bundle);
+                ((RecipeDetailFragment) pagerAdapter.getItem(1)).setFragmentArguments(bundle);
             }
         }
     }
 
     private void scrollToLastTab() {
         binding.viewPager.setCurrentItem(tabCount - 1);
-        binding.appBar.r(false, true);
+        binding.appBar.setExpanded(false, true);
     }
 
     private void updateServingSizes(RecipeServingSizes recipeServingSizes) {
@@ -541,10 +543,10 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         if (recipeServingSizes == null) {
             return;
         }
-        k0.d_2 servingSizesPair = (k0.d_2) detailViewModelV2.getRecipeServingSizesLiveData().getValue();
+        Pair servingSizesPair = (Pair) detailViewModelV2.getRecipeServingSizesLiveData().getValue();
         // With one serving size or none there is nothing to pick, so the arrow is hidden. This
         // method never shows it again.
-        if (((List<?>) servingSizesPair.b).size() <= 1) {
+        if (((List<?>) servingSizesPair.second).size() <= 1) {
             binding.arrowIcon.setVisibility(View.GONE);
         }
         // Tags are set only for the page on screen. The tab listener sets them on later switches.
@@ -573,9 +575,9 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         if (servingSizeDialog == null) {
             servingSizeDialog = new ServingSizeDialog(this);
             ServingSizeAdapter adapter = new ServingSizeAdapter(this);
-            adapter.setData((Long) ((k0.d_2) detailViewModelV2.getRecipeServingSizesLiveData().getValue()).a,
-                    (List<RecipeServingSizes>) ((k0.d_2) detailViewModelV2.getRecipeServingSizesLiveData().getValue()).b);
-            adapter.setOnItemClickListener(this::onServingSizesSelected);
+            adapter.setSizes((Long) ((Pair) detailViewModelV2.getRecipeServingSizesLiveData().getValue()).first,
+                    (List<RecipeServingSizes>) ((Pair) detailViewModelV2.getRecipeServingSizesLiveData().getValue()).second);
+            adapter.setListener(this::onServingSizesSelected);
             servingSizeDialog.setAdapter(adapter);
         }
         servingSizeDialog.show();
@@ -628,7 +630,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void onIngredientsClick(View view) {
-        Fragment fragment = pagerAdapter.v(0);
+        Fragment fragment = pagerAdapter.getItem(0);
         if (fragment instanceof RecipeDetailIngredientFragment) {
             ((RecipeDetailIngredientFragment) fragment).onAddToShoppingListClick(view);
         }
@@ -651,7 +653,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void onFavouriteMenuClick(View view) {
-        activityComponent.dialogManager().showRecipeOptions(detailViewModel.getId(),
+        activityComponent.getCompanionDialogManager().showRecipeItemOperations(detailViewModel.getId(),
                 getString(recipeViewModel.getIsFavourite() ? R.string.dialog_recipe_item_operation_remove_to_favourites
                                                         : R.string.dialog_recipe_item_operation_add_to_favourites),
                 this::onFavouriteClick, this::showThumbnailFallback,
@@ -693,11 +695,11 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                 // the failure result is skipped.
                 if (errorCode == 80014) {
                     if (!TextUtils.isEmpty(connectedDeviceId)) {
-                        activityComponent.dialogHelper().showDeviceToast(R.drawable.ic_picture_device,
+                        activityComponent.getDialogManager().showSpannedToast(R.drawable.ic_picture_device,
                                 Html.fromHtml(String.format(getString(R.string.disconnected), connectedDeviceId)));
                         GrpcClient.getInstance().saveConnectDevice("MC30", "", true);
                     }
-                    activityComponent.dialogHelper().showDeviceDisconnectDialog(R.drawable.ic_picture_device_paired,
+                    activityComponent.getDialogManager().showSimpleDialog(R.drawable.ic_picture_device_paired,
                             getString(R.string.device_disconnect_title),
                             getString(R.string.device_disconnect_content),
                             getString(R.string.ok_upper_case));
@@ -709,7 +711,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
 
             @Override
             public void onDeviceOffline() {
-                activityComponent.dialogManager().showOpenRecipePrompt(device,
+                activityComponent.getCompanionDialogManager().showOpenRecipePrompt(device,
                         recipeImage == null ? recipeViewModel.getThumbnailUrl() : recipeImage.getLandscape());
             }
 
@@ -723,16 +725,16 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
 
 
     private void showPairing() {
-        pairingDialog = activityComponent.dialogHelper().showPairingDialog();
+        pairingDialog = activityComponent.getDialogManager().showLoadingOverlay();
 
     }
 
     private void showDeviceList() {
-        activityComponent.dialogHelper().showSelectDeviceDialog(this::onDevicesClick);
+        activityComponent.getDialogManager().showPopupLayer(this::onDevicesClick);
     }
 
     private void showDeviceDialog(LocalizedRecipeText localizedRecipeText) {
-        popupDialog = activityComponent.dialogHelper().showOpenRecipeDialog(view -> onDeviceSelected(localizedRecipeText, view));
+        popupDialog = activityComponent.getDialogManager().showBottomSheet(view -> onDeviceSelected(localizedRecipeText, view));
     }
 
 
@@ -740,7 +742,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
      * true selects the generic open-recipe failure texts, false the language-mismatch texts.
      */
     private void setPairingVisible(boolean languageFailed) {
-        activityComponent.dialogHelper().showResultDialog(R.drawable.placeholder_failed,
+        activityComponent.getDialogManager().showPositionPopup(R.drawable.placeholder_failed,
                 languageFailed ? R.string.open_recipe_fail_title : R.string.open_recipe_language_fail,
                 languageFailed ? R.string.open_recipe_fail_content : R.string.open_recipe_language_fail_content,
                 R.string.ok_got_it,
@@ -791,7 +793,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void showDeviceHelp() {
-        activityComponent.dialogHelper().showDeviceHelpDialog(this::onPairedDevicesClick);
+        activityComponent.getDialogManager().showSheetDialog(this::onPairedDevicesClick);
     }
 
     public void onDeviceStatusResponse(Device.DeviceStatusResponse deviceStatusResponse) {
@@ -856,7 +858,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         // closes and the failure result shows.
         countdownTimer.setMillisInFutureWithBuffer(300000L)
                 .setInterval(1000L)
-                .setOnFinishListener(this::dismissPendingDialogs)
+                .setFinishListener(this::dismissPendingDialogs)
                 .start();
     }
 
@@ -879,13 +881,13 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void stopScanning() {
-        activityComponent.dialogManager().stopScan();
+        activityComponent.getCompanionDialogManager().dismissLoginDialog();
     }
 
     private void showNoRecord(boolean isRequestSuccess) {
         // Every emission shows the dialog, whatever the flag, and its callback finishes the
         // activity.
-        activityComponent.dialogHelper().showResultDialog(R.drawable.lib_res_svg_recipe_detail_no_record,
+        activityComponent.getDialogManager().showPositionPopup(R.drawable.lib_res_svg_recipe_detail_no_record,
                 R.string.recipe_detail_no_record_title,
                 R.string.recipe_detail_no_record_content,
                 R.string.recipe_detail_no_record_confirm,
@@ -893,15 +895,15 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     public void setupWindowInsets() {
-        ((RecipeDetailFragment) pagerAdapter.v(1)).showStepFragment();
+        ((RecipeDetailFragment) pagerAdapter.getItem(1)).showStepFragment();
     }
 
     public void refreshSteps() {
-        ((RecipeDetailFragment) pagerAdapter.v(1)).commitDescriptionFragment();
+        ((RecipeDetailFragment) pagerAdapter.getItem(1)).commitDescriptionFragment();
     }
 
     private void showNetworkError() {
-        activityComponent.dialogHelper().showNetworkErrorDialog(R.drawable.ic_settings_internet,
+        activityComponent.getDialogManager().showActivityErrorDialog(R.drawable.ic_settings_internet,
                 getString(R.string.network_error_title),
                 getString(R.string.network_error_content),
                 getString(R.string.ok_upper_case).toUpperCase(),
@@ -909,7 +911,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void showLanguageFailed() {
-        activityComponent.dialogHelper().showResultDialog(R.drawable.placeholder_failed, R.string.open_recipe_language_fail,
+        activityComponent.getDialogManager().showPositionPopup(R.drawable.placeholder_failed, R.string.open_recipe_language_fail,
                 R.string.open_recipe_language_fail_content, R.string.ok_got_it,
                 this::finish);
     }
@@ -934,7 +936,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         // whatever its result.
         if (user.isPrivacyViewed() || user.isMcAccount()) {
             detailViewModelV2.getRecipeNotesForSteps(recipeViewModel.getTranslationId(), null);
-            BindingAdapters2.resetView(binding.leftIcon);
+            BindingAdapters2.loadProfileAvatar(binding.leftIcon);
             return;
         }
         PreferenceUtils.put(CompanionApplication.getAppContext(), "sp_first_run", false);
@@ -963,7 +965,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         int position = binding.viewPager.getCurrentItem();
         // On the step page, back does nothing while a step is playing.
         if (position == 1) {
-            Fragment fragment = pagerAdapter.v(position);
+            Fragment fragment = pagerAdapter.getItem(position);
             if (fragment instanceof RecipeDetailFragment) {
                 if (((RecipeDetailFragment) fragment).isStepPlaying()) {
                     return;
@@ -984,7 +986,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         }
         if (!UserSession.getInstance().hasValidUser()) {
             compoundButton.setChecked(!b);
-            activityComponent.dialogManager().showFavouriteLogin(device, recipeViewModel.getThumbnailUrl());
+            activityComponent.getCompanionDialogManager().showFavouriteLoginPrompt(device, recipeViewModel.getThumbnailUrl());
             return;
         }
 
@@ -1018,8 +1020,8 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     @Override
     public void onStop() {
         super.onStop();
-        if (activityComponent.dialogManager().getCurrentDialog() != null) {
-            activityComponent.dialogManager().getCurrentDialog().onHostStop();
+        if (activityComponent.getCompanionDialogManager().getReviewDialog() != null) {
+            activityComponent.getCompanionDialogManager().getReviewDialog().stopAnimation();
         }
     }
 
@@ -1067,13 +1069,13 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
 
     private void onRatingClick(View view) {
         if (!UserSession.getInstance().hasValidUser()) {
-            activityComponent.dialogManager().showRatingLogin(device,
+            activityComponent.getCompanionDialogManager().showRatingLoginPrompt(device,
                     recipeImage == null ? recipeViewModel.getThumbnailUrl() : recipeImage.getLandscape());
             return;
         }
         // A user who already rated gets a message instead of the dialog.
         if (ratingSubmitted.get()) {
-            activityComponent.messageHelper().show(R.drawable.placeholder_failed,
+            activityComponent.getDialogManager().showIconToast(R.drawable.placeholder_failed,
                     getString(R.string.recipe_detail_detail_rating_already_rated));
         } else {
             showRatingDialog(false);
@@ -1082,10 +1084,10 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
 
     private void showRatingDialog(boolean publishScore) {
         if (UserSession.getInstance().hasValidUser()) {
-            activityComponent.dialogManager().showRatingDialog(detailViewModelV2.getReviewMe(), createPairingListener(publishScore), createClickListener(),
+            activityComponent.getCompanionDialogManager().showReviewDialog(detailViewModelV2.getReviewMe(), createPairingListener(publishScore), createClickListener(),
                     recipeImage == null ? recipeViewModel.getThumbnailUrl() : recipeImage.getLandscape());
         } else {
-            activityComponent.dialogManager().showRatingLogin(device, recipeImage == null ? recipeViewModel.getThumbnailUrl() : recipeImage.getLandscape());
+            activityComponent.getCompanionDialogManager().showRatingLoginPrompt(device, recipeImage == null ? recipeViewModel.getThumbnailUrl() : recipeImage.getLandscape());
         }
     }
 
@@ -1094,18 +1096,18 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void onRetryClick(View v) {
-        activityComponent.dialogHelper().showDiscardDialog(this::dismissRemoteDialog, this::refreshRemoteDialog);
+        activityComponent.getDialogManager().showExitDialog(this::dismissRemoteDialog, this::refreshRemoteDialog);
     }
 
     private void refreshRemoteDialog() {
-        if (activityComponent.dialogManager().getCurrentDialog() != null) {
-            activityComponent.dialogManager().getCurrentDialog().refresh();
+        if (activityComponent.getCompanionDialogManager().getReviewDialog() != null) {
+            activityComponent.getCompanionDialogManager().getReviewDialog().reset();
         }
     }
 
     private void dismissRemoteDialog() {
-        if (activityComponent.dialogManager().getCurrentDialog() != null) {
-            activityComponent.dialogManager().getCurrentDialog().dismiss();
+        if (activityComponent.getCompanionDialogManager().getReviewDialog() != null) {
+            activityComponent.getCompanionDialogManager().getReviewDialog().dismiss();
         }
     }
 
@@ -1216,7 +1218,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void postReview(int rating, String comment) {
-        activityComponent.dialogHelper().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
         RecipeApi.addReview(detailViewModel.getId(), rating, comment, new ResponseCallback<RecipeReviewEntity>() {
             @Override
             public void onResponse(String message, RecipeReviewEntity data) {
@@ -1231,7 +1233,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void updateReview(int rating, String comment) {
-        activityComponent.dialogHelper().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
         RecipeApi.updateReview(detailViewModel.getId(), rating, comment, new ResponseCallback<RecipeReviewEntity>() {
             @Override
             public void onResponse(String message, RecipeReviewEntity data) {
@@ -1254,17 +1256,17 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                 break;
         }
 
-        activityComponent.dialogHelper().toast().showError(content);
+        activityComponent.getDialogManager().showFailToast(content);
     }
 
     private void onReviewSubmitted(RecipeReviewEntity data) {
         detailViewModelV2.getReviewMeLiveData().setValue(ReviewEntity.fromReviewMe(data.getReview()));
         if (TextUtils.isEmpty(detailViewModelV2.getReviewMe().getMessage())) {
-            activityComponent.dialogHelper().toast().showSuccess(getString(R.string.recipe_detail_detail_rating_submitted));
+            activityComponent.getDialogManager().showSuccessToast(getString(R.string.recipe_detail_detail_rating_submitted));
         } else {
             // ratingSubmitted still holds the state from before this submission, so an earlier
             // review gives the "updated" text. It has to be read before the set(true) below.
-            activityComponent.dialogHelper().toast().showSuccess(getString(ratingSubmitted.get() ? R.string.review_updated : R.string.Your_review_has_been_published));
+            activityComponent.getDialogManager().showSuccessToast(getString(ratingSubmitted.get() ? R.string.review_updated : R.string.Your_review_has_been_published));
         }
         setReviewEntranceVisible(false);
         ratingSubmitted.set(true);
@@ -1327,7 +1329,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void onTabChanged(int id) {
-        BindingAdapters2.resetView(binding.leftIcon);
+        BindingAdapters2.loadProfileAvatar(binding.leftIcon);
         setReviewEntranceVisible(id == 3 &&
                 !ratingSubmitted.get() &&
                 !TextUtils.equals(detailViewModel.getStatus(), "private-publish"));

@@ -160,7 +160,7 @@ public class RecipeSearchActivity extends BaseActivity {
             loadingView.startLoading();
             SearchHelper.searchRecipesOnServer(keyword.trim(), searchResults);
         } else {
-            activityComponent.getPresenter().showNetworkError();
+            activityComponent.getDialogManager().showNetworkError();
         }
     }
 

@@ -43,6 +43,7 @@ import device.ComponentInjector;
 import component.ActivityComponent;
 import component.ActivityModule;
 
+import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import com.velronex.companion.R;
@@ -97,7 +98,7 @@ public class RecipeStepByStepActivity extends BaseActivity {
     }
 
     private void injectComponent() {
-        activityComponent.getInjector().inject();
+        activityComponent.getCompanionDialogManager().dismissLoginDialog();
     }
 
     /**
@@ -135,7 +136,7 @@ public class RecipeStepByStepActivity extends BaseActivity {
         recipeSource = bundle.getString(RecipeKeys.imgKey);
         isPrivate = TextUtils.equals(recipeViewModel.getStatus(), "private-publish");
 
-        steps = JsonUtils.fromJsonType(bundle.getString(RecipeKeys.stepsKey), new v6.b_2<List<RecipeServingSizes.Steps>>() {}.b());
+        steps = JsonUtils.fromJsonType(bundle.getString(RecipeKeys.stepsKey), new TypeToken<List<RecipeServingSizes.Steps>>() {}.getType());
         buildStepTitles();
         // Needs centerTitle, progressBar, titleRecyclerView and viewPager already found, and
         // stepTitles already built.

@@ -125,7 +125,7 @@ public class RecipeStepFragment extends BaseFragment {
      * The host must be RecipeDetailActivity or the cast throws.
      */
     private void loadRecipeTextFragment(View v) {
-        ((RecipeDetailActivity) getActivity()).loadRecipeTextFragment();
+        ((RecipeDetailActivity) getActivity()).refreshSteps();
     }
 
     /**

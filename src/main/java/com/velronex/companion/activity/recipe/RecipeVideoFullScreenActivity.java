@@ -8,6 +8,7 @@ import app.constants.RecipeKeys;
 
 import app.util2.MediaCacheManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
@@ -22,7 +23,7 @@ public class RecipeVideoFullScreenActivity extends BaseActivity {
     public LinearLayout closeLayout;
     public PlayerView playerView;
 
-    public i3.e_2 player;
+    public ExoPlayer player;
     public String videoUrl;
 
     @Override
@@ -49,8 +50,8 @@ public class RecipeVideoFullScreenActivity extends BaseActivity {
 
         playerView.setPlayer(player);
         player.prepare();
-        player.T(0L);
-        player.v(true);
+        player.seekTo(0L);
+        player.setPlayWhenReady(true);
     }
 
     @Override

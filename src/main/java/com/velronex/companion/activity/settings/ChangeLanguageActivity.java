@@ -17,7 +17,7 @@ import app.region.AlternateRegionProvider;
 import app.region.DefaultRegionProvider;
 import app.region.FallbackRegionProvider;
 import app.region.RegionSelectionProvider;
-import app.statusbar.StatusBarBuilder;
+import statusbar.StatusBarBuilder;
 import app.ui.LanguageCountryAdapter;
 import app.util.PreferenceUtils;
 import app.util2.AppNavigationUtils;
@@ -98,7 +98,7 @@ public class ChangeLanguageActivity extends BaseActivity {
         if (curSelectedIndex == selectIndex) {
             return;
         }
-        mAdapter.setSelectedIndex(selectIndex);
+        mAdapter.selectPosition(selectIndex);
         Locale locale = itemModel.getLocale();
         PreferenceUtils.put(this, "sp_language_index", selectIndex);
         PreferenceUtils.put(this, "sp_language_code", locale.getLanguage());
@@ -107,7 +107,7 @@ public class ChangeLanguageActivity extends BaseActivity {
         // chosen language.
         LocaleUtils.changeLanguage(CompanionApplication.getAppContext(), locale, mCurItemModel.getLanguageCode());
         String password_has_been_changed = String.format(getString(R.string.changed_language), itemModel.getName());
-        activityComponent.getUiHelper().showIconToast(R.drawable.lib_res_svg_msg_placeholder_done, password_has_been_changed);
+        activityComponent.getDialogManager().showIconToast(R.drawable.lib_res_svg_msg_placeholder_done, password_has_been_changed);
         // The 1000 ms delay keeps the confirmation toast visible before the app restarts.
         // postIfAlive ties the restart to this handler, which is released in onDestroy.
         mDelayHandler.postIfAlive(AppNavigationUtils::restartApp, 1000);

@@ -11,21 +11,21 @@ import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.net.CompanionAppUserApiService;
-import com.velronex.companion.net.entity.UserPasswordEntity;
+import com.dalrodor.library.net.entity.UserPasswordEntity;
 import com.velronex.companion.widget.tab.RichEditTextLayout;
 import com.velronex.companion.widget.titleView.TitleView;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
 import com.dalrodor.library.common.widget.text.CommonEditText;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.auth.UserSession;
 import app.callback.ApiCallbackWrapper;
-import app.callback.ResponseCallback;
+import http.ResponseCallback;
 import app.dialog.CommonDialog;
 import app.recipe3.MainHandler;
-import app.statusbar.StatusBarBuilder;
-import app.util.NetworkUtils;
+import statusbar.StatusBarBuilder;
+import network.NetworkUtils;
 import app.util2.Helpers;
 import app.util2.RxViewUtils;
 
@@ -133,7 +133,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         // Without a network, a dialog is shown and no request is sent.
         if (!NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
-            activityComponent.getUiHelper().showMessageDialog(
+            activityComponent.getDialogManager().showCustomErrorDialog(
                     R.drawable.ic_settings_internet,
                     getString(R.string.network_error_title),
                     getString(R.string.network_error_content),
@@ -157,11 +157,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         // The loading indicator is hidden in both callbacks, but only while the activity is still
         // alive.
-        activityComponent.getUiHelper().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
         // Assumes a logged-in session; the user id is read from the current session.
         ApiClient.getInstance().create(CompanionAppUserApiService.class)
                 .updateUserPassword(new UserPasswordEntity(mCurPasswordLayout.getEditContent(), mNewPasswordLayout.getEditContent(), mEmailLayout.getEditContent(), UserSession.getInstance().getSession().getUser().getId()))
-                .subscribe(this, new ApiCallbackWrapper<>(new ResponseCallback() {
+                .observe(this, new ApiCallbackWrapper<>(new ResponseCallback() {
                     @Override
                     public void onResponse(String requestId, Object response) {
                         // The response can arrive after the page has closed, so the UI is touched
@@ -169,7 +169,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
-                        activityComponent.getUiHelper().hideLoading();
+                        activityComponent.getDialogManager().dismissLoadingDialog();
                         Dialog dialog = new CommonDialog.Builder(ChangePasswordActivity.this)
                                 .setIcon(R.drawable.lib_res_svg_black_border_placeholder_done)
                                 .setTitle(getString(R.string.user_amount_password_has_been_changed))
@@ -192,11 +192,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onFailure(int statusCode, String errorMsg) {
                         if (!isFinishing() && !isDestroyed()) {
-                            activityComponent.getUiHelper().hideLoading();
+                            activityComponent.getDialogManager().dismissLoadingDialog();
                             // Unexpected errors get a generic toast. Any other failure is treated
                             // as bad credentials and flags the email and current-password fields.
                             if (ApiClient.getInstance().isUnexpectedError(statusCode)) {
-                                activityComponent.getUiHelper().showTextToast(getString(R.string.an_error_occured));
+                                activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
                                 return;
                             }
                             mTvEmailErrorTip.setVisibility(View.VISIBLE);

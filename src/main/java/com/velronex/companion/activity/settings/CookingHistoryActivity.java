@@ -30,7 +30,7 @@ import com.velronex.companion.utils.AppRouterUtil;
 import com.velronex.companion.utils.launcher.StartActivityResultLauncher;
 import com.velronex.companion.widget.titleView.TitleView;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
-import com.dalrodor.library.common.widget.refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalrodor.library.common.widget.refresh.layout.SmartRefreshLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 import com.dalrodor.library.util.JsonUtils;
@@ -92,7 +92,7 @@ public class CookingHistoryActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         mTitleView = findViewById(R.id.activity_cooking_history_title_view);
         // The checkbox is built in code, hidden and disabled. It is enabled only after a
         // successful load and shown by hideBlankView.
@@ -115,16 +115,16 @@ public class CookingHistoryActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    protected void initData() {
+    public void initData() {
         startActivityResultLauncher = new StartActivityResultLauncher(this);
         mAdapter = new CookingHistoryAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         // Every response state dismisses this dialog in the observer, including failures.
-        activityComponent.getGeneralDialogPresenter().showLoadingDialog();
+        activityComponent.getDialogManager().showLoadingDialog();
         cookingHistoryFlow = new CookingHistoryFlow();
         cookingHistoryFlow.getCookingHistoryResponseMutableLiveData().observe(this, cookingHistoryResponse -> {
-            activityComponent.getGeneralDialogPresenter().dismissLoadingDialog();
+            activityComponent.getDialogManager().dismissLoadingDialog();
             switch (cookingHistoryResponse.state) {
                 case REFRESH_SUCCESS:
                     // This count lives in a static field on the adapter, so it is reset on each
@@ -194,13 +194,13 @@ public class CookingHistoryActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.activity_cooking_history;
     }
 
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         mTitleView.setOnTitleLeftBtnClickListener(() -> {
             removeBottom();
             finish();
@@ -306,10 +306,10 @@ public class CookingHistoryActivity extends BaseActivity implements View.OnClick
         } else if (v.getId() == R.id.activity_cooking_history_shadow_layout) {
             // Offline, only a toast is shown and no loading dialog is opened.
             if (!NetUtils.isNetworkConnected(this)) {
-                activityComponent.getGeneralDialogPresenter().showErrorCustomToast(getString(R.string.an_error_occured));
+                activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
                 return;
             }
-            activityComponent.getGeneralDialogPresenter().showLoadingDialog();
+            activityComponent.getDialogManager().showLoadingDialog();
             List<CookHistoryInfo> selectedList = mAdapter.getSelectedList();
             // The outcome arrives in deleteStatus, which dismisses the dialog.
             cookingHistoryFlow.deleteCookHistory(selectedList);
@@ -365,13 +365,13 @@ public class CookingHistoryActivity extends BaseActivity implements View.OnClick
      * and select mode stay as they were.
      */
     private void deleteStatus(boolean status) {
-        activityComponent.getGeneralDialogPresenter().dismissLoadingDialog();
+        activityComponent.getDialogManager().dismissLoadingDialog();
         if (status) {
             mAdapter.deleteSelected();
-            activityComponent.getGeneralDialogPresenter().showSuccessCustomToast(getString(R.string.cooking_history_deleted));
+            activityComponent.getDialogManager().showSuccessToast(getString(R.string.cooking_history_deleted));
             mSelectView.setChecked(false);
         } else {
-            activityComponent.getGeneralDialogPresenter().showErrorCustomToast(getString(R.string.an_error_occured));
+            activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
         }
     }
 

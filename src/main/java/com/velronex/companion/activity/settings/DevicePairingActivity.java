@@ -16,7 +16,7 @@ import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.widget.button.ButtonView;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.util2.AppNavigationUtils;
 
 /**
@@ -90,7 +90,7 @@ public class DevicePairingActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void showNetworkError() {
-        activityComponent.getUiHelper().showMessageDialog(
+        activityComponent.getDialogManager().showCustomErrorDialog(
                 R.drawable.ic_settings_internet,
                 getString(R.string.network_error_title),
                 getString(R.string.network_error_content),

@@ -30,23 +30,23 @@ import androidx.annotation.Nullable;
 import api.ApiClient;
 import app.auth.UserSession;
 import app.recipe3.LiveDataCache;
-import callback.ApiCallbackWrapper;
-import callback.ResponseCallback;
+import app.callback.ApiCallbackWrapper;
+import http.ResponseCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.dialog.AvatarBottomDialog;
 import app.explore.HomeSettingFragment;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import image.ImageLoader;
 import profile.ProfileState;
-import request.ImageRequestOptions;
-import res.ResourceUtils;
-import rx.Emitter;
+import com.bumptech.glide.request.RequestOptions;
+import resources.ResourceUtils;
+import reactive.Emitter;
 import statusbar.StatusBarBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import app.util2.BitmapUtils;
 import app.util2.RxViewUtils;
 import com.bumptech.glide.request.transition.Transition;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import app.util.SystemBarUtils;
 
 import com.bumptech.glide.Glide;
@@ -174,7 +174,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             if (cameraOk != null && cameraOk && storageOk != null && storageOk) {
                 openCamera();
             } else {
-                activityComponent.getDialogManager().showToast(getString(R.string.user_account_profile_no_permission));
+                activityComponent.getDialogManager().showErrorToast(getString(R.string.user_account_profile_no_permission));
             }
         } else if (pendingPermissionRequest.get() == 1) {
             Boolean storageOk;
@@ -187,7 +187,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             if (storageOk != null && storageOk) {
                 galleryLauncher.launch("image/*");
             } else {
-                activityComponent.getDialogManager().showToast(getString(R.string.user_account_profile_no_permission));
+                activityComponent.getDialogManager().showErrorToast(getString(R.string.user_account_profile_no_permission));
             }
         }
     }
@@ -400,7 +400,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                 if (!TextUtils.isEmpty(data.getUser().getAvatar())) {
 
-                    ImageRequestOptions requestOptions = new ImageRequestOptions()
+                    RequestOptions requestOptions = new RequestOptions()
                         .transform(new CircleCrop());
                     Glide.with(EditProfileActivity.this)
                         .load(data.getUser().getAvatar())

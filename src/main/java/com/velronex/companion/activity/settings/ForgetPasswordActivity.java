@@ -35,7 +35,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         titleView = findViewById(R.id.activity_forget_password_title_view);
         rtlEmailAddress = findViewById(R.id.activity_forget_password_email);
         slConfirm = findViewById(R.id.activity_forget_password_sl);
@@ -49,7 +49,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         titleView.setOnTitleLeftBtnClickListener(this::backListener);
         RxHelper.preventRepeatedClick(slConfirm, this::confirmListener);
         rtlEmailAddress.setElementListener(new RichEditTextLayout.SimpleElementListener() {
@@ -84,7 +84,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.activity_forget_password;
     }
 }

@@ -30,7 +30,7 @@ import com.velronex.companion.widget.placeholder.NotDataHolder;
 import com.velronex.companion.widget.placeholder.RemoveAllViewsHolder;
 import com.velronex.companion.widget.placeholder.RetryHolder;
 import com.dalrodor.library.common.widget.refresh.custom.footer.CookingFooter;
-import com.dalrodor.library.common.widget.refresh.impl.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 import network.NetworkUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import refresh.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 public class MyReviewActivity extends BaseActivity {
 
@@ -187,7 +187,7 @@ public class MyReviewActivity extends BaseActivity {
         clearPlaceholder();
         // The position arrives from the model, so a position outside the current list is reported
         // as an error instead of inserting.
-        if (groupPosition >= 0 && groupPosition < adapter.getData().size()) {
+        if (groupPosition >= 0 && groupPosition < adapter.getReviews().size()) {
             // The model's list is copied so the adapter never holds the model's own instance. An
             // empty result inserts nothing.
             List archivedReviewDataList = new ArrayList<>(reviewModel.getArchivedReviewDataList());
@@ -195,7 +195,7 @@ public class MyReviewActivity extends BaseActivity {
                 adapter.insertArchivedReviews(groupPosition, archivedReviewDataList);
             }
         } else {
-            activityComponent.getMessageHelper().showToast(getString(R.string.an_error_occured));
+            activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
         }
     }
 
@@ -218,7 +218,7 @@ public class MyReviewActivity extends BaseActivity {
         if (refreshFooter instanceof RefreshFooterWrapper) {
             View realFooter = ((RefreshFooterWrapper) refreshFooter).getView();
             if (realFooter instanceof CookingFooter) {
-                ((CookingFooter) realFooter).setStatus(state);
+                ((CookingFooter) realFooter).setLottieVisibility(state);
             }
         }
     }
@@ -237,18 +237,18 @@ public class MyReviewActivity extends BaseActivity {
             List newData = new ArrayList<>(reviewModel.getCurReviewDataList());
             // An empty first page empties the adapter and shows the no-data placeholder.
             if (newData.isEmpty()) {
-                adapter.clearData();
+                adapter.clearReviews();
                 showNotDataPlaceholder();
             } else {
-                adapter.setData(newData, hasMorePage);
+                adapter.replaceReviews(newData, hasMorePage);
             }
         } else {
             // A failure with no items shows the retry placeholder. With items already shown, they
             // stay and only a toast appears.
-            if (adapter.getData().isEmpty()) {
+            if (adapter.getReviews().isEmpty()) {
                 showRetryPlaceholder();
             } else {
-                activityComponent.getMessageHelper().showToast(getString(R.string.an_error_occured));
+                activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
             }
         }
     }
@@ -264,12 +264,12 @@ public class MyReviewActivity extends BaseActivity {
             setFooterState(4);
         }
         if (!success) {
-            activityComponent.getMessageHelper().showToast(getString(R.string.an_error_occured));
+            activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
             return;
         }
         List newData = new ArrayList<>(reviewModel.getCurReviewDataList());
         if (newData.size() > 0) {
-            adapter.appendData(newData, hasMorePages);
+            adapter.appendReviews(newData, hasMorePages);
         }
     }
 
@@ -278,11 +278,11 @@ public class MyReviewActivity extends BaseActivity {
     }
 
     public void showExpandedArchivedReview(int position, MyReviewEntity myReviewEntity) {
-        adapter.foldArchivedReviews(position, myReviewEntity);
+        adapter.collapseArchivedReviews(position, myReviewEntity);
     }
 
     public void showCollapsedArchivedReview(int position, MyReviewEntity myReviewEntity) {
-        adapter.unfoldArchivedReviews(position, myReviewEntity);
+        adapter.expandArchivedReviews(position, myReviewEntity);
     }
 
     /**
@@ -319,7 +319,7 @@ public class MyReviewActivity extends BaseActivity {
         if (NetworkUtils.isConnected(CompanionApplication.getContext())) {
             retryRefresh(view);
         } else {
-            activityComponent.getMessageHelper().showNoNetworkMessage();
+            activityComponent.getDialogManager().showNetworkError();
         }
     }
 

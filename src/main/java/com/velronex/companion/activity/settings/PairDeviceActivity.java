@@ -39,11 +39,11 @@ import com.velronex.grpc.status.server.Device;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.auth.UserSession;
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 import org.greenrobot.eventbus.Subscribe;
-import compat.ResourceUtils;
+import resources.ResourceUtils;
 import contract.PairView;
-import crypto.CryptoKeys;
+import security.CryptoKeys;
 import dialog.AppDialog;
 import event.DeviceStatusEvent;
 import app.event.PairEvent;
@@ -60,7 +60,7 @@ import statusbar.StatusBarBuilder;
 import app.sync.PairedDeviceManager;
 import app.util.CountdownTimerBuilder;
 import app.util.Logger;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -141,7 +141,7 @@ public class PairDeviceActivity extends BaseActivity
         switch (msg.what) {
             case 1:
                 // 配对成功，进入下一步
-                activityComponent.getDialogHelper().dismissLoading();
+                activityComponent.getDialogManager().dismissLoadingDialog();
                 // 停止计时
                 if (connectCountdown != null) {
                     connectCountdown.cancel();
@@ -153,7 +153,7 @@ public class PairDeviceActivity extends BaseActivity
                 break;
             case 2:
                 // 失败或者异常
-                activityComponent.getDialogHelper().dismissLoading();
+                activityComponent.getDialogManager().dismissLoadingDialog();
                 if (!NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
                     showNetworkError();
                 } else {
@@ -192,7 +192,7 @@ public class PairDeviceActivity extends BaseActivity
                     // 重置
                     GrpcClient.getInstance().startChannel();
                 }
-                activityComponent.getDialogHelper().dismissLoading();
+                activityComponent.getDialogManager().dismissLoadingDialog();
                 // Resets the connect button only when a connect request is pending. Both timers
                 // are then cleared so they can be started again.
                 if (connecting) {
@@ -211,7 +211,7 @@ public class PairDeviceActivity extends BaseActivity
                 break;
             case 5:
                 connecting = false;
-                activityComponent.getDialogHelper().dismissLoading();
+                activityComponent.getDialogManager().dismissLoadingDialog();
                 if (pairingCountdown != null) {
                     pairingCountdown.cancel();
                     pairingCountdown = null;
@@ -224,7 +224,7 @@ public class PairDeviceActivity extends BaseActivity
                 break;
             case 6:
                 // connect success
-                activityComponent.getDialogHelper().dismissLoading();
+                activityComponent.getDialogManager().dismissLoadingDialog();
                 connectButton.stopLoading();
                 connecting = false;
                 if (pairingCountdown != null) {
@@ -381,7 +381,7 @@ public class PairDeviceActivity extends BaseActivity
         barcodeView.setStatusText("");
         viewfinderView.setMaskColor(this.getColor(R.color.lib_res_color_red_start));
         viewfinderView.setLaserVisibility(false);
-        barcodeView.b(scanListener);
+        barcodeView.decodeContinuous(scanListener);
     }
 
     /**
@@ -393,7 +393,7 @@ public class PairDeviceActivity extends BaseActivity
             pairingCountdown = CountdownTimerBuilder.create();
             //配网60s超时
             pairingCountdown.setMillisInFutureWithBuffer(60 * 1000L).setInterval(1000L)
-                    .setOnTickListener(this::onPairingTick).start();
+                    .setTickListener(this::onPairingTick).start();
         }
     }
 
@@ -406,7 +406,7 @@ public class PairDeviceActivity extends BaseActivity
             connectCountdown = CountdownTimerBuilder.create();
             //连接60s超时
             connectCountdown.setMillisInFutureWithBuffer(60 * 1000L).setInterval(1000L)
-                    .setOnTickListener(this::onConnectTick).start();
+                    .setTickListener(this::onConnectTick).start();
         }
     }
 
@@ -538,7 +538,7 @@ public class PairDeviceActivity extends BaseActivity
             } else if (response.getPairingStatus().getNumber() == 0) {
                 handler.sendEmptyMessage(2);
             } else if (response.getPairingStatus().getNumber() == 2) {
-                activityComponent.getDialogHelper().dismissLoading();
+                activityComponent.getDialogManager().dismissLoadingDialog();
             }
         } else {
             // An unsuccessful pairing event is reported as code 1007.
@@ -561,7 +561,7 @@ public class PairDeviceActivity extends BaseActivity
         // A successful event with no response ends the attempt silently, with no dialog.
         if (success && deviceStatusResponse == null) {
             // sdk返回码是空的，需要处理异常
-            activityComponent.getDialogHelper().dismissLoading();
+            activityComponent.getDialogManager().dismissLoadingDialog();
             connectButton.stopLoading();
             connecting = false;
         } else if (success
@@ -627,13 +627,13 @@ public class PairDeviceActivity extends BaseActivity
     }
 
     public final void showScanError(int errorCode) {
-        activityComponent.getDialogHelper()
-                .showErrorCodeDialog(1, errorCode, this::resumeScannerOnClick);
+        activityComponent.getDialogManager()
+                .showPanelMode(1, errorCode, this::resumeScannerOnClick);
     }
 
     public void showDisconnectedDialog(int errorCode) {
         String errorTitle = getString(R.string.device_disconnect_title) + "(" + errorCode + ")";
-        activityComponent.getDialogHelper().showInfoDialog(
+        activityComponent.getDialogManager().showSimpleDialog(
                 R.drawable.ic_picture_device_paired,
                 errorTitle,
                 getString(R.string.device_disconnect_content),
@@ -641,8 +641,8 @@ public class PairDeviceActivity extends BaseActivity
     }
 
     public final void showNotPairedDialog() {
-        activityComponent.getDialogHelper()
-                .showInfoDialog(R.drawable.ic_picture_device_paired,
+        activityComponent.getDialogManager()
+                .showSimpleDialog(R.drawable.ic_picture_device_paired,
                         getString(R.string.device_pairing_not_paired),
                         getString(R.string.device_pairing_not_paired_content),
                         getString(R.string.ok_upper_case));
@@ -650,13 +650,13 @@ public class PairDeviceActivity extends BaseActivity
 
 
     public final void showConnectError(int errorCode) {
-        activityComponent.getDialogHelper()
-                .showErrorCodeDialog(2, errorCode, PairDeviceActivity::onDialogDismiss);
+        activityComponent.getDialogManager()
+                .showPanelMode(2, errorCode, PairDeviceActivity::onDialogDismiss);
     }
 
     public final void showPairingError(int errorCode) {
-        activityComponent.getDialogHelper()
-                .showErrorDialog(errorCode,
+        activityComponent.getDialogManager()
+                .showChoiceDialog(errorCode,
                         R.drawable.placeholder_failed,
                         getString(R.string.error_title),
                         getString(R.string.error_content),
@@ -721,8 +721,8 @@ public class PairDeviceActivity extends BaseActivity
     }
 
     public void showCameraPermissionDialog() {
-        activityComponent.getDialogHelper()
-                .showTwoButtonDialog(R.drawable.placeholder_failed,
+        activityComponent.getDialogManager()
+                .showConfirmDialog(R.drawable.placeholder_failed,
                         getString(R.string.camera_access_title),
                         getString(R.string.camera_access_content),
                         getString(R.string.allow_access).toUpperCase(),
@@ -747,7 +747,7 @@ public class PairDeviceActivity extends BaseActivity
 
     public void observePairingStatus() {
         LiveDataCache.getInstance()
-                .getOrCreate("device_pair")
+                .<PairEvent>getOrCreate("device_pair")
                 .observe(this, this::pairingStatus);
     }
 
@@ -784,7 +784,7 @@ public class PairDeviceActivity extends BaseActivity
         connectButton.setClickable(true);
         connectButton.stopLoading();
         connecting = false;
-        activityComponent.getDialogHelper().dismissLoading();
+        activityComponent.getDialogManager().dismissLoadingDialog();
         connectStatus = GrpcClient.getInstance().getConnectedDevice("MC30");
 
         // pairing countdown exists, clear
@@ -825,7 +825,7 @@ public class PairDeviceActivity extends BaseActivity
         if (GrpcClient.getInstance().grpcService != null) {
             startPairingTimer();
         } else {
-            activityComponent.getDialogHelper().dismissLoading();
+            activityComponent.getDialogManager().dismissLoadingDialog();
             if (!isFinishing()) {
                 showConnectError(1000);
             }
@@ -835,7 +835,7 @@ public class PairDeviceActivity extends BaseActivity
     @Override
     public void onPairFailure(int errorCode, String errorMessage) {
         connectStatus = GrpcClient.getInstance().getConnectedDevice("MC30");
-        activityComponent.getDialogHelper().dismissLoading();
+        activityComponent.getDialogManager().dismissLoadingDialog();
         // The scanner resumes after any pairing failure so another code can be scanned.
         if (barcodeCapture != null) {
             barcodeCapture.onResume();
@@ -867,7 +867,7 @@ public class PairDeviceActivity extends BaseActivity
         if (GrpcClient.getInstance().grpcService != null) {
             startConnectTimer();
         } else {
-            activityComponent.getDialogHelper().dismissLoading();
+            activityComponent.getDialogManager().dismissLoadingDialog();
             if (!isFinishing()) {
                 showScanError(1000);
             }
@@ -878,7 +878,7 @@ public class PairDeviceActivity extends BaseActivity
     public void showLoading() {
         // Dismissed by the failure callbacks, the handler messages, or the error paths of the
         // success callbacks.
-        activityComponent.getDialogHelper().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
     }
 
     @Override
@@ -887,8 +887,8 @@ public class PairDeviceActivity extends BaseActivity
     }
 
     public final void showNetworkError() {
-        activityComponent.getDialogHelper()
-                .showActionDialog(R.drawable.ic_settings_internet,
+        activityComponent.getDialogManager()
+                .showActivityErrorDialog(R.drawable.ic_settings_internet,
                         getString(R.string.network_error_title),
                         getString(R.string.network_error_content),
                         getString(R.string.ok_upper_case),

@@ -38,8 +38,8 @@ public class PushNotificationSettingActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        newRecipesToggle.setOnStateChangeListener(this::onNewRecipesStateChanged);
-        updatesAvailableToggle.setOnStateChangeListener(this::onUpdatesAvailableStateChanged);
+        newRecipesToggle.setOnStateChangeListener(PushNotificationSettingActivity::onNewRecipesStateChanged);
+        updatesAvailableToggle.setOnStateChangeListener(PushNotificationSettingActivity::onUpdatesAvailableStateChanged);
     }
 
     /**

@@ -15,8 +15,8 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import java.util.ArrayList;
 
-import app.net.NetworkUtils;
-import app.ui.StatusBarBuilder;
+import network.NetworkUtils;
+import statusbar.StatusBarBuilder;
 import explore.data.ExploreRepository;
 import recipe.feed.RecipeFeedRepository;
 import toast.MessageToast;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velronex.companion.R;
-import com.velronex.companion.entity.RecipeServingSizes;
+import com.velronex.companion.net.entity.IngredientInfo;
 import com.velronex.companion.net.entity.IngredientGroupInfo;
 import com.dalrodor.library.util.LogUtils;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class RecipeDetailIngredientAdapterV2 extends BaseExpandableListAdapter {
 
     private Context context;
-    private List<RecipeServingSizes.IngredientInfo> ingredients=new ArrayList<>();
+    private List<IngredientInfo> ingredients=new ArrayList<>();
     private List<IngredientGroupInfo> ingredientGroups = new ArrayList<>();
     private int systemIngredientCount;
 
@@ -37,7 +37,7 @@ public class RecipeDetailIngredientAdapterV2 extends BaseExpandableListAdapter {
      * because every count and lookup calls size() on it. ingredientGroups may be null only while
      * systemIngredientCount is non-zero and no custom group is requested.
      */
-    public void setIngredient(int systemIngredientCount,List<RecipeServingSizes.IngredientInfo> ingredients, List<IngredientGroupInfo> ingredientGroups) {
+    public void setIngredient(int systemIngredientCount,List<IngredientInfo> ingredients, List<IngredientGroupInfo> ingredientGroups) {
         this.systemIngredientCount = systemIngredientCount;
         this.ingredients = ingredients;
         this.ingredientGroups = ingredientGroups;
@@ -131,7 +131,7 @@ public class RecipeDetailIngredientAdapterV2 extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        RecipeServingSizes.IngredientInfo ingredient;
+        IngredientInfo ingredient;
         if(groupPosition==0 &&systemIngredientCount!=0){
             ingredient = getGeneralIngredient(childPosition);
         }else if(systemIngredientCount!=0){
@@ -177,7 +177,7 @@ public class RecipeDetailIngredientAdapterV2 extends BaseExpandableListAdapter {
      * For example, "1" with "cup" gives "1 cup", "1" alone gives "1", and "cup" alone gives "cup".
      * With no amount, the unit is returned as is, possibly null.
      */
-    private String getIngredientAmountByServingSize(RecipeServingSizes.IngredientInfo ingredientViewModel) {
+    private String getIngredientAmountByServingSize(IngredientInfo ingredientViewModel) {
         String unit = ingredientViewModel.getUnit();
         String amount = ingredientViewModel.getAmount();
         String desc = "";
@@ -224,7 +224,7 @@ public class RecipeDetailIngredientAdapterV2 extends BaseExpandableListAdapter {
      * Returns the position-th ingredient with a null group id, in list order, or null when there
      * are fewer.
      */
-    private RecipeServingSizes.IngredientInfo getGeneralIngredient(int position){
+    private IngredientInfo getGeneralIngredient(int position){
         int generalIngredientPosition=0;
         for(int i=0;i<ingredients.size();i++){
             if(ingredients.get(i).getIngredientGroupId()==null){
@@ -240,7 +240,7 @@ public class RecipeDetailIngredientAdapterV2 extends BaseExpandableListAdapter {
      * ingredientGroupPosition is an index into ingredientGroups with the general-group offset
      * already removed. Returns null when the group has fewer ingredients than position + 1.
      */
-    private RecipeServingSizes.IngredientInfo getCustomIngredient(int ingredientGroupPosition,int position){
+    private IngredientInfo getCustomIngredient(int ingredientGroupPosition,int position){
         IngredientGroupInfo ingredientGroupViewModel = ingredientGroups.get(ingredientGroupPosition);
         int ig=0;
         for(int i=0;i<ingredients.size();i++){

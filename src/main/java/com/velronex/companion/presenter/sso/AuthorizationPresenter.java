@@ -28,7 +28,7 @@ import com.velronex.companion.singleton.FavouriteDataUtils;
 import com.velronex.companion.singleton.LiveDataBus;
 import com.velronex.companion.singleton.NorviDorDayList;
 import com.dalrodor.library.net.constant.UrlConstant;
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.net.listener.OnCallBack;
 import com.dalrodor.library.net.utils.UserManager;
 import com.dalrodor.library.util.LogUtils;

@@ -1,6 +1,6 @@
 package com.velronex.companion.presenter.viewLayer;
 
-import com.dalrodor.library.net.entity.UserSessionEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
 
 /**
  * A profile read failure gives only a message string. An update failure carries no detail at all.

@@ -57,7 +57,7 @@ public class ExploreRatingViewHolder extends BaseFilterViewHolder {
             FilterCheckBox ratingView = new FilterCheckBox(context);
             ratingView.setItemId(ratingEntity.getId());
             ratingView.setViewType(2);
-            ratingView.setRatingStyle(ContextCompat.getDrawable(context, R.drawable.lib_res_rating_border_selector), ContextCompat.getColorStateList(context, R.color.lib_res_rating_text_selector));
+            ratingView.setBackgroundAndTextColor(ContextCompat.getDrawable(context, R.drawable.lib_res_rating_border_selector), ContextCompat.getColorStateList(context, R.color.lib_res_rating_text_selector));
             ratingView.setOnFilterCheckBoxClickListener(isSelected -> checkRating(isSelected, ratingView.getItemId()));
             ratingEntityList.add(ratingEntity);
             ratingView.setTextString(ratingEntity.getText());
@@ -92,7 +92,7 @@ public class ExploreRatingViewHolder extends BaseFilterViewHolder {
                 fromItemId = filterCheckBox.isSelected() ? index : (index != 5l ? index + 1 : 5l);
             } else {
                 // Boxes above the clicked one are selected, boxes below it are cleared.
-                filterCheckBox.resetViewStatus(filterCheckBox.getItemId() > index);
+                filterCheckBox.setSelectedState(filterCheckBox.getItemId() > index);
             }
         }
         if (fromItemId != -1l) {
@@ -147,7 +147,7 @@ public class ExploreRatingViewHolder extends BaseFilterViewHolder {
                 continue;
             }
             FilterCheckBox filterCheckBox = (FilterCheckBox) ratingView;
-            filterCheckBox.resetViewStatus(false);
+            filterCheckBox.setSelectedState(false);
         }
 
     }

@@ -52,8 +52,8 @@ import com.velronex.companion.widget.placeholder.NorviDorNotDataHolder;
 import com.velronex.companion.widget.placeholder.NorviDorOfflineHolder;
 import com.velronex.companion.widget.placeholder.NorviDorPastNotDataHolder;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
-import com.dalrodor.library.common.widget.refresh.api.RefreshLayout;
-import com.dalrodor.library.common.widget.refresh.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dalrodor.library.common.widget.refresh.layout.SmartRefreshLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 import com.dalrodor.library.net.utils.UserManager;
@@ -217,7 +217,7 @@ public class NorviDorFragment extends BaseFragment implements CalendarView.OnMon
         NorviDorDayList.getInstance().getNorviDorDayLiveData().observe(this, this::onNorviDorDayListListener);
         // The key must match the one the sender posts with, the simple name of
         // NorviDorGlobalRepository.
-        LiveDataBus.getInstance().with(NorviDorGlobalRepository.class.getSimpleName()).observe(this, this::onNorviDorAddListener);
+        LiveDataBus.getInstance().<Calendar>with(NorviDorGlobalRepository.class.getSimpleName()).observe(this, this::onNorviDorAddListener);
         // dialog
         mNorviDorCalendarSelectDialog = new NorviDorCalendarSelectDialog.Builder(context, getString(R.string.calendar_save), null)
                 .setTitle(getString(R.string.calendar_edit_change_date))

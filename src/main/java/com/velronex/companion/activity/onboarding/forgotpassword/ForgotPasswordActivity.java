@@ -15,7 +15,7 @@ import app.util.CountdownTimerBuilder;
 
 import java.util.Locale;
 
-import resource.ResourceUtils;
+import resources.ResourceUtils;
 
 import statusbar.StatusBarBuilder;
 
@@ -80,12 +80,12 @@ public class ForgotPasswordActivity extends BaseActivity {
      */
     public final void onResendClick(View view) {
         if (TextUtils.isEmpty(email)) {
-            activityComponent.getPresenter().showError(getString(R.string.an_error_occured));
+            activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
             finish();
             return;
         }
         resetViewModel.sendForgotPasswordEmail(email);
-        activityComponent.getPresenter().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
         // Disabled until onResetResult runs, so repeated taps cannot queue more requests.
         resendButton.setEnabled(false);
     }
@@ -100,8 +100,8 @@ public class ForgotPasswordActivity extends BaseActivity {
         }
 
         resendButton.setEnabled(!success);
-        activityComponent.getPresenter().hideLoading();
-        activityComponent.getPresenter().showPlaceholder(
+        activityComponent.getDialogManager().dismissLoadingDialog();
+        activityComponent.getDialogManager().showIconToast(
                 success ? R.drawable.lib_res_svg_msg_placeholder_done : R.drawable.placeholder_failed,
                 getString(success ? R.string.activity_forgot_password_email_send_success : R.string.an_error_occured));
     }

@@ -87,12 +87,12 @@ public class InputForgotPasswordActivity extends BaseActivity {
     }
 
     public final void onSubmitClick(View view) {
-        activityComponent.getPresenter().showLoading();
+        activityComponent.getDialogManager().showLoadingDialog();
         resetViewModel.sendForgotPasswordEmail(emailInput.getEditContent());
     }
 
     public final void onSendResult(boolean success) {
-        activityComponent.getPresenter().hideLoading();
+        activityComponent.getDialogManager().dismissLoadingDialog();
         if (success) {
             Intent intent = new Intent(this, ForgotPasswordActivity.class);
             // The address is read from the field again when the result arrives, so it is whatever
@@ -100,7 +100,7 @@ public class InputForgotPasswordActivity extends BaseActivity {
             intent.putExtra("KEY_USER_EMAIL", emailInput.getEditContent());
             startActivity(intent);
         } else {
-            activityComponent.getPresenter().showError(getString(R.string.an_error_occured));
+            activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
         }
     }
 

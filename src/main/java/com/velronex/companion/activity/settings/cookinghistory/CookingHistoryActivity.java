@@ -21,7 +21,7 @@ import app.util.JsonUtils;
 import app.util2.AppNavigationUtils;
 import app.util2.CollectionUtils;
 
-import paging.LoadResult;
+import app.state.LoadResult;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.base.BaseActivity;
@@ -85,8 +85,8 @@ public class CookingHistoryActivity extends BaseActivity {
         adapter = new CookingHistoryAdapter();
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnSelectionChangedListener(this::onSelectionChanged);
-        adapter.setOnItemClickListener(this::onRecipeClick);
+        adapter.setSelectionListener(this::onSelectionChanged);
+        adapter.setProvider(this::onRecipeClick);
     }
 
 
@@ -152,7 +152,7 @@ public class CookingHistoryActivity extends BaseActivity {
                     // current selection mode.
                     CollectionUtils.forEachItem(result.data, this::updateCheckBoxState);
                     adapter.clearSelection();
-                    adapter.setData(result.data);
+                    adapter.submitList(result.data);
                     // u1(0) is called now and again 10 ms later through the main handler, after
                     // the new data has been handed to the adapter.
                     recyclerView.scrollToPosition(0);
@@ -165,10 +165,10 @@ public class CookingHistoryActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     // New items are appended to a copy of the current list. Existing items keep
                     // their checked flags, and only visibility is synced to the mode.
-                    var merged = new ArrayList<RecipeViewModel>(adapter.getData());
+                    var merged = new ArrayList<RecipeViewModel>(adapter.getCurrentList());
                     merged.addAll(result.data);
                     CollectionUtils.forEachItem(merged, this::updateCheckBoxVisibility);
-                    adapter.setData(merged);
+                    adapter.submitList(merged);
                     refreshLayout.finishLoadMore();
                     break;
                 }
@@ -176,7 +176,7 @@ public class CookingHistoryActivity extends BaseActivity {
                 {
                     checkBox.setVisibility(View.GONE);
                     refreshLayout.finishRefresh();
-                    adapter.setData(result.data);
+                    adapter.submitList(result.data);
                     placeholderLayout.setPlaceholderState(5);
                     break;
                 }
@@ -184,7 +184,7 @@ public class CookingHistoryActivity extends BaseActivity {
                 {
                     checkBox.setVisibility(View.GONE);
                     refreshLayout.finishRefresh();
-                    adapter.setData(result.data);
+                    adapter.submitList(result.data);
                     placeholderLayout.setPlaceholderState(4);
                     // A refresh sets page to 1, so this leaves 0, and the next onLoadMore requests
                     // page 1 again.
@@ -224,7 +224,7 @@ public class CookingHistoryActivity extends BaseActivity {
      */
     public final void onCancelClick(View v) {
         checkBox.setChecked(false);
-        adapter.setSelectionMode(false);
+        adapter.selectAll(false);
     }
 
     public final void onDeleteClick(View v) {
@@ -239,7 +239,7 @@ public class CookingHistoryActivity extends BaseActivity {
         placeholderLayout.setPlaceholderState(6);
         // The adapter selection is left intact, because onDeleteFinished uses it to remove the
         // deleted entries.
-        viewModel.deleteCookHistory(adapter.getSelectedIds());
+        viewModel.deleteCookHistory(adapter.getCookHistoryInfos());
     }
 
     public final void onDeleteFinished(boolean changed) {
@@ -249,12 +249,12 @@ public class CookingHistoryActivity extends BaseActivity {
             var selected = adapter.getSelectedItems();
             // removeAll matches by equals against the still-held selection, so clearSelection must
             // come after it.
-            var remaining = new ArrayList<RecipeViewModel>(adapter.getData());
+            var remaining = new ArrayList<RecipeViewModel>(adapter.getCurrentList());
             remaining.removeAll(selected);
             CollectionUtils.forEachItem(remaining, CookingHistoryActivity::hideCheckBoxes);
-            adapter.setData(remaining);
+            adapter.submitList(remaining);
             adapter.clearSelection();
-            activityComponent.getNotifier().showSuccess(getString(R.string.cooking_history_deleted));
+            activityComponent.getDialogManager().showSuccessToast(getString(R.string.cooking_history_deleted));
             // An emptied list shows state 4, the same state as REFRESH_NO_DATA.
             if (remaining.isEmpty()) {
                 placeholderLayout.setPlaceholderState(4);
@@ -263,7 +263,7 @@ public class CookingHistoryActivity extends BaseActivity {
             // The selection is unchanged after a failure, so the same entries can be deleted
             // again.
             deleteLayout.setEnabled(true);
-            activityComponent.getNotifier().showError(getString(R.string.an_error_occured));
+            activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
         }
     }
 
@@ -331,7 +331,7 @@ public class CookingHistoryActivity extends BaseActivity {
         // is disabled while selecting.
         if (button.isPressed()) {
             refreshLayout.setEnableRefresh(!isChecked);
-            adapter.setSelectionMode(isChecked);
+            adapter.selectAll(isChecked);
         } else {
             refreshLayout.setEnableRefresh(true);
         }

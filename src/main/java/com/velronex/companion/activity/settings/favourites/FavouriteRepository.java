@@ -3,8 +3,8 @@ package com.velronex.companion.activity.settings.favourites;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velronex.companion.bean.ResultResponse;
-import com.velronex.companion.entity.BookmarkEntity;
-import com.velronex.companion.entity.BookmarkListEntity;
+import com.velronex.companion.net.entity.BookmarkEntity;
+import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.model.LoadState;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.net.utils.NetBookMark;

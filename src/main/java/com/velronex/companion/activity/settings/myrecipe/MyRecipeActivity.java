@@ -57,7 +57,7 @@ public class MyRecipeActivity extends BaseActivity {
         this.dataModel = new CommonDataModel(LoadingHolder.class);
         binding.setCommonData(dataModel);
 
-        adapter = new MyRecipeAdapter(this, activityComponent.getRecipeRepository());
+        adapter = new MyRecipeAdapter(this, activityComponent.getCompanionDialogManager());
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
@@ -127,13 +127,13 @@ public class MyRecipeActivity extends BaseActivity {
     public final void loadNextPage() {
         // hasData tells the view model whether items are already shown. If the current page is 2,
         // this requests page 3 with 8 items.
-        boolean hasData = !adapter.getItems().isEmpty();
+        boolean hasData = !adapter.getCurrentList().isEmpty();
 
         viewModel.loadRecipes(MyRecipeActivity.this, hasData, dataModel.getCurrentPage() + 1, pageSize);
     }
 
     public final void refreshFirstPage() {
-        boolean hasData = !adapter.getItems().isEmpty();
+        boolean hasData = !adapter.getCurrentList().isEmpty();
         // The page counter is reset to 1 and the value returned by setCurrentPage is passed as the
         // page.
         viewModel.loadRecipes(MyRecipeActivity.this, hasData, dataModel.setCurrentPage(1), pageSize);
@@ -160,7 +160,7 @@ public class MyRecipeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean hasData = !adapter.getItems().isEmpty();
+        boolean hasData = !adapter.getCurrentList().isEmpty();
         // Reloads the first page each time the screen returns to the foreground, so a later
         // load-more continues from page 2.
         viewModel.loadRecipes(MyRecipeActivity.this, hasData, dataModel.setCurrentPage(1), pageSize);
