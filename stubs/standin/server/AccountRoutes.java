@@ -48,7 +48,7 @@ final class AccountRoutes {
             return Http.ok("logged out");
         };
         server.add("POST", "api/v1/users/logout", Http.AUTH, logout);
-        server.add("POST", "api/v2/userslogout", Http.AUTH, logout);
+        server.add("POST", "api/v2/userslogout", Http.AUTH | Http.ENCRYPTED, logout);
 
         // The refresh gives a new access token for one given out here and not revoked, expired or not.
         server.add("POST", "api/v1/token/refresh", 0, req -> {
@@ -78,10 +78,10 @@ final class AccountRoutes {
             }
             return Http.ok(current(state, req));
         };
-        for (String path : new String[]{"api/v1/users", "api/v2/users"}) {
-            server.add("GET", path, Http.AUTH, profile);
-            server.add("PATCH", path, Http.AUTH, update);
-        }
+        server.add("GET", "api/v1/users", Http.AUTH, profile);
+        server.add("PATCH", "api/v1/users", Http.AUTH, update);
+        server.add("GET", "api/v2/users", Http.AUTH | Http.ENCRYPTED, profile);
+        server.add("PATCH", "api/v2/users", Http.AUTH | Http.ENCRYPTED, update);
 
         // Password change: the current password must match.
         Http.Handler change = req -> {

@@ -356,8 +356,9 @@ final class Catalog {
     /**
      * The filters of a recipe query: filters[name][] and filters[name] (one of the values), and
      * filters[name][from] / [to] (a range). Values of one key are alternatives; keys all apply.
-     * Names: category, deviceTypes / deviceType, complexity, source, recipeId, lastUpdated, rating,
-     * duration, preparationDuration and the nutrients (nutrientsCalories ...). Others are ignored.
+     * Names: category, ingredientCategory, deviceTypes / deviceType, complexity, source, recipeId,
+     * lastUpdated, rating, duration, preparationDuration and the nutrients (nutrientsCalories ...).
+     * Others are ignored.
      */
     boolean matches(Tr t, Map<String, List<String>> query) {
         for (Map.Entry<String, List<String>> entry : query.entrySet()) {
@@ -465,6 +466,9 @@ final class Catalog {
                 return set;
             case "recipeId":
                 set.add(String.valueOf(t.id()));
+                return set;
+            case "ingredientCategory":
+                t.recipe.getAsJsonArray("ingredients").forEach(i -> set.add(i.getAsJsonObject().get("category").getAsString()));
                 return set;
             default:
                 JsonElement value = t.recipe.get(name);

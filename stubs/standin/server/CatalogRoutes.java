@@ -202,7 +202,8 @@ final class CatalogRoutes {
     }
 
     /**
-     * The filter groups: the seed's, with the category options from the categories, and the groups
+     * The filter groups: the seed's, with the options of category and ingredientCategory taken from
+     * the recipe and ingredient categories, and the groups
      * marked "extra" only when the extra-filter-feature header asks for them.
      */
     static JsonObject filters(State state, Http.Req req) {
@@ -219,6 +220,7 @@ final class CatalogRoutes {
             group.addProperty("name", state.text(seedGroup.get("name"), req.lang));
             JsonArray options = new JsonArray();
             JsonArray seedOptions = identifier.equals("category") ? state.seed.getAsJsonArray("categories")
+                    : identifier.equals("ingredientCategory") ? state.seed.getAsJsonArray("ingredientCategories")
                     : seedGroup.has("options") ? seedGroup.getAsJsonArray("options") : new JsonArray();
             int order = 1;
             for (JsonElement seedOption : seedOptions) {
@@ -238,19 +240,9 @@ final class CatalogRoutes {
         return data;
     }
 
-    /** Whether the extra-filter-feature header names the group or one of its options. */
+    /** Whether the extra-filter-feature header names the group. */
     static boolean asked(String extra, JsonObject group) {
-        if (extra == null) {
-            return false;
-        }
-        List<String> names = List.of(extra.split("\\s*,\\s*"));
-        boolean asked = names.contains(group.get("identifier").getAsString());
-        if (group.has("options")) {
-            for (JsonElement option : group.getAsJsonArray("options")) {
-                asked |= names.contains(option.getAsJsonObject().get("identifier").getAsString());
-            }
-        }
-        return asked;
+        return extra != null && List.of(extra.split("\\s*,\\s*")).contains(group.get("identifier").getAsString());
     }
 
     /** The ingredient catalogue, gathered from the recipes: one entry per system ingredient. */

@@ -31,6 +31,7 @@ public interface Device {
     String[] status(String deviceId);
 
     final class Refused extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         public final int code;
 
         public Refused(int code, String message) {

@@ -34,6 +34,8 @@ import java.util.regex.Matcher;
 public final class StandinServer {
     public static final String URL_PROPERTY = "companion.server.url";
     private static StandinServer running;
+    /** The port of the last run: a restart takes it again, so clients that kept the URL still reach it. */
+    private static int lastPort;
 
     private final HttpServer http;
     private final State state;
@@ -60,17 +62,31 @@ public final class StandinServer {
         http.start();
     }
 
-    /** Starts the server (once; later calls return the running one's URL) and points the app at it. */
+    /**
+     * Starts the server with the seed's state (once; later calls return the running one's URL) and
+     * points the app at it. After {@link #stop()} it starts afresh on the same port when it is free.
+     */
     public static synchronized String start() {
         if (running == null) {
             try {
-                running = new StandinServer(State.load("/standin/server/seed.json"), 0);
+                running = new StandinServer(State.load("/standin/server/seed.json"), lastPort);
+            } catch (java.net.BindException e) {
+                running = startOnFreePort();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            lastPort = running.http.getAddress().getPort();
         }
         System.setProperty(URL_PROPERTY, running.state.baseUrl);
         return running.state.baseUrl;
+    }
+
+    private static StandinServer startOnFreePort() {
+        try {
+            return new StandinServer(State.load("/standin/server/seed.json"), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static synchronized void stop() {
@@ -180,26 +196,27 @@ public final class StandinServer {
         if (route == null) {
             return Http.notFound(req.method + " " + req.path);
         }
-        // Encrypted calls: the app's body encryption {payload, iv}, or the older {aes, ...} transport.
+        // Encrypted calls: the app's body encryption {payload, iv}, or the older {aes, ...} transport
+        // (whose calls carry X-Encrypt-Method). A call without a body is answered the way its route
+        // is called encrypted.
         boolean sealed = false;
-        boolean wrapped = req.headers.getFirst("X-Encrypt-Method") != null;
+        boolean wrapped = false;
         JsonObject body = req.obj();
         if (body.has("payload") && body.has("aes")) {
-            String plain = state.crypto.openWrapped(body);
-            if (plain == null) {
+            req.body = json(state.crypto.openWrapped(body));
+            if (req.body == null) {
                 return Http.fail(400, 80201, "The request key is not known");
             }
-            req.body = JsonParser.parseString(plain);
             wrapped = true;
         } else if (body.has("payload") && body.has("iv")) {
-            String plain = state.crypto.openBody(body);
-            if (plain == null) {
+            req.body = json(state.crypto.openBody(body));
+            if (req.body == null) {
                 return Http.fail(200, 80201, "The encryption key has expired");
             }
-            req.body = JsonParser.parseString(plain);
             sealed = true;
-        } else if ((route.flags & Http.ENCRYPTED) != 0 && req.body.isJsonNull() && !wrapped) {
-            sealed = true;
+        } else if ((route.flags & Http.ENCRYPTED) != 0 && req.body.isJsonNull()) {
+            wrapped = req.headers.getFirst("X-Encrypt-Method") != null;
+            sealed = !wrapped;
         }
         req.lang = language(req);
         String token = State.bearer(req.headers.getFirst("Authorization"));
@@ -219,11 +236,22 @@ public final class StandinServer {
         return reply;
     }
 
+    /** The JSON of a decrypted body, or null when there is none (a wrong key gives no JSON). */
+    private static JsonElement json(String plain) {
+        try {
+            return plain == null ? null : JsonParser.parseString(plain);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** The locale query when it names a known language, else Accept-Language, else the seed's default. */
     private String language(Http.Req req) {
         for (String candidate : Arrays.asList(req.q("locale"), req.headers.getFirst("Accept-Language"))) {
-            if (candidate != null && candidate.length() >= 2 && state.knows(candidate.substring(0, 2).toLowerCase())) {
-                return candidate.substring(0, 2).toLowerCase();
+            String lang = candidate == null || candidate.length() < 2 ? null
+                    : candidate.substring(0, 2).toLowerCase(java.util.Locale.ROOT);
+            if (lang != null && state.knows(lang)) {
+                return lang;
             }
         }
         return state.defaultLanguage();

@@ -71,6 +71,18 @@ public abstract class BaseFragment extends ImmersiveFragment {
             getActivity().finish();
     }
 
+    public void releaseHandler() {
+    }
+
+    public void unbindScrollListener() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releaseHandler();
+    }
+
     public void handleArguments(Bundle extras) {
         // Do nothing as default
     }
@@ -120,6 +132,7 @@ public abstract class BaseFragment extends ImmersiveFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbindScrollListener();
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).immersiveBackgroundSettings.remove(BaseFragment.this.getClass());
 

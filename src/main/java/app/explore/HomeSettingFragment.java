@@ -253,8 +253,8 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
                 // subscribes so this page refreshes when the login result arrives.
                 Navigator.Builder<UserAccountActivity> builder = new Navigator.Builder<>(context, UserAccountActivity.class);
                 builder
-                        .setLaunchAfterLogin(false)
-                        .setOnLoginSuccess(HomeSettingFragment.this::observeLoginResult)
+                        .setCheckLogin(true)
+                        .setOnLoggedInAction(HomeSettingFragment.this::observeLoginResult)
                         .setLoginExtras(new BundleBuilder().put("key_login_successful_call_back_go_home_activity", true))
                         .build()
                         .start();
@@ -337,14 +337,14 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
 
     public final void showLogoutDialog() {
         final AppDialog logoutDialog = new AppDialog.AppDialogBuilder(getActivity())
-                .setIcon(R.drawable.lib_res_svg_skip_logout)
+                .setImageRes(R.drawable.lib_res_svg_skip_logout)
                 .setTitle(getString(R.string.fragment_setting_dialog_sure_to_logout))
-                .setConfirmText(getString(R.string.fragment_setting_dialog_logout))
-                .setCancelText(getString(R.string.back).toUpperCase())
+                .setTopText(getString(R.string.fragment_setting_dialog_logout))
+                .setBottomButtonText(getString(R.string.back).toUpperCase())
                 .build();
         logoutDialog.setButtonListener(new AppDialog.ButtonListener() {
             @Override
-            public void onPositiveClick() {
+            public void onTopClick() {
                 // Reachable only from logoutView, which is visible only while a valid user existed
                 // at the last refresh. Session and user are dereferenced without a null check.
                 // Non-Mc accounts go through startLogout; Mc accounts use performLogout.
@@ -356,20 +356,20 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onBottomClick() {
                 logoutDialog.dismiss();
             }
         });
-        logoutDialog.showDialog();
+        logoutDialog.show();
     }
 
     public final ConnectionCallback dialogCallback = new ConnectionCallback() {
         @Override
-        public void onFailure() {
+        public void onFailed() {
         }
 
         @Override
-        public void onSuccess() {
+        public void onReady() {
             // Dismisses only while isDetached() is false and the account dialog is still showing. The
             // field is cleared afterwards. onFailure leaves the dialog open.
             if (!HomeSettingFragment.this.isDetached() && dialog != null && dialog.isShowing()) {

@@ -298,7 +298,7 @@ public class SearchResultFragment extends BaseFragment {
     private void bindResults(RecipeListAdapter adapter, List<RecipeViewModel> list) {
         refreshLayout.finishLoadMore();
 
-        // Copied into a List<Object> so the header entity can sit beside recipes.
+        // Copied so the header entity, a RecipeViewModel too, can sit beside recipes.
         List<RecipeViewModel> result = new ArrayList<>(list);
 
         // Inject header entity at top to display title

@@ -208,9 +208,9 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         appBar = view.findViewById(R.id.fragment_home_shopping_list_appbar);
         // Recolours only when the integer fraction changes. With a range of 300, offset -150 gives
         // 0 and -300 gives 1, so the bar flips between grey and white at full collapse.
-        appBar.b(new AppBarLayout.d_2() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Ignored while neither isHidden() nor hasLoaded is true.
                 if (!isHidden() && !hasLoaded) {
                     return;
@@ -297,12 +297,10 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         viewPager.setOffscreenPageLimit(fragments.size());
     }
 
-    @Override
     public void requestPageRefresh() {
         rootView.postDelayed(this::onRetryLoad, 150);
     }
 
-    @Override
     public void loadContent() {
         // No new load starts while the presenter is syncing.
         if (controller != null && controller.isSyncing()) {
@@ -322,12 +320,22 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     @Override
     public void onNameChanged(String name) {
-        appNavigator.get().showPopup(R.drawable.remote_button_btn_classic_failed, name);
+        component.getDialogManager().showToast(R.drawable.remote_button_btn_classic_failed, name);
     }
 
     @Override
     public void onTitleChanged(String title) {
-        appNavigator.get().showPopup(R.drawable.remote_button_btn_classic_done, title);
+        component.getDialogManager().showToast(R.drawable.remote_button_btn_classic_done, title);
+    }
+
+    @Override
+    public void onTextChanged(String text) {
+        component.getDialogManager().showDoneToast(text);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        component.getDialogManager().showSuccessToast(message);
     }
 
     /**
@@ -343,7 +351,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     @Override
     public void onLoad() {
         refreshLayout.finishRefresh();
-        appNavigator.get().showNoticeDialog();
+        component.getDialogManager().showNoNetworkDialog();
     }
 
     @Override
@@ -365,7 +373,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         deleteAllButton.setVisibility(controller.isTaskRunning() ? View.VISIBLE : View.GONE);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
         // Turns collapsing back on after the not-logged-in and error states set NO_SCROLL.
-        params.d(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
                 | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
                 | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         collapsingToolbar.setLayoutParams(params);
@@ -409,7 +417,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     }
 
     private void onRetryLoad() {
-        appNavigator.get().refreshPage();
+        component.getDialogManager().showLoadingDialog();
     }
 
     public final void onCreateClicked(View view) {
@@ -424,10 +432,10 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     public final void onDeleteAllClicked(View view) {
         // Delete-all needs the network. The confirm dialog runs reloadData only on confirmation.
         if (!NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
-            appNavigator.get().showNoticeDialog();
+            component.getDialogManager().showNoNetworkDialog();
             return;
         }
-        appNavigator.get().showConfirmDialog(this::reloadData);
+        component.getDialogManager().showClearListDialog(this::reloadData);
     }
 
     public final void onLoginClicked(View view) {
@@ -486,9 +494,9 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         deleteAllButton.setVisibility(View.GONE);
         createButton.setVisibility(View.INVISIBLE);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-        params.d(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         collapsingToolbar.setLayoutParams(params);
-        appBar.r(true, false);
+        appBar.setExpanded(true, false);
 
         placeholderLayout.setVisibility(View.VISIBLE);
         placeholderLayout.setPlaceholder(NorviDorOfflineHolder.class);
@@ -513,7 +521,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         createButton.setEnabled(true);
 
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-        params.d(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         collapsingToolbar.setLayoutParams(params);
         placeholderLayout.setVisibility(View.VISIBLE);
         placeholderLayout.setPlaceholder(NetworkErrorHolder.class);
@@ -523,9 +531,8 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         networkErrorHolder.getRetryBtn().setOnClickListener(this::onRetryClicked);
     }
 
-    @Override
     public void closeDialogs() {
-        appNavigator.get().dismissDialogs();
+        component.getDialogManager().dismissLoadingDialog();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import state.FilterState;
@@ -32,7 +32,7 @@ import com.dalrodor.library.common.widget.seekbar.RangeSeekBar;
 import com.dalrodor.library.common.widget.text.CommonEditText;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import component.AppComponent;
 import component.ActivityModule;
@@ -85,7 +85,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
     public ExploreAdapter exploreAdapter;
     public RecipeFilterDialog filterDialog;
     public ExploreHeaderScrollListener headerScrollListener;
-    public LiveData<String> searchKeywordLiveData;
+    public MutableLiveData<String> searchKeywordLiveData;
     public WeakContextHandler uiHandler;
     public SortingDialog sortingDialog;
 
@@ -214,7 +214,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
     }
 
     @Override
-    public void onRefreshFinished(RefreshLayout refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         ExploreRepository.getInstance().refresh(/* isFresh = */ false);
     }
 
@@ -328,8 +328,8 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
         RecipeFilterPresenter.getInstance().restoreOriginFilters();
 
         scrollListToTop();
-        filterHelper.resetFilters();
-        filterHelper.refreshViews();
+        filterHelper.refreshHolders();
+        filterHelper.notifyDataSetChanged();
         // Publishes a fresh FilterState; updateFilterBadge runs with it.
         RecipeFilterPresenter.getInstance().getFilterState()
                 .setValue(new FilterState());

@@ -69,7 +69,7 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
     private void onItemClick(MyRecipeViewHolder holder, View view) {
         if (this.provider != null) {
             // Clicks whose holder position falls outside the current list are dropped, so
-            // getItemAt is never called with such an index.
+            // getItem is never called with such an index.
             int position = holder.getBindingAdapterPosition();
             if (position < 0 || position >= getCurrentList().size()) return;
             this.provider.onItemClick(position, getItem(position));

@@ -119,7 +119,7 @@ public class NorviDorActions {
                 // Call the API to get all planned times for the current week.
                 .getNorviDorDayList(weekStart, weekEnd)
                 // Enqueue the request for asynchronous execution and wrap the response handler.
-                .enqueue(new ApiCallbackWrapper<>(new api.ResponseCallback<NorviDorPlannedTimeEntity>() {
+                .enqueue(new ApiCallbackWrapper<>(new http.ResponseCallback<NorviDorPlannedTimeEntity>() {
                     /**
                      * Called on a successful API response.
                      *
@@ -130,6 +130,11 @@ public class NorviDorActions {
                     public void onResponse(String message, NorviDorPlannedTimeEntity data) {
                         // Replace the local list with the new data from the network.
                         SearchHistory.getInstance().setItems(data.getNorviDorPlannedTime());
+                    }
+
+                    // A failed request keeps the local list.
+                    @Override
+                    public void onFailure(int code, String message) {
                     }
                 }));
     }

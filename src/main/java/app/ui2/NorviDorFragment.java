@@ -87,7 +87,7 @@ public class NorviDorFragment extends BaseFragment
         RecipeViewActions {
 
     /**
-     * -1 means no item has been picked yet; getItemAt results are null-checked before use.
+     * -1 means no item has been picked yet; getEntityAt results are null-checked before use.
      */
     public int selectedIndex = -1;
     public boolean isPastSelected = false;
@@ -127,7 +127,7 @@ public class NorviDorFragment extends BaseFragment
                 norviDorHeaderEntity.setDateTextViewVisibility(View.INVISIBLE);
                 adapter.addHeader(norviDorHeaderEntity);
                 binding.calendarView.clearSchemeDate();
-                viewModel.getRepository().getPlanListData()
+                viewModel.getRepository().getListLiveData()
                         .setValue(new LoadResult<>(LoadState.REFRESH_NO_DATA, new ArrayList<>()));
             }
         }
@@ -144,7 +144,7 @@ public class NorviDorFragment extends BaseFragment
     }
 
     private void showSelectionMenu(View view) {
-        dialogHelper.get().showEditOptionDialog(getActivity(),
+        component.getCompanionDialogManager().showEditMenu(getActivity(),
                 this::onSelectModeClick,
                 this::onCancelEditClick
         );
@@ -207,7 +207,7 @@ public class NorviDorFragment extends BaseFragment
     }
 
     private void showDatePickerDialog(View view) {
-        CalendarSelectDialog mCalendarDialog = dialogHelper.get().getCalendarDialog();
+        CalendarSelectDialog mCalendarDialog = component.getCompanionDialogManager().getSaveDialog();
         mCalendarDialog.show();
         mCalendarDialog.setSelectedDay(binding.calendarView.getSelectedCalendar());
     }
@@ -218,7 +218,7 @@ public class NorviDorFragment extends BaseFragment
      */
     private void showMoreMenu(int i, NorviDorEntity entity) {
         this.selectedIndex = i;
-        dialogHelper.get().showItemOptionDialog(getActivity(),
+        component.getCompanionDialogManager().showArrangeMenu(getActivity(),
                 this::showDatePickerDialog,
                 new View.OnClickListener() {
                     @Override
@@ -234,7 +234,7 @@ public class NorviDorFragment extends BaseFragment
      * ToggleListener built with true to handle its result.
      */
     private void loadItem(int i) {
-        NorviDorEntity norviDorEntity = adapter.getItemAt(i);
+        NorviDorEntity norviDorEntity = adapter.getEntityAt(i);
         if (norviDorEntity == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class NorviDorFragment extends BaseFragment
     }
 
     public final void registerDialogs() {
-        dialogHelper.get().initCalendarDialog(getActivity(), this::onPlannedTimeConfirmed);
+        component.getCompanionDialogManager().showSaveDialog(getActivity(), this::onPlannedTimeConfirmed);
     }
 
     /**
@@ -308,7 +308,7 @@ public class NorviDorFragment extends BaseFragment
         NorviDorHeaderEntity headerEntity = adapter.getOrCreateHeader();
         headerEntity.setCalendar(date);
         itemList.add(headerEntity);
-        adapter.setData(itemList);
+        adapter.replaceEntities(itemList);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class NorviDorFragment extends BaseFragment
     public void finishArrange() {
         // Copied because refreshList adds the header to the list it receives. applyIndex then
         // renumbers each plan by its position.
-        List<NorviDorEntity> planList = new ArrayList<>(adapter.getPlanList());
+        List<NorviDorEntity> planList = new ArrayList<>(adapter.getEntitiesWithoutHeader());
         CollectionUtils.forEachIndexed(planList, NorviDorFragment::applyIndex);
         refreshList(planList);
         exitEditMode();
@@ -449,16 +449,16 @@ public class NorviDorFragment extends BaseFragment
     @Override
     public void saveArrange() {
         // An unchanged order needs no save request, so the fragment just leaves drag mode.
-        if (CollectionUtils.isSorted(adapter.getPlanList())) {
+        if (CollectionUtils.isSorted(adapter.getEntitiesWithoutHeader())) {
             exitEditMode();
-            adapter.hideDragHandles(false);
+            adapter.showMoreOptions(false);
         } else {
             binding.placeholderLayout.setPlaceholder(LoadingHolder.class);
             binding.bottomActionBinding.cancelButton.setEnabled(false);
             // ControllerListener handles the outcome of the arrange request.
             listState = new ControllerListener(this);
             viewModel.setPageState(new SaveState());
-            viewModel.setArrangeList(adapter.getPlanList());
+            viewModel.setArrangeList(adapter.getEntitiesWithoutHeader());
             viewModel.arrangeNorviDor();
         }
     }
@@ -513,7 +513,7 @@ public class NorviDorFragment extends BaseFragment
         if (searchedDate != null && !searchedDate.isEmpty()) {
             Map<String, CalendarDay> map = CalendarUtil.toSchemeMap(searchedDate);
             binding.calendarView.setSchemeDate(map);
-            dialogHelper.get().getCalendarDialog().setSchemeDate(map);
+            component.getCompanionDialogManager().getSaveDialog().setSchemeDate(map);
         } else {
             binding.calendarView.clearSchemeDate();
         }
@@ -589,7 +589,7 @@ public class NorviDorFragment extends BaseFragment
         binding.bottomActionBinding.cancelButton.setEnabled(true);
         binding.monthTitle.setEnabled(false);
         binding.calendarView.lock();
-        adapter.showDragHandles();
+        adapter.enterReorderMode();
         dragController.setDragEnabled(true);
     }
 
@@ -610,7 +610,7 @@ public class NorviDorFragment extends BaseFragment
         binding.bottomActionBinding.cancelButton.setEnabled(true);
         binding.monthTitle.setEnabled(false);
         binding.calendarView.lock();
-        adapter.showCheckboxes();
+        adapter.showCheckBoxes();
     }
 
     /**
@@ -643,7 +643,7 @@ public class NorviDorFragment extends BaseFragment
         norviDorHeaderEntity.setEditPenVisibility(!calendarPlanList.isEmpty() && !isPastSelected && norviDorHeaderEntity.getCheckBoxVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
 
         calendarPlanList.add(0, norviDorHeaderEntity);
-        adapter.setData(calendarPlanList);
+        adapter.replaceEntities(calendarPlanList);
 
         // Past days cannot be scrolled.
         binding.weeklyRecyclerView.setCanScroll(!isPastSelected);
@@ -672,10 +672,10 @@ public class NorviDorFragment extends BaseFragment
      * subList(1, 1) is empty.
      */
     public final void onItemMoved(int fromPosition, int toPosition) {
-        Collections.swap(adapter.getItems(), fromPosition, toPosition);
+        Collections.swap(adapter.getEntities(), fromPosition, toPosition);
         adapter.notifyItemMoved(fromPosition, toPosition);
 
-        List<NorviDorEntity> plannerChildList = new ArrayList<>(adapter.getItems());
+        List<NorviDorEntity> plannerChildList = new ArrayList<>(adapter.getEntities());
         if (plannerChildList.size() >= 1) {
             List<NorviDorEntity> subList = plannerChildList.subList(1, plannerChildList.size());
             boolean isSorted = CollectionUtils.isSorted(subList);
@@ -722,17 +722,17 @@ public class NorviDorFragment extends BaseFragment
     }
 
     @Override
-    public void applyStatusBarColor(int colorHex) {
+    public void onStatusBarColorChanged(int colorHex) {
 
         // White is applied only when getActivity() is a BaseActivity.
         if (getActivity() instanceof BaseActivity) {
-            setStatusBarColor(R.color.lib_res_color_white);
+            applyStatusBarColor(R.color.lib_res_color_white);
         }
     }
 
     @Override
     public void onClear() {
-        dialogHelper.get().dismissCalendarDialog();
+        component.getCompanionDialogManager().getSaveDialog().dismiss();
         binding.placeholderLayout.setPlaceholder(RemoveAllViewsHolder.class);
         // Rolls back the planned time written in onPlannedTimeConfirmed, so editingEntity must
         // have been set there first.
@@ -746,7 +746,7 @@ public class NorviDorFragment extends BaseFragment
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -759,7 +759,7 @@ public class NorviDorFragment extends BaseFragment
         calendarSelectDialog.getConfirmButton().startLoading();
         calendarSelectDialog.getCloseButton().setEnabled(false);
 
-        editingEntity = adapter.getItemAt(selectedIndex);
+        editingEntity = adapter.getEntityAt(selectedIndex);
         if (editingEntity != null) {
             // The old time is kept so onClear can put it back if the change does not go through.
             previousPlannedTime = editingEntity.getPlannedTime();
@@ -781,16 +781,16 @@ public class NorviDorFragment extends BaseFragment
     @Override
     public void hideLoading() {
         List<NorviDorEntity> values = viewModel.getDayListLiveData().getValue();
-        List<NorviDorEntity> originValues = new ArrayList<>(adapter.getPlanList());
+        List<NorviDorEntity> originValues = new ArrayList<>(adapter.getEntitiesWithoutHeader());
         List<NorviDorEntity> needToRemoveList = new ArrayList<>(values);
         // The cast requires listState to be a ToggleListener, which loadItem and onRetry set
         // before a removal. When it is not enabled, edit mode is left and the adapter is reset to
         // the list taken before removal.
         if (!((ToggleListener) listState).isEnabled()) {
             exitEditMode();
-            adapter.resetItems(originValues);
+            adapter.hideCheckBoxesOf(originValues);
         }
-        adapter.removeItems(needToRemoveList);
+        adapter.removeSelected(needToRemoveList);
         originValues.removeAll(needToRemoveList);
         refreshList(originValues);
         listState = new FocusOnlyListener(this);
@@ -810,9 +810,9 @@ public class NorviDorFragment extends BaseFragment
     public void onLoadMore() {
         List<NorviDorEntity> removePlanList = viewModel.getDayListLiveData().getValue();
 
-        List<NorviDorEntity> originValues = new ArrayList<>(adapter.getPlanList());
-        dialogHelper.get().dismissCalendarDialog();
-        adapter.removeItems(removePlanList);
+        List<NorviDorEntity> originValues = new ArrayList<>(adapter.getEntitiesWithoutHeader());
+        component.getCompanionDialogManager().getSaveDialog().dismiss();
+        adapter.removeSelected(removePlanList);
         originValues.removeAll(removePlanList);
         refreshList(originValues);
         listState = new FocusOnlyListener(this);
@@ -826,7 +826,7 @@ public class NorviDorFragment extends BaseFragment
         NorviDorHeaderEntity norviDorHeaderEntity = adapter.getOrCreateHeader();
         if (norviDorHeaderEntity != null && norviDorHeaderEntity.getCheckboxVisibility() == View.VISIBLE) {
             exitEditMode();
-            adapter.hideCheckboxes();
+            adapter.exitEditMode();
         }
     }
 
@@ -840,7 +840,7 @@ public class NorviDorFragment extends BaseFragment
             binding.placeholderLayout.setPlaceholder(LoadingHolder.class);
             listState = new ToggleListener(this);
             viewModel.setPageState(new RemoveState());
-            viewModel.setRemoveList(adapter.getSelectedList());
+            viewModel.setRemoveList(adapter.getSelectedEntities());
             viewModel.removeNorviDor();
         }
     }
@@ -850,9 +850,9 @@ public class NorviDorFragment extends BaseFragment
      */
     @Override
     public void onRefresh() {
-        boolean isSorted = CollectionUtils.isSorted(adapter.getPlanList());
+        boolean isSorted = CollectionUtils.isSorted(adapter.getEntitiesWithoutHeader());
         exitEditMode();
-        adapter.hideDragHandles(!isSorted);
+        adapter.showMoreOptions(!isSorted);
     }
 
     @Override

@@ -4,13 +4,13 @@ package ui.callback;
  * What a screen's controllers ask of it while a list is loaded, searched and refreshed.
  */
 public interface RecipeViewActions {
-    void onStart();
+    void clearPlaceholder();
 
-    void onStop();
+    void onResume2();
 
-    void onResume();
+    void finishArrange();
 
-    void onPause();
+    void saveArrange();
 
     void showLoading();
 

@@ -16,7 +16,7 @@ public class ControllerListener extends BaseCameraListener {
     @Override
     public void onStart() {
         if (this.controller != null) {
-            this.controller.onResume();
+            this.controller.finishArrange();
         }
     }
 
@@ -37,7 +37,7 @@ public class ControllerListener extends BaseCameraListener {
     @Override
     public void onBlur() {
         if (this.controller != null) {
-            this.controller.onPause();
+            this.controller.saveArrange();
         }
     }
 }

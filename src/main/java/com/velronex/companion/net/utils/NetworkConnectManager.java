@@ -69,7 +69,7 @@ public class NetworkConnectManager implements LifecycleObserver {
 
 
         public final void handleNetworkLost(BaseActivity activity) {
-            activity.activityComponent.getNetworkHandler().onNetworkLost();
+            activity.activityComponent.getDialogManager().showNoNetworkDialog();
         }
     }
 
