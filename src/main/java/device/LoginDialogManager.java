@@ -182,7 +182,7 @@ public class LoginDialogManager {
             // HomeActivity launches through its result launcher so that onLoginResult sees the
             // outcome. Other activities start the login page with no result handling.
             if (context instanceof HomeActivity) {
-                ((HomeActivity) context).getLoginLauncher()
+                ((HomeActivity) context).getDialogHelper()
                         .launch(new Intent(context, MCConnectLoginActivity.class), this::onLoginResult);
                 return;
             }

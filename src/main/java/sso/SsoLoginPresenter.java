@@ -184,7 +184,7 @@ public class SsoLoginPresenter{
             // The error is shown but does not stop the flow. Only the response check below decides
             // whether login continues.
             if (authorizationException != null) {
-                view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.code + ")");
+                view.showToast(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.code + ")");
             }
             if (authorizationResponse == null || TextUtils.isEmpty(authorizationResponse.authorizationCode)) {
                 onLoginFailed();
@@ -195,7 +195,7 @@ public class SsoLoginPresenter{
             this.handleAuthResponse(authorizationResponse, authorizationException);
         } catch (IllegalArgumentException e) {
             onLoginFailed();
-            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6007)");
+            view.showToast(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6007)");
         }
     }
 
@@ -223,7 +223,7 @@ public class SsoLoginPresenter{
 
     public final void onLoginFailed() {
         if (view != null) {
-            view.hideLoading();
+            view.dismissLoadingDialog();
         }
     }
 
@@ -243,7 +243,7 @@ public class SsoLoginPresenter{
                     if (logoutLauncher != null) logoutLauncher.launch(intent);
                 }
             } catch (ActivityNotFoundException e) {
-                view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6008)");
+                view.showToast(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6008)");
             }
             // This only hides the loading indicator shown by startLogout. Local cleanup happens in
             // logoutCallback once the end-session screen returns.
@@ -329,7 +329,7 @@ public class SsoLoginPresenter{
         if (authorizationException != null) {
             onLoginFailed();
             Logger.info("fetchFromIssuer failed to fetch configuration");
-            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.code + ") ");
+            view.showToast(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (" + authorizationException.code + ") ");
             return;
         }
         // The order matters. warmUpBrowser reads authRequest, so the request must be stored before
@@ -357,7 +357,7 @@ public class SsoLoginPresenter{
             authLauncher.launch(auth);
         } else {
             onLoginFailed();
-            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6008)");
+            view.showToast(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.an_error_occured) + " (6008)");
         }
     }
 
@@ -395,7 +395,7 @@ public class SsoLoginPresenter{
         // The error is reported, yet login still continues whenever a token response came back.
         if (authorizationException != null) {
             Logger.errorWithTag("AuthorizationException", authorizationException.toJsonString());
-            view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.login_fail) + " (" + authorizationException.code + ")");
+            view.showToast(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.login_fail) + " (" + authorizationException.code + ")");
         }
         if (tokenResponse == null) {
             onLoginFailed();
@@ -470,24 +470,24 @@ public class SsoLoginPresenter{
             navigateToPage(from);
             return;
         }
-        navigator.openDetail(id);
+        navigator.showAddToPlanner(id);
     }
 
 
     public void navigateHome(String from) {
-        navigator.navigateHome(this, from);
+        navigator.showFavouriteLoginPrompt(this, from);
     }
 
     public void navigateBack(String from) {
-        navigator.navigateBack(this, from);
+        navigator.showNoteLoginPrompt(this, from);
     }
 
     public void navigateToPage(String from) {
-        navigator.navigateToPage(this, from);
+        navigator.showNorviDorLoginPrompt(this, from);
     }
 
     public void navigateToSetup(String from) {
-        navigator.navigateToSetup(this, from);
+        navigator.showMagazineFavouriteLogin(this, from);
     }
 
     public final void loginWithToken(String token, String idToken, String code) {
@@ -506,7 +506,7 @@ public class SsoLoginPresenter{
                 // onLoginFailed only hides the loading indicator, so on success it just dismisses
                 // the spinner.
                 SsoLoginPresenter.this.onLoginFailed();
-                navigator.onLoggedIn();
+                navigator.dismissLoginDialog();
                 if (listener != null) {
                     listener.onLoginSuccess();
                 }
@@ -522,7 +522,7 @@ public class SsoLoginPresenter{
                 // With the view already released, a failed login is dropped silently.
                 if (view != null) {
                     SsoLoginPresenter.this.onLoginFailed();
-                    view.showMessage(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.login_fail) + "(" + code + ")");
+                    view.showToast(R.drawable.remote_button_btn_classic_failed, CompanionApplication.getAppContext().getString(R.string.login_fail) + "(" + code + ")");
                 }
             }
         }));
@@ -531,7 +531,7 @@ public class SsoLoginPresenter{
 
     public final void showLoading() {
         if (view != null) {
-            view.showLoading();
+            view.showLoadingDialog();
         }
     }
 

@@ -61,8 +61,18 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         this.playTag = playTag;
     }
 
+    private boolean needMute;
+
     public int getPlayPosition() {
         return playPosition;
+    }
+
+    public boolean isNeedMute() {
+        return needMute;
+    }
+
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
     }
 
     public void setPlayPosition(int playPosition) {

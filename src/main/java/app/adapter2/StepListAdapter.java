@@ -31,7 +31,7 @@ import app.util2.CookingParamTable;
 
 import image.ImageLoader;
 
-import video.callback.VideoPlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import ui.holder.BaseViewHolder;
 
@@ -157,16 +157,16 @@ public class StepListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     null ? stepData.getVideo().getPortrait() : stepData.getVideo().getLandscape();
             if (currentVideo != null) {
                 stepbinding.videoPlayer.setPlayEnabled(true);
-                stepbinding.videoPlayer.setVideoAllCallBack(new VideoPlayerCallback() {
+                stepbinding.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void onVideoStarted(String url, Object... objects) {
-                        super.onVideoStarted(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         GSYVideoManager.instance().start();
                     }
 
                     @Override
-                    public void onVideoResumed(String url, Object... objects) {
-                        super.onVideoResumed(url, objects);
+                    public void onClickResume(String url, Object... objects) {
+                        super.onClickResume(url, objects);
                         // While fullscreen, a resume does not mark the manager as playing.
                         if (!stepbinding.videoPlayer.isIfCurrentIsFullscreen()) {
                             GSYVideoManager.instance().start();
@@ -174,8 +174,8 @@ public class StepListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
 
                     @Override
-                    public void onVideoCompleted(String url, Object... objects) {
-                        super.onVideoCompleted(url, objects);
+                    public void onAutoComplete(String url, Object... objects) {
+                        super.onAutoComplete(url, objects);
                         GSYVideoManager.instance().pause();
                         if (objects != null && objects.length > 0) {
                             stepbinding.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);

@@ -18,7 +18,7 @@ public class ForceUpgradeHandler extends BaseUpgradeHandler {
     @Override
     public void apply(ActivityComponent component) {
         // The entity's force flag goes to the dialog helper, which decides how the dialog behaves.
-        component.getDialogHelper().showUpgradeDialog(entity.isForceUpgrade(), new AppDialog.ButtonListener() {
+        component.getDialogManager().showUpgradeDialog(entity.isForceUpgrade(), new AppDialog.ButtonListener() {
 
             @Override
             public void onTopClick() {

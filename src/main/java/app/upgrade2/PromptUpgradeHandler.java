@@ -26,7 +26,7 @@ public class PromptUpgradeHandler extends BaseUpgradeHandler {
         // returns early.
         UpgradeManager.getInstance().setInitialized(true);
 
-        component.getDialogHelper().showUpgradeDialog(entity.isForceUpgrade(), new AppDialog.ButtonListener() {
+        component.getDialogManager().showUpgradeDialog(entity.isForceUpgrade(), new AppDialog.ButtonListener() {
             @Override
             public void onTopClick() {
                 finishActivity(component);
@@ -50,7 +50,7 @@ public class PromptUpgradeHandler extends BaseUpgradeHandler {
      */
     public void finishActivity(ActivityComponent component) {
         AppNavigationUtils.openAppStore(component.getActivity());
-        component.getDialogHelper().dismissUpgradeDialog();
+        component.getDialogManager().dismissUpgradeDialog();
     }
 
     public void showUpgradeNotice(Activity context) {

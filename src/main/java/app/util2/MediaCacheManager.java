@@ -7,12 +7,23 @@ import com.velronex.companion.application.CompanionApplication;
 
 import app.util.CachePathProvider;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps one h5.r_2 per directory path, so repeated calls with the same key reuse it instead of
+ * Keeps one SimpleCache per directory path, so repeated calls with the same key reuse it instead of
  * constructing a second one over the same directory.
  */
 public class MediaCacheManager {
@@ -33,15 +44,15 @@ public class MediaCacheManager {
 
   public MediaCacheManager() {
     context = CompanionApplication.getAppContext();
-    databaseProvider = new l3.c_2(context);
+    databaseProvider = new StandaloneDatabaseProvider(context);
   }
 
   public Context context;
-  public l3.c_2 databaseProvider;
+  public StandaloneDatabaseProvider databaseProvider;
 
   public static class CacheEntry {
     public String key;
-    public h5.r_2 cache;
+    public SimpleCache cache;
 
     public CacheEntry(String key) {
       this.key = key;
@@ -52,11 +63,11 @@ public class MediaCacheManager {
       return key;
     }
 
-    public h5.r_2 getCache() {
+    public SimpleCache getCache() {
       return cache;
     }
 
-    public void setCache(h5.r_2 cache) {
+    public void setCache(SimpleCache cache) {
       this.cache = cache;
     }
 
@@ -75,12 +86,12 @@ public class MediaCacheManager {
   }
 
   /**
-   * Each call builds a new i3.t1_2 with the media source already set; only the directory entry is
+   * Each call builds a new SimpleExoPlayer with the media source already set; only the directory entry is
    * shared between calls.
    */
-  public i3.e_2 createMediaSource(String uri, String key) {
+  public ExoPlayer createMediaSource(String uri, String key) {
     Uri videoUri = Uri.parse(uri);
-    h5.r_2 simpleCache;
+    SimpleCache simpleCache;
     String cacheDirName = CachePathProvider.getCachePath(context);
     // The key is appended with no separator, so the returned path decides whether it becomes a
     // subdirectory.
@@ -88,22 +99,22 @@ public class MediaCacheManager {
     CacheEntry entry = findEntry(cacheEntry);
     if (entry == null) {
       File dirFile = new File(cacheDirName + key);
-      simpleCache = new h5.r_2(dirFile, new h5.q_2(), databaseProvider);
+      simpleCache = new SimpleCache(dirFile, new NoOpCacheEvictor(), databaseProvider);
       cacheEntry.setCache(simpleCache);
       // Entries are only ever added in this class, never removed.
       cacheEntries.add(cacheEntry);
     } else {
       simpleCache = entry.getCache();
     }
-    g5.t_2.b_2 httpDataSourceFactory = new g5.t_2.b_2();
-    h5.c_2.c_3 cacheDataSourceFactory = new h5.c_2.c_3().c(simpleCache).g(httpDataSourceFactory).e(null);
+    DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+    CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory().setCache(simpleCache).setUpstreamDataSourceFactory(httpDataSourceFactory).setEventListener(null);
     // 创建播放器实例
-    i3.t1_2 player = new i3.t1_2.b_2(context)
-      .A(new m4.j_2(cacheDataSourceFactory))
-      .x();
-    m4.h0_2.b_2 factory = new m4.h0_2.b_2(cacheDataSourceFactory);
-    m4.h0_2 mediaSource = factory.b(i3.x0_2.b(videoUri));
-    player.Z0(mediaSource);
+    SimpleExoPlayer player = new SimpleExoPlayer.Builder(context)
+      .setMediaSourceFactory(new DefaultMediaSourceFactory(cacheDataSourceFactory))
+      .build();
+    ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(cacheDataSourceFactory);
+    ProgressiveMediaSource mediaSource = factory.createMediaSource(MediaItem.fromUri(videoUri));
+    player.setMediaSource(mediaSource);
     return player;
   }
 }

@@ -22,7 +22,7 @@ import app.util.DateFormatter;
 import app.util.Logger;
 import sso.SsoLoginPresenter;
 
-import video.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import api.ApiClient;
 import app.callback.ApiCallbackWrapper;
@@ -116,7 +116,7 @@ public class RecipeStepViewHolder extends BaseViewHolder {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
-                VideoPlayerManager.getInstance().setMuted(true);
+                GSYVideoManager.instance().setNeedMute(true);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class RecipeStepViewHolder extends BaseViewHolder {
                 // left fullscreen.
                 if (!player.isIfCurrentIsFullscreen()) {
                     entity.setClickPause(false);
-                    VideoPlayerManager.getInstance().setMuted(true);
+                    GSYVideoManager.instance().setNeedMute(true);
                 }
             }
 
@@ -167,7 +167,7 @@ public class RecipeStepViewHolder extends BaseViewHolder {
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
                 super.onEnterFullscreen(url, objects);
-                VideoPlayerManager.getInstance().setMuted(false);
+                GSYVideoManager.instance().setNeedMute(false);
 
                 // The first extra object, when present, is taken as the title text for the
                 // fullscreen player.
@@ -178,9 +178,9 @@ public class RecipeStepViewHolder extends BaseViewHolder {
                 // A play position of 0 or less, or this holder's own position, leaves playback as
                 // is. Otherwise every player is released and this one restarts here. The
                 // previously playing item is then refreshed so its row redraws its stopped state.
-                int playPosition = VideoPlayerManager.getInstance().getPlayPosition();
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
                 if (playPosition > 0 && playPosition != position) {
-                    VideoPlayerManager.releaseAll();
+                    GSYVideoManager.releaseAllVideos();
                     player.setUpVideo(url, position, "RecipeDetailStepViewHolder");
                     player.startPlayback();
                     if (RecipeStepViewHolder.this.getBindingAdapter() != null) {
@@ -214,7 +214,7 @@ public class RecipeStepViewHolder extends BaseViewHolder {
                     .setTitle(step.getNoteEntity().getNote())
                     .setContent(step.getNoteEntity().getTitle())
                     .setSaveListener(this::submitNote);
-            noteDialogHost.getDialogView().showNoteDialog(builder);
+            noteDialogHost.getCompanionDialogManager().showProgressDialog(builder);
         } else {
             navigator.navigateBack(sourceTag);
         }
@@ -247,7 +247,7 @@ public class RecipeStepViewHolder extends BaseViewHolder {
                         if (dialog.isShowing()) {
                             dialog.onDismissRequested(false);
                         }
-                        noteDialogHost.getErrorView().showError(context.getString(R.string.an_error_occured));
+                        noteDialogHost.getDialogManager().showErrorToast(context.getString(R.string.an_error_occured));
                     }
                 }, true));
     }

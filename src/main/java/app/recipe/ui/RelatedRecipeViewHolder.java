@@ -34,7 +34,7 @@ public class RelatedRecipeViewHolder extends RecyclerView.ViewHolder{
 
         // The adapter is built once per holder; binding only replaces its recipe list.
         relatedAdapter = new RecipeAdapter(activity, activity, null);
-        relatedAdapter.setOnItemClickListener((index, relatedRecipeUIEntity) -> onRecipeClicked(activity, index, relatedRecipeUIEntity));
+        relatedAdapter.setCallback((index, relatedRecipeUIEntity) -> onRecipeClicked(activity, index, relatedRecipeUIEntity));
         binding.recyclerView.setAdapter(relatedAdapter);
     }
 
@@ -43,7 +43,7 @@ public class RelatedRecipeViewHolder extends RecyclerView.ViewHolder{
      */
     public void bindRelatedRecipes(ActivityLauncher launcher, MagazineRelatedRecipeUIEntity item) {
         this.launcher = launcher;
-        relatedAdapter.setRecipes(item.recipeViewModelList);
+        relatedAdapter.submitList(item.recipeViewModelList);
     }
 
     private void onRecipeClicked(BaseActivity activity, int index, RecipeViewModel model) {

@@ -197,7 +197,7 @@ public class CompanionApplication extends Application implements Application.Act
         ApiKeys.API_KEY = "";
 
         // 初始化AccountSDK
-        ClientConfig.ISSUER_URI = System.getProperty("companion.server.url", "https://accounts.retailer.example");
+        ClientConfig.ISSUER_URI = System.getProperty("companion.auth.url", "https://accounts.retailer.example");
         ClientConfig.REDIRECT_URI = "com.example.app://login/prod";
         ClientConfig.CLIENT_ID = "YOUR_CLIENT_ID";
 
@@ -286,7 +286,7 @@ public class CompanionApplication extends Application implements Application.Act
     }
 
     private void showReLoginDialog(BaseActivity destActivity) {
-        destActivity.activityComponent.getDialogs().showDialog(
+        destActivity.activityComponent.getDialogManager().showActivityErrorDialog(
                 R.drawable.lib_res_svg_msg_error,
                 getString(R.string.re_login_title),
                 getString(R.string.re_login_content),
@@ -372,7 +372,7 @@ public class CompanionApplication extends Application implements Application.Act
             BaseActivity baseActivity = (BaseActivity) getTopActivity();
             // Finishing activities are skipped so their dialogs are not refreshed.
             if (!activity.isFinishing()){
-                baseActivity.activityComponent.getDialogs().refreshDialogs();
+                baseActivity.activityComponent.getDialogManager().dismissLoadingDialog();
             }
         }
     }
