@@ -7,7 +7,9 @@ import com.velronex.companion.application.CompanionApplication;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import java.security.Key;
 import java.security.KeyFactory;
+import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -54,11 +56,12 @@ public final class CryptoKeys {
     }
 
     /**
-     * The server's RSA public key, read from the Base64 X.509 form kept under
-     * "sp_encrypt_public_key".
+     * The AES key of the encrypted bodies, made from the server's RSA public key (the Base64 X.509
+     * form kept under "sp_encrypt_public_key"): the SHA-256 of its encoded form.
      */
-    public static PublicKey getPublicKey() throws GeneralSecurityException {
+    public static Key getPublicKey() throws GeneralSecurityException {
         String key = (String) PreferenceUtils.get(CompanionApplication.getAppContext(), "sp_encrypt_public_key", "");
-        return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)));
+        PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)));
+        return new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(publicKey.getEncoded()), AESUtils.AES);
     }
 }

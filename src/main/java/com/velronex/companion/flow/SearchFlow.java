@@ -88,7 +88,7 @@ public class SearchFlow {
      */
     public static void loadSearchHistoryFromLocal(MutableLiveData<List<RecipeViewModel>> mutableRecipeEntities){
         AppDatabase.getInstance().getDatabase()
-                .searchHistoryDao()
+                .getSearchHistoryDao()
                 .getSearchHistoryList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public class SearchFlow {
                         List<SearchHistoryTable> deleteRecipes = ListUtils.findLast(searchHistoryTables, searchHistoryTables.size() - 5);
                         for (SearchHistoryTable delete : deleteRecipes) {
                             AppDatabase.getInstance().getDatabase()
-                                    .searchHistoryDao()
+                                    .getSearchHistoryDao()
                                     .syncDeleteByName(delete.getRecipeName());
                         }
                         return ListUtils.findFirst(searchHistoryTables, 5);
@@ -131,7 +131,7 @@ public class SearchFlow {
      */
     public static void deleteSearchHistoryFromLocalByRecipeName(String recipeName) {
         AppDatabase.getInstance().getDatabase()
-                .searchHistoryDao()
+                .getSearchHistoryDao()
                 .deleteByName(recipeName)
                 .subscribeOn(Schedulers.io())
                 .subscribe();
@@ -142,7 +142,7 @@ public class SearchFlow {
      */
     public static void deleteAllSearchHistory() {
         AppDatabase.getInstance().getDatabase()
-                .searchHistoryDao()
+                .getSearchHistoryDao()
                 .deleteAll()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
@@ -154,7 +154,7 @@ public class SearchFlow {
      */
     public static void saveSearchHistory(String recipeName, List<RecipeViewModel> list) {
         AppExecutors.getInstance().getDiskIO().execute(() -> {
-            SearchHistoryDao diskSearchHistoryDao = AppDatabase.getInstance().getDatabase().searchHistoryDao();
+            SearchHistoryDao diskSearchHistoryDao = AppDatabase.getInstance().getDatabase().getSearchHistoryDao();
             // Only a new name can push the history past five. One entry is deleted first, so 5
             // shown plus 1 new still leaves 5 rows. A name already in the list is saved without
             // any delete.

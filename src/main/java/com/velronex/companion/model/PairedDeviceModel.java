@@ -2,6 +2,8 @@ package com.velronex.companion.model;
 
 import binding.ChangeableItem;
 
+import com.velronex.companion.db.table.DeviceEntity;
+
 import app.recipe.LocalizedRecipeText;
 
 /**
@@ -101,8 +103,8 @@ public class PairedDeviceModel extends ChangeableItem {
      * Must mirror the mapping in fromEntity, or a round trip swaps values. deviceId goes in
      * through the constructor and is read back with getCode.
      */
-    public LocalizedRecipeText toEntity() {
-        final LocalizedRecipeText localizedRecipeText = new LocalizedRecipeText(deviceId);
+    public DeviceEntity toEntity() {
+        final DeviceEntity localizedRecipeText = new DeviceEntity(deviceId);
         localizedRecipeText.setName(this.aesKey);
         localizedRecipeText.setDescription(this.companionAppId);
         localizedRecipeText.setThumbnail(this.companionName);

@@ -42,13 +42,14 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
       public String createQuery() {
         // OR ABORT makes a constraint conflict throw and cancel the statement. The id is bound
         // exactly as the entity holds it, so inserting an id that already exists fails instead of
-        // replacing the row.
-        return "INSERT OR ABORT INTO `shopping_list_child` (`id`,`userId`,`groupId`,`recipeId`,`ingredientId`,`order`,`isTicked`,`name`,`unit`,`amount`,`createdTime`,`lastUpdateTime`,`categoryGroupId`,`categoryGroupName`,`language`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // replacing the row. forceMerge, categoryGroupOrder and isCanFuzzyMerge are NOT NULL columns
+        // of the table, so they are written too.
+        return "INSERT OR ABORT INTO `shopping_list_child` (`id`,`userId`,`groupId`,`recipeId`,`ingredientId`,`order`,`isTicked`,`name`,`unit`,`amount`,`createdTime`,`lastUpdateTime`,`categoryGroupId`,`categoryGroupName`,`language`,`forceMerge`,`categoryGroupOrder`,`isCanFuzzyMerge`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ShoppingListChildTable value) {
-        // Indexes 1 to 15 follow the column list in createQuery one to one. Adding a column means
+        // Indexes 1 to 18 follow the column list in createQuery one to one. Adding a column means
         // adding it in both places at the same position.
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getUserId());
@@ -98,6 +99,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
         } else {
           stmt.bindString(15, value.getLanguage());
         }
+        stmt.bindLong(16, value.isForceMerge() ? 1 : 0);
+        stmt.bindLong(17, value.getCategoryGroupOrder());
+        stmt.bindLong(18, value.getIsCanFuzzyMerge());
       }
     };
     this.__updateAdapterOfShoppingListChildTable = new EntityDeletionOrUpdateAdapter<ShoppingListChildTable>(__db) {

@@ -41,8 +41,9 @@ public final class ShoppingListGroupDao_Impl implements ShoppingListGroupDao {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint conflict throw. insert() then skips
-        // setTransactionSuccessful, so the row is rolled back rather than replaced.
-        return "INSERT OR ABORT INTO `shopping_list_group` (`groupId`,`userId`,`recipeId`,`translationId`,`servingAmount`,`servingSizeId`,`servingUnit`,`createdTime`,`lastUpdateTime`,`name`,`portrait`,`landscape`,`language`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // setTransactionSuccessful, so the row is rolled back rather than replaced. watermarkId is
+        // a NOT NULL column of the table, so it is written too.
+        return "INSERT OR ABORT INTO `shopping_list_group` (`groupId`,`userId`,`recipeId`,`translationId`,`servingAmount`,`servingSizeId`,`servingUnit`,`createdTime`,`lastUpdateTime`,`name`,`portrait`,`landscape`,`language`,`watermarkId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -89,6 +90,7 @@ public final class ShoppingListGroupDao_Impl implements ShoppingListGroupDao {
         } else {
           stmt.bindString(13, value.getLanguage());
         }
+        stmt.bindLong(14, value.getWatermarkId());
       }
     };
     this.__updateAdapterOfShoppingListGroupTable = new EntityDeletionOrUpdateAdapter<ShoppingListGroupTable>(__db) {

@@ -2,6 +2,10 @@ package com.velronex.companion.db.manager;
 
 import androidx.room.RoomDatabase;
 
+import com.velronex.companion.db.dao.DeviceEntityDao;
+import com.velronex.companion.db.dao.ShoppingListChildDao;
+import com.velronex.companion.db.dao.ShoppingListGroupDao;
+
 import app.dao.PairedDeviceDao;
 import app.dao.PromotionDao;
 import app.dao.RecordDao;
@@ -54,5 +58,17 @@ public abstract class AbstractDatabase extends RoomDatabase {
      * @return {@link SessionDao}.
      */
     abstract public SessionDao sessionDao();
+
+    /**
+     * The DAOs under the names that the com.velronex.companion classes call, over the same tables
+     * as the DAOs above.
+     */
+    abstract public ShoppingListGroupDao getShoppingListGroupDao();
+
+    abstract public ShoppingListChildDao getShoppingListChildDao();
+
+    abstract public DeviceEntityDao deviceEntityDao();
+
+    abstract public com.velronex.companion.db.dao.SearchHistoryDao getSearchHistoryDao();
 
 }

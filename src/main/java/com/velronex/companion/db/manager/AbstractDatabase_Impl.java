@@ -22,6 +22,14 @@ import app.dao.ShoppingItemDao;
 import app.dao.ShoppingListGroupDaoImpl;
 import app.dao.SurveyDaoImpl;
 
+import com.velronex.companion.db.dao.DeviceEntityDao;
+import com.velronex.companion.db.dao.DeviceEntityDao_Impl;
+import com.velronex.companion.db.dao.SearchHistoryDao_Impl;
+import com.velronex.companion.db.dao.ShoppingListChildDao;
+import com.velronex.companion.db.dao.ShoppingListChildDao_Impl;
+import com.velronex.companion.db.dao.ShoppingListGroupDao;
+import com.velronex.companion.db.dao.ShoppingListGroupDao_Impl;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,6 +58,14 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
   public volatile ShoppingItemDao _settingsDao;
 
   public volatile SearchHistoryDao _favoriteDao;
+
+  public volatile ShoppingListGroupDao _shoppingListGroupDao;
+
+  public volatile ShoppingListChildDao _shoppingListChildDao;
+
+  public volatile DeviceEntityDao _deviceEntityDao;
+
+  public volatile com.velronex.companion.db.dao.SearchHistoryDao _searchHistoryDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -365,11 +381,15 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
     _typeConvertersMap.put(ShoppingItemDao.class, ShoppingListGroupDaoImpl.getRequiredConverters());
     // SessionDao pairs with ShoppingListChildDaoImpl, matching sessionDao.
     _typeConvertersMap.put(SessionDao.class, ShoppingListChildDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ShoppingListGroupDao.class, ShoppingListGroupDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShoppingListChildDao.class, ShoppingListChildDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DeviceEntityDao.class, DeviceEntityDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(com.velronex.companion.db.dao.SearchHistoryDao.class, SearchHistoryDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   /**
-   * Double-checked locking: the unlocked read serves every call after the first. All six getters
+   * Double-checked locking: the unlocked read serves every call after the first. All the getters
    * lock on the same database instance, so first calls to different getters wait on one another.
    */
   @Override
@@ -466,6 +486,62 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
           _favoriteDao = new SearchHistoryDaoImpl(this);
         }
         return _favoriteDao;
+      }
+    }
+  }
+
+  @Override
+  public ShoppingListGroupDao getShoppingListGroupDao() {
+    if (_shoppingListGroupDao != null) {
+      return _shoppingListGroupDao;
+    } else {
+      synchronized(this) {
+        if(_shoppingListGroupDao == null) {
+          _shoppingListGroupDao = new ShoppingListGroupDao_Impl(this);
+        }
+        return _shoppingListGroupDao;
+      }
+    }
+  }
+
+  @Override
+  public ShoppingListChildDao getShoppingListChildDao() {
+    if (_shoppingListChildDao != null) {
+      return _shoppingListChildDao;
+    } else {
+      synchronized(this) {
+        if(_shoppingListChildDao == null) {
+          _shoppingListChildDao = new ShoppingListChildDao_Impl(this);
+        }
+        return _shoppingListChildDao;
+      }
+    }
+  }
+
+  @Override
+  public DeviceEntityDao deviceEntityDao() {
+    if (_deviceEntityDao != null) {
+      return _deviceEntityDao;
+    } else {
+      synchronized(this) {
+        if(_deviceEntityDao == null) {
+          _deviceEntityDao = new DeviceEntityDao_Impl(this);
+        }
+        return _deviceEntityDao;
+      }
+    }
+  }
+
+  @Override
+  public com.velronex.companion.db.dao.SearchHistoryDao getSearchHistoryDao() {
+    if (_searchHistoryDao != null) {
+      return _searchHistoryDao;
+    } else {
+      synchronized(this) {
+        if(_searchHistoryDao == null) {
+          _searchHistoryDao = new SearchHistoryDao_Impl(this);
+        }
+        return _searchHistoryDao;
       }
     }
   }

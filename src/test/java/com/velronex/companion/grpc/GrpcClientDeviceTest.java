@@ -1,0 +1,105 @@
+package com.velronex.companion.grpc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.velronex.companion.net.entity.UserEntity;
+import com.velronex.companion.net.entity.UserSessionEntity;
+import com.velronex.grpc.status.server.Device;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.auth.UserSession;
+import app.event.PairEvent;
+import app.recipe3.LiveDataCache;
+import app.util2.DeviceInfo;
+import standin.device.KitchenDevice;
+
+/**
+ * The app's live device link: GrpcClient, started as the app starts it after log-in, opens the
+ * status streams of the device stand-in, learns of the pairing and follows the device as this app
+ * connects to it and leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GrpcClientDeviceTest {
+    private static final String DEVICE = "KD3-000123";
+    private static KitchenDevice device;
+
+    @BeforeClass
+    public static void startDevice() throws Exception {
+        // Before the application starts: its configureEndpoints reads the device's address.
+        device = new KitchenDevice(DEVICE, "Kitchen device");
+        device.start();
+    }
+
+    @AfterClass
+    public static void stopDevice() {
+        device.stop();
+    }
+
+    @After
+    public void stopClient() {
+        GrpcClient.getInstance().stopGrpc();
+    }
+
+    @Test
+    public void theClientLearnsOfThePairingAndFollowsTheConnection() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The system's part: binding GRPCService hands out the binder of the bound service.
+        GRPCService service = Robolectric.buildService(GRPCService.class).create().bind().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GRPCService.class), service.binder);
+        UserEntity user = new UserEntity();
+        user.setId(7);
+        UserSessionEntity session = new UserSessionEntity();
+        session.setUser(user);
+        session.setAccessToken("access-token");
+        UserSession.getInstance().getSessionField().set(session);
+        LiveDataCache.CacheLiveData<PairEvent> pairing = LiveDataCache.getInstance().getOrCreate("device_pair");
+
+        GrpcClient.getInstance().scheduleStartGrpc();
+        idleUntil(() -> service.grpcClient != null && service.grpcClient.request != null);
+
+        String appId = DeviceInfo.getDeviceId();
+        device.pair(DEVICE, appId, "Phone");
+        idleUntil(() -> pairing.getValue() != null);
+        assertTrue(pairing.getValue().isSuccess());
+        assertEquals(DEVICE, pairing.getValue().getResponse().getDeviceId());
+        assertEquals(appId, pairing.getValue().getResponse().getCompanionAppId());
+        assertEquals(Device.PairingStatus.Success, pairing.getValue().getResponse().getPairingStatus());
+
+        device.connect(DEVICE, appId);
+        idleUntil(() -> DEVICE.equals(GrpcClient.getInstance().getConnectedDevice("MC30")));
+
+        device.disconnect(DEVICE, appId);
+        idleUntil(() -> GrpcClient.getInstance().getConnectedDevice("MC30").isEmpty());
+    }
+
+    /** Runs the main looper, its clock included (the client starts after 3 s), until done. */
+    private static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
