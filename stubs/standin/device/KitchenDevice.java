@@ -24,6 +24,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StandinServer;
 
@@ -35,8 +38,10 @@ import standin.server.StandinServer;
  * It keeps the state the app reads: the apps paired with it, whether it is online, the app
  * connected to it, and the recipe it cooks (none when idle) with the step it is on. Each change
  * goes out on the open loginPairingStatus / loginDeviceStatus streams; a stream that opens gets the
- * current state first. {@link #start()} points the app's setting (companion.grpc.host and
- * companion.grpc.port, read by CompanionApplication.configureEndpoints) at it.
+ * current state first; the changes go out a moment after the command that made them, as a real
+ * device answers after the server has answered the app. {@link #start()} points the app's setting
+ * (companion.grpc.host and companion.grpc.port, read by CompanionApplication.configureEndpoints)
+ * at it.
  */
 public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase implements standin.server.Device {
     public static final String HOST_PROPERTY = "companion.grpc.host";
@@ -57,6 +62,11 @@ public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase
     private final List<Stream<PairingStatusResponse>> pairingStreams = new ArrayList<>();
     private final List<Stream<DeviceStatusResponse>> statusStreams = new ArrayList<>();
     private Server server;
+    private final ScheduledExecutorService answers = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "kitchen-device");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public KitchenDevice(String deviceId, String name) {
         this.deviceId = deviceId;
@@ -98,6 +108,25 @@ public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase
             step++;
             commandType = "RUNNING";
             sendStatus(current(), connected);
+        }
+    }
+
+    /**
+     * A command to the recipe cooked (command 1 of EXECUTE, data {state}): PAUSE holds it, STOP ends
+     * it; it is taken only from the connected app.
+     */
+    @Override
+    public synchronized void command(String deviceId, String appId, String state) {
+        check(deviceId, appId, true);
+        if (!online || !appId.equals(connected)) {
+            throw new Refused(OFFLINE, "The device is offline");
+        }
+        if (recipeId != 0) {
+            commandType = "STOP".equals(state) ? "RECIPE_STOP" : state;
+            sendStatus(current(), connected);
+            if ("STOP".equals(state)) {
+                recipeId = 0;
+            }
         }
     }
 
@@ -191,7 +220,7 @@ public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase
             this.recipeId = recipeId;
             recipeName = data.has("RecipeName") ? data.get("RecipeName").getAsString() : "";
             this.language = language;
-            step = 0;
+            step = 1;
             commandType = "START";
             sendStatus("CONNECT", appId);
         }
@@ -269,9 +298,20 @@ public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase
 
     private void sendPairing(String appId, PairingStatus pairingStatus, String command) {
         PairingStatusResponse response = pairing(appId, pairingStatus, command);
-        for (Stream<PairingStatusResponse> stream : pairingStreams) {
-            stream.observer.onNext(response);
-        }
+        later(() -> {
+            for (Stream<PairingStatusResponse> stream : pairingStreams) {
+                stream.observer.onNext(response);
+            }
+        });
+    }
+
+    /** Runs the task 300 ms on, in the order given. */
+    private void later(Runnable task) {
+        answers.schedule(() -> {
+            synchronized (this) {
+                task.run();
+            }
+        }, 300, TimeUnit.MILLISECONDS);
     }
 
     /** The device's status; while it cooks, extraInfo holds the recipe, its step and the last command (command 1). */
@@ -287,6 +327,9 @@ public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase
         cooking.addProperty("recipeName", recipeName);
         cooking.addProperty("language", language);
         cooking.addProperty("stepIndex", step);
+        // Each step runs a minute on this device.
+        cooking.addProperty("totalTime", 60000);
+        cooking.addProperty("remainingTime", 60000);
         cooking.addProperty("timeStamp", System.currentTimeMillis());
         return status(connection, appId, cooking.toString(), "01");
     }
@@ -303,9 +346,11 @@ public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase
     }
 
     private void send(DeviceStatusResponse response) {
-        for (Stream<DeviceStatusResponse> stream : statusStreams) {
-            stream.observer.onNext(response);
-        }
+        later(() -> {
+            for (Stream<DeviceStatusResponse> stream : statusStreams) {
+                stream.observer.onNext(response);
+            }
+        });
     }
 
     /**

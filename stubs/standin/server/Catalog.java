@@ -151,7 +151,7 @@ final class Catalog {
         item.addProperty("name", t.name());
         item.add("description", t.text.get("description"));
         item.addProperty("language", t.lang);
-        item.addProperty("status", "published");
+        item.addProperty("status", r.has("status") ? r.get("status").getAsString() : "published");
         double[] rating = state.rating(t.id());
         item.addProperty("rating", number(rating[0]));
         item.addProperty("totalRating", (int) rating[1]);
@@ -319,6 +319,14 @@ final class Catalog {
             step.add("name", text.get("name"));
             step.add("description", text.get("description"));
             step.add("deviceSetting", settings.get(i).deepCopy());
+            if (settings.get(i).getAsJsonObject().has("video")) {
+                // A step's video: one landscape file among the media.
+                JsonObject file = new JsonObject();
+                file.addProperty("file", state.baseUrl + "media/" + settings.get(i).getAsJsonObject().get("video").getAsString() + ".mp4");
+                JsonObject video = new JsonObject();
+                video.add("landscape", file);
+                step.add("video", video);
+            }
             list.add(step);
         }
         return list;

@@ -27,6 +27,9 @@ public interface Device {
     /** Opens a recipe on the device; executeInfo is the app's own text of what to run. */
     void openRecipe(String deviceId, String appId, long recipeId, String executeInfo);
 
+    /** A command (PAUSE, STOP) to the recipe the device cooks; executeInfo command 1. */
+    void command(String deviceId, String appId, String state);
+
     /** The device's name, the app connected to it (or null) and whether it is online. */
     String[] status(String deviceId);
 

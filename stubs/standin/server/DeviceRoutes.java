@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 /**
  * Stand-in for the app's server: iot/v1/sendCommand, handed on to the {@link Device} (PAIR, UNPAIR,
  * CONNECT, DISCONNECT, ONLINE_CHECK, EXECUTE: opening a recipe, which also enters the user's
- * cooking history), the device status, and the analytics events (tms/v1/...), which are kept and
+ * cooking history, or with command 1 a PAUSE or STOP of the recipe cooked), the device status, and the analytics events (tms/v1/...), which are kept and
  * can be counted with {@link State#eventCount(String)}.
  */
 final class DeviceRoutes {
@@ -47,6 +47,12 @@ final class DeviceRoutes {
                         }
                         return Http.ok("ONLINE");
                     case "EXECUTE": {
+                        JsonObject info = JsonParser.parseString(req.str("ExecuteInfo")).getAsJsonObject();
+                        if (info.get("command").getAsInt() == 1) {
+                            String data = info.get("data").getAsString();
+                            state.device.command(deviceId, appId, JsonParser.parseString(data).getAsJsonObject().get("state").getAsString());
+                            return Http.ok(command);
+                        }
                         long recipeId = recipeId(req.str("ExecuteInfo"));
                         if (state.catalog.byAnyId(recipeId, req.lang) == null) {
                             return Http.notFound("Recipe");

@@ -99,6 +99,17 @@ public class InMemoryDevice implements Device {
     }
 
     @Override
+    public synchronized void command(String deviceId, String appId, String state) {
+        Unit unit = pairedUnit(deviceId, appId);
+        if (!unit.online || !appId.equals(unit.connected)) {
+            throw new Refused(OFFLINE, "The device is offline");
+        }
+        if ("STOP".equals(state)) {
+            unit.recipeId = 0;
+        }
+    }
+
+    @Override
     public synchronized String[] status(String deviceId) {
         Unit unit = unit(deviceId);
         return new String[]{unit.name, unit.connected, String.valueOf(unit.online)};

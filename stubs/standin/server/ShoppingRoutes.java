@@ -48,18 +48,18 @@ final class ShoppingRoutes {
             if (group == null) {
                 group = new JsonObject();
                 group.addProperty("id", state.nextId());
-                group.addProperty("createdTime", State.now());
+                group.addProperty("createdTime", now());
                 req.user.shoppingRecipes.add(group);
             }
             group.addProperty("servingSizeId", sizeId);
-            group.addProperty("lastUpdateTime", State.now());
+            group.addProperty("lastUpdateTime", now());
             JsonArray ticks = new JsonArray();
             for (int i = 0; i < t.recipe.getAsJsonArray("ingredients").size(); i++) {
                 JsonObject tick = new JsonObject();
                 tick.addProperty("id", state.nextId());
                 tick.addProperty("isTicked", false);
-                tick.addProperty("createdTime", State.now());
-                tick.addProperty("lastUpdateTime", State.now());
+                tick.addProperty("createdTime", now());
+                tick.addProperty("lastUpdateTime", now());
                 ticks.add(tick);
             }
             group.add("ticks", ticks);
@@ -76,7 +76,7 @@ final class ShoppingRoutes {
                 }
                 for (JsonElement tick : group.getAsJsonArray("ticks")) {
                     if (tick.getAsJsonObject().get("id").getAsLong() == req.var(1)) {
-                        JsonObject result = tick(tick.getAsJsonObject(), req.obj().get("isTicked"), State.now());
+                        JsonObject result = tick(tick.getAsJsonObject(), req.obj().get("isTicked"), now());
                         JsonObject data = new JsonObject();
                         data.add("shoppingListRecipeIngredient", result);
                         return Http.ok(data);
@@ -94,8 +94,8 @@ final class ShoppingRoutes {
             item.addProperty("name", req.str("name"));
             item.addProperty("amount", req.str("amount") == null ? "" : req.str("amount"));
             item.addProperty("isTicked", false);
-            item.addProperty("createdTime", State.now());
-            item.addProperty("lastUpdateTime", State.now());
+            item.addProperty("createdTime", now());
+            item.addProperty("lastUpdateTime", now());
             req.user.shoppingItems.add(item);
             return Http.ok(custom(item));
         });
@@ -106,14 +106,14 @@ final class ShoppingRoutes {
                 return Http.notFound("Custom item");
             }
             if (req.obj().has("isTicked")) {
-                tick(item, req.obj().get("isTicked"), State.now());
+                tick(item, req.obj().get("isTicked"), now());
             } else {
                 if (req.str("name") == null || req.str("name").isBlank()) {
                     return Http.badRequest("A custom item needs a name");
                 }
                 item.addProperty("name", req.str("name"));
                 item.addProperty("amount", req.str("amount") == null ? "" : req.str("amount"));
-                item.addProperty("lastUpdateTime", State.now());
+                item.addProperty("lastUpdateTime", now());
             }
             return Http.ok(custom(item));
         });
@@ -139,6 +139,11 @@ final class ShoppingRoutes {
         });
     }
 
+    /** The times of the list as the app reads and sorts them: yyyy-MM-dd HH:mm:ss, as its own. */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /** A recipe on the list as the app reads it (ShoppingListRootModel.ShoppingListGroup). */
     static JsonObject view(State state, JsonObject group) {
         long sizeId = group.get("servingSizeId").getAsLong();
@@ -161,6 +166,10 @@ final class ShoppingRoutes {
             if (item.has(key)) {
                 recipe.add(key, item.get(key));
             }
+        }
+        // The app stores the watermark of every recipe on the list: one without is sent empty.
+        if (!recipe.has("copyrightWatermark")) {
+            recipe.add("copyrightWatermark", new JsonObject());
         }
         view.add("recipe", recipe);
         JsonArray ingredients = state.catalog.ingredients(t, index);
@@ -223,7 +232,7 @@ final class ShoppingRoutes {
     static void bulkTick(JsonObject target, JsonObject change) {
         if (change.has("id") && change.get("id").getAsLong() == target.get("id").getAsLong()) {
             String when = change.has("lastUpdateTime") && !change.get("lastUpdateTime").isJsonNull()
-                    ? change.get("lastUpdateTime").getAsString() : State.now();
+                    ? change.get("lastUpdateTime").getAsString() : now();
             if (State.millis(when) >= State.millis(target.get("lastUpdateTime").getAsString())) {
                 tick(target, change.get("isTicked"), when);
             }

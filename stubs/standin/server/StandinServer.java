@@ -136,6 +136,13 @@ public final class StandinServer {
         }
     }
 
+    /** An access token of the user with this e-mail; a negative lifetime gives one that has expired. */
+    public String accessToken(String email, long lifetimeSeconds) {
+        synchronized (state) {
+            return state.issue(state.userByEmail(email), "access", lifetimeSeconds);
+        }
+    }
+
     void add(String method, String path, int flags, Http.Handler handler) {
         routes.add(new Http.Route(method, path, flags, handler));
     }

@@ -236,6 +236,33 @@ public final class State {
         return count;
     }
 
+    /** How many password mails were asked for this e-mail. */
+    public synchronized int mailCount(String email) {
+        int count = 0;
+        for (JsonObject mail : mails) {
+            if (email.equalsIgnoreCase(mail.get("email").getAsString())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** A copy of what is kept for the user of this e-mail: bookmarks, magazineBookmarks, planner, history. */
+    public synchronized JsonObject userData(String email) {
+        User user = userByEmail(email);
+        JsonObject data = new JsonObject();
+        data.add("bookmarks", new com.google.gson.Gson().toJsonTree(user.bookmarks.keySet()));
+        data.add("magazineBookmarks", new com.google.gson.Gson().toJsonTree(user.magazineBookmarks.keySet()));
+        data.add("planner", array(user.planner).deepCopy());
+        data.add("history", array(user.history).deepCopy());
+        return data;
+    }
+
+    /** Records that the user of this e-mail cooked the recipe now, as a start on the device does. */
+    public synchronized void cooked(String email, long recipeId) {
+        addHistory(userByEmail(email), recipeId, now());
+    }
+
     // ---------------------------------------------------------------- time
 
     static String now() {

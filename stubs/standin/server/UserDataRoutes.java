@@ -14,7 +14,8 @@ import java.util.TreeSet;
 /**
  * Stand-in for the app's server: what each user keeps. Bookmarks of recipes (by translation id)
  * and of magazines, notes on the steps of recipes, the meal planner and the cooking history.
- * Adding a bookmark that is already there is answered with code 20201, as the app expects.
+ * Adding a bookmark that is already there is answered with code 20201, removing one that is not
+ * there with 20202, as the app expects.
  */
 final class UserDataRoutes {
     private UserDataRoutes() {
@@ -40,7 +41,7 @@ final class UserDataRoutes {
             });
             server.add("DELETE", base + "/(\\d+)", flags, req -> {
                 if (req.user.bookmarks.remove(req.var(0)) == null) {
-                    return Http.notFound("Bookmark");
+                    return Http.fail(200, 20202, "The recipe is not bookmarked");
                 }
                 return Http.ok(bookmarks(state, req, 1, Integer.MAX_VALUE));
             });
@@ -100,7 +101,11 @@ final class UserDataRoutes {
             return Http.ok();
         });
         server.add("DELETE", magazines, Http.AUTH, req -> {
-            ids(req.obj().get("bookmarkId")).forEach(req.user.magazineBookmarks::remove);
+            List<Long> ids = ids(req.obj().get("bookmarkId"));
+            if (!ids.isEmpty() && java.util.Collections.disjoint(req.user.magazineBookmarks.keySet(), ids)) {
+                return Http.fail(200, 20202, "The magazine is not bookmarked");
+            }
+            ids.forEach(req.user.magazineBookmarks::remove);
             return Http.ok();
         });
 
@@ -208,8 +213,10 @@ final class UserDataRoutes {
             req.user.planner.add(entry);
             return Http.ok(entry);
         });
-        // One batch of changes: isUpdate moves an entry to its plannedTime, else it is removed.
+        // One batch of changes: isUpdate moves an entry to its plannedTime and gives it its place in
+        // the batch as its order, else the entry is removed.
         server.add("PATCH", "api/v1/users/weeklyPlanner", Http.AUTH, req -> {
+            int place = 0;
             for (JsonElement element : req.array()) {
                 JsonObject change = element.getAsJsonObject();
                 JsonObject entry = null;
@@ -223,6 +230,7 @@ final class UserDataRoutes {
                 }
                 if (change.has("isUpdate") && change.get("isUpdate").getAsBoolean()) {
                     entry.add("plannedTime", change.get("plannedTime"));
+                    entry.addProperty("index", place++);
                 } else {
                     req.user.planner.remove(entry);
                 }
@@ -288,10 +296,17 @@ final class UserDataRoutes {
         for (JsonObject entry : req.user.history) {
             JsonObject item = state.catalog.item(state.catalog.tr(entry.get("recipeId").getAsLong(), req.lang));
             item.add("cookingHistoryId", entry.get("id"));
-            item.add("cookedTimestamp", entry.get("cookedTimestamp"));
+            item.addProperty("cookedTimestamp", cookedTime(entry.get("cookedTimestamp").getAsString()));
             list.add(item);
         }
         return CatalogRoutes.page(list, page, size, "recipes");
+    }
+
+    /** A cooking time as the app reads it: yyyy-MM-dd HH:mm:ss.SSSSSS, in UTC. */
+    static String cookedTime(String at) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(State.millis(at)));
     }
 
     static List<Long> ids(JsonElement value) {

@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.auth.UserSession;
+import app.constants.LocaleTags;
 import config.ApiKeys;
 import net.sysatia.EncryptConverterFactory;
 import net.sysatia.MainThreadCallAdapterFactory;
@@ -114,6 +115,10 @@ public class ApiClient {
             if (!TextUtils.isEmpty(authorization)) {
                 builder.header("Authorization", authorization);
             }
+        }
+        if (request.header("Accept-Language") == null) {
+            // The app's language, for the calls whose interfaces do not name it themselves.
+            builder.header("Accept-Language", LocaleTags.getLocaleTag());
         }
         String changeBaseUrl = request.header(CHANGE_BASE_URL_HEADER_KEY);
         if (!TextUtils.isEmpty(changeBaseUrl)) {

@@ -56,6 +56,10 @@ public class ImageLoader {
      * Puts the icon above the button's text; a numeric level picks the icon's state.
      */
     public static void load(Context context, String iconUrl, String iconLevel, CompoundButton button) {
+        // Without a button there is nothing to put the icon on (the filter option cards pass none).
+        if (button == null) {
+            return;
+        }
         Glide.with(context).load(iconUrl).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -1,9 +1,9 @@
 package pagestate;
 
-import state.PlannerItemState;
+import state.ReadOnlyState;
 
 /**
  * Weekly planner page state: choosing planned items to remove.
  */
-public class RemoveState extends PlannerItemState {
+public class RemoveState extends ReadOnlyState {
 }

@@ -1,9 +1,9 @@
 package pagestate;
 
-import state.PlannerItemState;
+import state.ReadOnlyState;
 
 /**
  * Weekly planner page state: arranging the plan, to be saved.
  */
-public class SaveState extends PlannerItemState {
+public class SaveState extends ReadOnlyState {
 }

@@ -6,14 +6,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.velronex.companion.R;
 
 /**
- * A bottom sheet with one line of text. setModeOne, setModeTwo and setModeThree show it with the
- * given title in mode 1, 2 or 3; a tap on it reaches the listener, with the mode as the view's
- * tag, and closes the sheet.
+ * A bottom sheet with one line of text. setModeOne, setModeTwo and setModeThree show it in mode 1
+ * (cannot pair), 2 (cannot connect) or 3 (pairing notice) with that mode's title and the error code
+ * given, when above 0, after it; a tap on it reaches the listener, with the mode as the view's tag,
+ * and closes the sheet.
  */
 public class BottomPanel extends BottomSheetDialog {
 
+    private static final int[] TITLES = {R.string.pop_window_cannot_pair_title,
+            R.string.device_pairing_connect_fail, R.string.device_pairing_notification_title};
     private final TextView titleView;
     private View.OnClickListener listener;
 
@@ -45,7 +49,8 @@ public class BottomPanel extends BottomSheetDialog {
 
     private void showMode(int mode, int title) {
         titleView.setTag(mode);
-        titleView.setText(title);
+        String text = getContext().getString(TITLES[mode - 1]);
+        titleView.setText(title > 0 ? text + "(" + title + ")" : text);
         if (!isShowing()) {
             show();
         }

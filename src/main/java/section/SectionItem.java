@@ -17,7 +17,8 @@ public class SectionItem extends ChangeableItem {
     public HistorySection historyData;
 
     public SectionItem(int type) {
-        this.type = type;
+        // A placeholder row is bound like a loaded one, with no recipes yet.
+        this(type, new ListSection(new java.util.ArrayList<>()));
     }
 
     public SectionItem(int type, ListSection recipeData) {

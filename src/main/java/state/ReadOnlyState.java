@@ -1,7 +1,8 @@
 package state;
 
 /**
- * Weekly planner page state: the plan is shown but cannot be edited.
+ * Weekly planner page state: the plan is being edited (RemoveState, SaveState), so the list is
+ * locked and the bar of the edit's actions shows in place of the header buttons.
  */
 public class ReadOnlyState extends PlannerItemState {
 }

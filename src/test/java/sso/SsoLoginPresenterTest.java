@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.auth.UserSession;
 import standin.server.SignIn;
 import standin.server.StandinServer;
+import support.Standins;
 
 /**
  * The SSO log-in of the login screen: its SsoLoginPresenter signs in through AppAuth against the
@@ -74,7 +70,7 @@ public class SsoLoginPresenterTest {
         UserSession.getInstance().getSessionField().set(null);
         // As the splash screen does on a start; without it the screen would restart the app.
         CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
-        installBrowser();
+        Standins.installBrowser();
         screen = Robolectric.buildActivity(LoginHomeActivity.class).setup().get();
         shadowScreen = shadowOf(screen);
     }
@@ -132,21 +128,6 @@ public class SsoLoginPresenterTest {
     private void returnResultToScreen() {
         ShadowActivity result = shadowOf(management.get());
         shadowScreen.receiveResult(authorization, result.getResultCode(), result.getResultIntent());
-    }
-
-    /** A browser that AppAuth can choose (Robolectric has none). */
-    private static void installBrowser() {
-        PackageInfo browser = new PackageInfo();
-        browser.packageName = "org.example.browser";
-        browser.signatures = new Signature[] {new Signature("01")};
-        ComponentName activity = new ComponentName(browser.packageName, browser.packageName + ".Browser");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_BROWSABLE);
-        filter.addDataScheme("http");
-        filter.addDataScheme("https");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(browser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     /** Runs the main looper, where AppAuth's and Retrofit's answers arrive, until the condition holds. */

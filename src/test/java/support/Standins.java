@@ -2,10 +2,18 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
 import com.velronex.companion.application.CompanionApplication;
+import com.velronex.companion.grpc.GRPCService;
+import com.velronex.companion.grpc.GrpcClient;
 import com.velronex.companion.net.CompanionAppUserApiService;
 import com.velronex.companion.net.entity.UserSessionEntity;
 import com.velronex.companion.net.model.MCConnectLoginModel;
@@ -14,10 +22,16 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import api.ApiClient;
 import app.config.AppConfig;
 import app.auth.UserSession;
+import app.util2.DeviceInfo;
 import app.strapi.ApiResponse;
 import retrofit2.Response;
 import standin.device.KitchenDevice;
@@ -31,6 +45,8 @@ import standin.server.StandinServer;
 public final class Standins {
     public static final String EMAIL = "anna@example.org";
     public static final String PASSWORD = "Kitchen-2024";
+    /** The id of the kitchen device stand-in. */
+    public static final String DEVICE = "KD3-000123";
 
     private static KitchenDevice device;
 
@@ -42,14 +58,15 @@ public final class Standins {
         StandinServer.start();
         SignIn.start(StandinServer.get(), EMAIL, PASSWORD);
         if (device == null) {
-            device = new KitchenDevice("KD3-000123", "Kitchen device");
-            try {
-                device.start();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            StandinServer.get().setDevice(device);
+            device = new KitchenDevice(DEVICE, "Kitchen device");
         }
+        try {
+            // Again on each start: another test class may have pointed the app at its own device.
+            device.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        StandinServer.get().setDevice(device);
     }
 
     public static KitchenDevice device() {
@@ -72,6 +89,73 @@ public final class Standins {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Leaves the device as a new one out of its box for this app: online, idle, and neither paired
+     * with the app nor connected to it (an earlier test may have left it so).
+     */
+    public static void freshDevice() {
+        device.setOnline(true);
+        device.finishRecipe();
+        try {
+            device.unpair(DEVICE, DeviceInfo.getDeviceId());
+        } catch (standin.server.Device.Refused notPaired) {
+            // as wanted
+        }
+    }
+
+    /**
+     * Starts the app's link to the device as the app does after log-in (GrpcClient.scheduleStartGrpc)
+     * and runs the main looper until its status streams are open. The system's part, binding
+     * GRPCService, is played here. A link left by an earlier test ends first and the client starts
+     * afresh, as in a new process of the app.
+     */
+    public static GRPCService startDeviceLink() {
+        GrpcClient earlier = GrpcClient.getInstance();
+        earlier.terminateGrpc();
+        if (earlier.grpcService != null) {
+            earlier.grpcService.recycleOnError();
+        }
+        GrpcClient.InstanceHolder.instance = new GrpcClient();
+        Application app = RuntimeEnvironment.getApplication();
+        GRPCService service = Robolectric.buildService(GRPCService.class).create().bind().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GRPCService.class), service.binder);
+        GrpcClient.getInstance().scheduleStartGrpc();
+        idleUntil(() -> service.grpcClient != null && service.grpcClient.request != null);
+        return service;
+    }
+
+    /** Runs the main looper, its clock included, until done; answers from other threads land there. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A browser that AppAuth can choose for the sign-in service's pages (Robolectric has none). */
+    public static void installBrowser() {
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "org.example.browser";
+        browser.signatures = new Signature[] {new Signature("01")};
+        ComponentName activity = new ComponentName(browser.packageName, browser.packageName + ".Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     /** Signs the seed's user in through the app's own e-mail log-in call and keeps the session. */

@@ -36,12 +36,11 @@ public class IngredientAdapter extends DiffListAdapter<RecipeIngredientEntity, V
          @Override
          public boolean areItemsTheSame(RecipeIngredientEntity oldItem, RecipeIngredientEntity newItem) {
             if (oldItem.getType() == 2) {
-               // Casts newItem to the old item's type, so a matched pair of different types
-               // throws.
-               return ((RecipeIngredientGroup) oldItem).isSameItem((RecipeIngredientGroup) newItem);
+               // A row of another type is never the same item; DiffUtil pairs rows of any types.
+               return newItem.getType() == 2 && ((RecipeIngredientGroup) oldItem).isSameItem((RecipeIngredientGroup) newItem);
 
             } else if (oldItem.getType() == 3) {
-               return ((RecipeIngredientChild) oldItem).isSameItem((RecipeIngredientChild) newItem);
+               return newItem.getType() == 3 && ((RecipeIngredientChild) oldItem).isSameItem((RecipeIngredientChild) newItem);
             } else {
                return true;
             }

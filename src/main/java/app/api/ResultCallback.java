@@ -4,7 +4,9 @@ import http.ResponseCallback;
 
 /**
  * ResponseCallback whose events all have empty defaults, so a caller overrides only those it
- * needs. A success without payload arrives as onSuccess, a failure as onError.
+ * needs. A success without payload arrives as onSuccess, a failure as onError. The callers of a
+ * device command name the same two events onCancel (the command was taken) and onProgress (it
+ * failed, with its code), so by default onSuccess goes on to onCancel and onError to onProgress.
  */
 public interface ResultCallback<T> extends ResponseCallback<T> {
 
@@ -19,9 +21,11 @@ public interface ResultCallback<T> extends ResponseCallback<T> {
     }
 
     default void onSuccess() {
+        onCancel();
     }
 
     default void onError(String msg, int code) {
+        onProgress(msg, code);
     }
 
     default void onProgress(String message, int progress) {

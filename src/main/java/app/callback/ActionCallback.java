@@ -14,4 +14,10 @@ public interface ActionCallback  extends BaseCallback{
     void onClear();
 
     void onCancel();
+
+    void requestPageRefresh();
+
+    void loadContent();
+
+    void closeDialogs();
 }

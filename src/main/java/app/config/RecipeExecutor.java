@@ -140,10 +140,11 @@ public class RecipeExecutor {
     }
 
     /**
-     * Results arrive on the main scheduler, and null recipes are ignored.
+     * The recipe screen's name for start: its listener takes every callback of start and of
+     * executeRecipe.
      */
     public final void prepare(ExecuteListener listener) {
-        loadRecipeDetail(listener);
+        start(listener);
     }
 
     public final void loadRecipeDetail(ExecuteListener listener) {

@@ -68,7 +68,7 @@ public abstract class BaseNorviDorBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.spacer = spacer;
     this.editView = deleteButton;
-    this.actionView = optionButton;
+    this.actionView = thumbnail;
   }
 
   public abstract void setPlanner(NorviDorEntity Planner);

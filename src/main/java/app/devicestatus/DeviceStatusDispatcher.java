@@ -22,15 +22,16 @@ public class DeviceStatusDispatcher {
 
     /**
      * dispatch enters at connectionHandler, continues to DisconnectHandler, then to
-     * PassThroughHandler.
+     * RecipeActionHandler and PassThroughHandler.
      */
     public final void ensureChain() {
         // The chain is built once. Later calls do nothing while connectionHandler is set.
         if (connectionHandler == null) {
             StatusHandler pass = new PassThroughHandler(forwarder, filter);
-            new RecipeActionHandler(forwarder).setNext(pass);
+            StatusHandler recipe = new RecipeActionHandler(forwarder);
+            recipe.setNext(pass);
             StatusHandler disconnect = new DisconnectHandler(forwarder);
-            disconnect.setNext(pass);
+            disconnect.setNext(recipe);
             connectionHandler = new ConnectionStatusHandler(forwarder);
             connectionHandler.setNext(disconnect);
         }

@@ -21,6 +21,7 @@ public class PassThroughHandler extends StatusHandler {
         super(listener);
         // Resets the timestamp of the tracker passed in each time this handler is built.
         filter.resetTimeStamp();
+        this.filter = filter;
     }
 
     @Override

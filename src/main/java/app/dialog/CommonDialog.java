@@ -61,10 +61,9 @@ public class CommonDialog extends CommonConfirmDialog {
             return this;
         }
 
-        /** One listener for both buttons; it tells them apart by the clicked view. */
+        /** The listener of the first button; the second one only closes the dialog. */
         public Builder setButtonListener(View.OnClickListener listener) {
             setPositiveClickListener(listener);
-            setNegativeClickListener(listener);
             return this;
         }
 

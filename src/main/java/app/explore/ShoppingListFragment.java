@@ -297,10 +297,17 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         viewPager.setOffscreenPageLimit(fragments.size());
     }
 
+    /**
+     * The spinner of a change in progress, shown only when the answer takes longer than 150 ms.
+     */
+    public final Runnable loadingTask = this::onRetryLoad;
+
+    @Override
     public void requestPageRefresh() {
-        rootView.postDelayed(this::onRetryLoad, 150);
+        rootView.postDelayed(loadingTask, 150);
     }
 
+    @Override
     public void loadContent() {
         // No new load starts while the presenter is syncing.
         if (controller != null && controller.isSyncing()) {
@@ -531,7 +538,9 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         networkErrorHolder.getRetryBtn().setOnClickListener(this::onRetryClicked);
     }
 
+    @Override
     public void closeDialogs() {
+        rootView.removeCallbacks(loadingTask);
         component.getDialogManager().dismissLoadingDialog();
     }
 

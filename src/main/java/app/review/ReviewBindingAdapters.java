@@ -19,7 +19,7 @@ import app.util.DateFormatter;
  */
 public class ReviewBindingAdapters {
 
-    /** The date a review row shows, from the server's "yyyy-MM-dd HH:mm:ss". */
+    /** The date a review row shows, from any of the server's date forms. */
     public static final String REVIEW_DATE_PATTERN = "dd MMM yyyy";
 
     /** A reviewer's unique name as the review rows show it: "#name". */
@@ -37,13 +37,13 @@ public class ReviewBindingAdapters {
 
     @BindingAdapter("review_date")
     public static void bindDate(TextView view, String updatedAt) {
-        view.setText(DateFormatter.reformat(updatedAt, DateFormatter.DEFAULT_PATTERN, REVIEW_DATE_PATTERN));
+        view.setText(updatedAt == null ? null : DateFormatter.reformat(DateFormatter.format(updatedAt), DateFormatter.DEFAULT_PATTERN, REVIEW_DATE_PATTERN));
     }
 
-    /** The review's text, hidden for a rating without one. */
+    /** The text of the reply under a review, hidden when the review has none. */
     @BindingAdapter("review_content")
     public static void bindReviewContent(TextView view, ReviewEntity review) {
-        String message = review == null ? null : review.getMessage();
+        String message = review == null || review.getComment() == null ? null : review.getComment().getMessage();
         view.setText(message);
         view.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }

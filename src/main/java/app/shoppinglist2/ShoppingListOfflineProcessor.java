@@ -214,13 +214,15 @@ public class ShoppingListOfflineProcessor {
 
     /**
      * A non-OK response becomes an error with the message "fail". An OK response emits a value
-     * tagged with the request index, 0 for custom and 1 for recipe.
+     * tagged with the request index, 0 for custom and 1 for recipe, and completes, so that concat
+     * goes on to the next request.
      */
     public final void notifyResult(Response<ApiResponse> response, ObservableEmitter<Pair> resultEmitter, int index) {
         if (!ShoppingListApi.isResponseOk(response)) {
             resultEmitter.onError(new Throwable("fail"));
         } else {
             resultEmitter.onNext(new Pair<>("success", index));
+            resultEmitter.onComplete();
         }
     }
 }

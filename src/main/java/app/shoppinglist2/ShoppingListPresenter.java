@@ -221,7 +221,7 @@ public class ShoppingListPresenter {
      * local data on success.
      */
     public final void tickItem(boolean ticked, long groupId, long ingredientId) {
-        shoppingListView.onPause();
+        shoppingListView.requestPageRefresh();
         Callback<ApiResponse<ShoppingListTick.TickResponse>> callback = new Callback<ApiResponse<ShoppingListTick.TickResponse>>() {
             @Override
             public void onFailure(Call<ApiResponse<ShoppingListTick.TickResponse>> call, Throwable t) {
@@ -232,7 +232,7 @@ public class ShoppingListPresenter {
                 if (pendingTicks <= 0) {
                     scheduleViewsRefresh();
                 }
-                shoppingListView.onStart();
+                shoppingListView.closeDialogs();
             }
 
             @Override
@@ -275,7 +275,7 @@ public class ShoppingListPresenter {
         // refresh.
         pendingTicks--;
         if (pendingTicks <= 0) {
-            shoppingListView.onStart();
+            shoppingListView.closeDialogs();
             scheduleViewRefresh();
         }
     }
@@ -351,7 +351,7 @@ public class ShoppingListPresenter {
         ShoppingListApi.clearShoppingList(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                shoppingListView.onStart();
+                shoppingListView.closeDialogs();
                 shoppingListView.onNameChanged(CompanionApplication.getAppContext().getString(R.string.shopping_list_failed_to_clear_all));
             }
 
@@ -381,7 +381,7 @@ public class ShoppingListPresenter {
                     shoppingListView.onNameChanged(CompanionApplication.getAppContext().getString(R.string.shopping_list_failed_to_clear_all));
                 }
                 // Runs for both OK and non-OK responses.
-                shoppingListView.onStart();
+                shoppingListView.closeDialogs();
             }
         });
     }

@@ -151,12 +151,14 @@ public class AppNavigationUtils {
     }
 
     /**
-     * Starts the app over from the splash screen in a new task.
+     * Starts the app over from the splash screen in a new task, in a new process: the application
+     * then starts again with what the settings now hold (language, feed).
      */
     public static void restartApp() {
         Context context = com.velronex.companion.application.CompanionApplication.getAppContext();
         Intent intent = new Intent(context, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

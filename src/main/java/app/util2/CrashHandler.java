@@ -69,7 +69,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (file != null) {
                 path = file.getAbsolutePath();
                 if (path != null) {
-                    path = path + File.separator + DateFormatter.formatNow("YYYY_MM_dd_HH_mm_ss") + "_crash.txt";
+                    path = path + File.separator + DateFormatter.formatNow("yyyy_MM_dd_HH_mm_ss") + "_crash.txt";
                 }
             }
             if (path != null) {

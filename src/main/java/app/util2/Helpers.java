@@ -190,7 +190,8 @@ public class Helpers {
             // Expects two bracketed links. With no brackets setSpan throws, and the caught
             // exception leaves the plain text without links.
             int spanStart = text.indexOf("[");
-            int spanEnd = text.indexOf("]");
+            // shift for the opening bracket removed before it
+            int spanEnd = text.indexOf("]") - 1;
             spannableStringBuilder.setSpan(clickableSpan1, spanStart, spanEnd, 0);
 
             // shift for the brackets removed before the second link

@@ -50,21 +50,34 @@ public class RxViewUtils {
 
     /**
      * Observer whose events all have empty defaults: each value arrives in onNext, which hands it
-     * to onSuccess, which hands it to onResult.
+     * to onSuccess, which hands it to onResult. A Single's value arrives in onSuccess and goes
+     * through onNext the same way, so it reaches whichever of the three the caller overrides.
      */
     public abstract static class SimpleObserver<T> implements Observer<T>, SingleObserver<T> {
+        /** True while onNext hands its value on to onSuccess. */
+        private boolean handingOn;
+
         @Override
         public void onSubscribe(Disposable d) {
         }
 
         @Override
         public void onNext(T value) {
-            onSuccess(value);
+            handingOn = true;
+            try {
+                onSuccess(value);
+            } finally {
+                handingOn = false;
+            }
         }
 
         @Override
         public void onSuccess(T value) {
-            onResult(value);
+            if (handingOn) {
+                onResult(value);
+            } else {
+                onNext(value);
+            }
         }
 
         public void onResult(T value) {

@@ -24,7 +24,7 @@ public class FocusOnlyListener extends BaseCameraListener {
     @Override
     public void onStop() {
         if (this.controller != null) {
-            this.controller.clearPlaceholder();
+            this.controller.onResume2();
         }
     }
 

@@ -34,7 +34,7 @@ public class ToggleListener extends BaseCameraListener {
     @Override
     public void onStop() {
         if (this.controller != null) {
-            this.controller.onResume2();
+            this.controller.clearPlaceholder();
         }
     }
 

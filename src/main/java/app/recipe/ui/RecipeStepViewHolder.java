@@ -211,8 +211,8 @@ public class RecipeStepViewHolder extends BaseViewHolder {
             RecipeNoteDialog.Builder builder = new RecipeNoteDialog.Builder()
                     .setHeader(header)
                     .setDate(step.getNoteEntity().getLastUpdated())
-                    .setTitle(step.getNoteEntity().getNote())
-                    .setContent(step.getNoteEntity().getTitle())
+                    .setTitle(step.getNoteEntity().getTitle())
+                    .setContent(step.getNoteEntity().getNote())
                     .setSaveListener(this::submitNote);
             noteDialogHost.getCompanionDialogManager().showProgressDialog(builder);
         } else {

@@ -46,6 +46,8 @@ import com.velronex.companion.activity.login.MCConnectLoginActivity;
 import com.velronex.companion.grpc.GrpcClient;
 import com.velronex.companion.net.CompanionAppApiService;
 import com.velronex.companion.net.CompanionAppUserApiService;
+import com.dalrodor.library.net.utils.EncryptedFileUtils;
+import com.dalrodor.library.net.utils.UserManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -209,6 +211,8 @@ public class CompanionApplication extends Application implements Application.Act
     public final void initAccountSdk() {
         EncryptedFileStore.getInstance().init(this);
         UserSession.getInstance().init();
+        EncryptedFileUtils.getInstance().init(this);
+        UserManager.getInstance().init(this);
     }
 
     // token失效回调，在主线程中处理

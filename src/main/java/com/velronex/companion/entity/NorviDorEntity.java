@@ -1,5 +1,8 @@
 package com.velronex.companion.entity;
 
+import android.view.View;
+
+import com.velronex.companion.R;
 import com.velronex.companion.bean.ListAdapterBaseItem;
 import com.velronex.companion.net.entity.WatermarkInfo;
 
@@ -18,9 +21,9 @@ public class NorviDorEntity extends ListAdapterBaseItem implements Comparator<No
     private Recipe recipe;
 
     private Integer index;
-    private int checkBoxVisibility;
-    private int optionVisibility;
-    private int optionDrawable;
+    private int checkBoxVisibility = View.GONE;
+    private int optionVisibility = View.VISIBLE;
+    private int optionDrawable = R.drawable.lib_res_svg_more;
     protected boolean checkBoxChecked;
 
     @Override

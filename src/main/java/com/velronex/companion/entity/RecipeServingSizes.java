@@ -115,7 +115,7 @@ public class RecipeServingSizes {
     }
 
     /**
-     * Gives each step the note whose step translation id matches its own, or none.
+     * Gives each step the note whose step translation id matches its own, or an empty one.
      */
     public void setNotesForSteps(List<NoteEntity> notes) {
         if (steps == null) {
@@ -130,7 +130,8 @@ public class RecipeServingSizes {
                     }
                 }
             }
-            step.setNoteEntity(found);
+            // A step without a saved note gets an empty one: the note dialog is filled from it.
+            step.setNoteEntity(found != null ? found : new NoteEntity(translationId, step.getTranslationId() == null ? 0 : step.getTranslationId(), "", null));
         }
     }
 

@@ -233,6 +233,7 @@ public interface CompanionAppUserApiService {
     Call<ApiResponse> operationNorviDorList(@Body List<NorviDorOperationEntity> body);
 
     @DELETE("api/v1/users/shoppingList")
+    @Headers({"HEADER_AUTHORIZATION:true"})
     Call<ApiResponse> deleteAllShoppingList();
 
     @POST("api/v1/users/shoppingList/recipes")

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 
 import com.velronex.companion.net.entity.UserEntity;
@@ -16,19 +14,17 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.auth.UserSession;
 import app.event.PairEvent;
 import app.recipe3.LiveDataCache;
 import app.util2.DeviceInfo;
 import standin.device.KitchenDevice;
+import support.Standins;
 
 /**
  * The app's live device link: GrpcClient, started as the app starts it after log-in, opens the
@@ -42,14 +38,10 @@ public class GrpcClientDeviceTest {
 
     @BeforeClass
     public static void startDevice() throws Exception {
-        // Before the application starts: its configureEndpoints reads the device's address.
-        device = new KitchenDevice(DEVICE, "Kitchen device");
-        device.start();
-    }
-
-    @AfterClass
-    public static void stopDevice() {
-        device.stop();
+        // Before the application starts: its configureEndpoints reads the device's address (and the
+        // server's, which it asks at start).
+        Standins.start();
+        device = Standins.device();
     }
 
     @After
@@ -59,10 +51,6 @@ public class GrpcClientDeviceTest {
 
     @Test
     public void theClientLearnsOfThePairingAndFollowsTheConnection() {
-        Application app = RuntimeEnvironment.getApplication();
-        // The system's part: binding GRPCService hands out the binder of the bound service.
-        GRPCService service = Robolectric.buildService(GRPCService.class).create().bind().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GRPCService.class), service.binder);
         UserEntity user = new UserEntity();
         user.setId(7);
         UserSessionEntity session = new UserSessionEntity();
@@ -70,9 +58,10 @@ public class GrpcClientDeviceTest {
         session.setAccessToken("access-token");
         UserSession.getInstance().getSessionField().set(session);
         LiveDataCache.CacheLiveData<PairEvent> pairing = LiveDataCache.getInstance().getOrCreate("device_pair");
+        // What an earlier test left there.
+        pairing.setValue(null);
 
-        GrpcClient.getInstance().scheduleStartGrpc();
-        idleUntil(() -> service.grpcClient != null && service.grpcClient.request != null);
+        Standins.startDeviceLink();
 
         String appId = DeviceInfo.getDeviceId();
         device.pair(DEVICE, appId, "Phone");

@@ -35,7 +35,7 @@ import app.recipe2.SearchHelper;
 
 import app.util2.Helpers;
 
-import io.reactivex.schedulers.Schedulers;
+import app.mainthread.MainScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class RecipeSearchActivity extends BaseActivity {
         RxTextView.textChanges(searchEditText)
                 .skip(1)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.io())
+                .observeOn(MainScheduler.get())
                 .map(CharSequence::toString)
                 .subscribe(this::onQueryChanged);
     }

@@ -1,0 +1,289 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velronex.companion.activity.HomeActivity;
+import com.velronex.companion.activity.settings.favourites.FavouriteActivity;
+import com.velronex.companion.application.CompanionApplication;
+import com.velronex.companion.entity.NorviDorOperationEntity;
+import com.velronex.companion.net.CompanionAppUserApiService;
+import com.velronex.companion.widget.placeholder.LoadingHolder;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import api.ApiClient;
+import app.databinding.BaseNorviDorBinding;
+import app.databinding.ItemTwoColumnRecipeBinding;
+import app.dialog.CalendarSelectDialog;
+import app.dialog.NorviDorEditDialog;
+import app.norvidor.NorviDorHeaderHolder;
+import favourites.FavouritePagerAdapter;
+import favourites.FavouriteRecipeFragment;
+import standin.server.StandinServer;
+import support.Standins;
+import ui.widget.CalendarDay;
+import ui.widget.CalendarUtil;
+
+/**
+ * The meal planner tab (NorviDorFragment in HomeActivity): a recipe added to a day from its menu
+ * shows on that day, and its own menu moves it to another day or removes it; the server keeps
+ * each change.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NorviDorFragmentTest {
+    private static final String TODAY = DayText.of(CalendarUtil.today());
+
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Before
+    public void signInWithAnEmptyPlanner() throws Exception {
+        Standins.signIn();
+        // As the splash screen does on a start; without it a screen opened here restarts the app.
+        CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("H uncaught " + t); e.printStackTrace(System.out); });
+        List<NorviDorOperationEntity> removals = new ArrayList<>();
+        for (JsonElement entry : planner()) {
+            removals.add(new NorviDorOperationEntity(false, entry.getAsJsonObject().get("id").getAsLong(), null));
+        }
+        if (!removals.isEmpty()) {
+            ApiClient.getInstance().createService(CompanionAppUserApiService.class).operationNorviDorList(removals).execute();
+        }
+    }
+
+    @Test
+    public void aRecipeAddedToTodayFromItsMenuShowsInThePlanner() throws Exception {
+        // A recipe card's menu (here on the favourites screen, whose seed holds the chocolate cake).
+        FavouriteActivity favourites = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        FavouriteRecipeFragment recipes = (FavouriteRecipeFragment) ((FavouritePagerAdapter) favourites.viewPager.getAdapter()).fragments.get(0);
+        idleUntil(() -> recipes.binding.recyclerView.getChildCount() == 1);
+        ItemTwoColumnRecipeBinding card = DataBindingUtil.bind(recipes.binding.recyclerView.getChildAt(0));
+        card.cardView.performClick();
+        menu().secondActionText.performClick();
+        CalendarSelectDialog calendar = (CalendarSelectDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Add to planner", calendar.operationName.getText().toString());
+        calendar.addLayout.performClick();
+        idleUntil(() -> planner().size() == 1);
+        assertEquals(TODAY + " 00:00:00", planner().get(0).getAsJsonObject().get("plannedTime").getAsString());
+        assertEquals(103, planner().get(0).getAsJsonObject().get("recipeId").getAsInt());
+
+        NorviDorFragment screen = openPlanner();
+        assertTrue(texts(screen.getView()).contains("Chocolate cake"));
+    }
+
+    @Test
+    public void anEntryMovedToTomorrowLeavesTodayAndTheServerMovesIt() throws Exception {
+        addToday(102);
+        NorviDorFragment screen = openPlanner();
+        entry(screen, 1).actionView.performClick();
+        menu().firstActionText.performClick();
+        CalendarSelectDialog calendar = (CalendarSelectDialog) ShadowDialog.getLatestDialog();
+        CalendarDay tomorrow = CalendarUtil.addDays(CalendarUtil.today(), 1);
+        calendar.calendarView.selectDate(tomorrow.getYear(), tomorrow.getMonth(), tomorrow.getDay());
+        calendar.addLayout.performClick();
+
+        idleUntil(() -> screen.adapter.getEntitiesWithoutHeader().isEmpty());
+        assertEquals(DayText.of(tomorrow) + " 00:00:00", planner().get(0).getAsJsonObject().get("plannedTime").getAsString());
+        assertFalse(calendar.isShowing());
+    }
+
+    @Test
+    public void anEntryRemovedFromItsMenuLeavesTheDayAndTheServer() throws Exception {
+        addToday(102);
+        NorviDorFragment screen = openPlanner();
+        entry(screen, 1).actionView.performClick();
+        menu().secondActionText.performClick();
+
+        idleUntil(() -> planner().size() == 0 && screen.adapter.getEntitiesWithoutHeader().isEmpty());
+        assertEquals("Recipe removed", toast());
+    }
+
+    @Test
+    public void aRemovalTheServerRefusesKeepsTheEntryAndEndsTheLoading() throws Exception {
+        addToday(102);
+        NorviDorFragment screen = openPlanner();
+        // Gone on the server already, as when removed on another phone.
+        long id = planner().get(0).getAsJsonObject().get("id").getAsLong();
+        List<NorviDorOperationEntity> removal = new ArrayList<>();
+        removal.add(new NorviDorOperationEntity(false, id, null));
+        ApiClient.getInstance().createService(CompanionAppUserApiService.class).operationNorviDorList(removal).execute();
+
+        entry(screen, 1).actionView.performClick();
+        menu().secondActionText.performClick();
+        assertTrue(screen.binding.placeholderLayout.getCurPlaceholderLayout() instanceof LoadingHolder);
+        idleUntil(() -> screen.binding.placeholderLayout.getCurPlaceholderLayout() == null);
+        assertEquals(1, screen.adapter.getEntitiesWithoutHeader().size());
+        assertEquals("Could not remove the recipe", toast());
+    }
+
+    @Test
+    public void anArrangedOrderIsSavedOnTheServer() throws Exception {
+        addToday(102);
+        addToday(103);
+        NorviDorFragment screen = openPlanner();
+        header(screen).editImageView.performClick();
+        menu().secondActionText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.binding.bottomActionBinding.confirmButton.isShown());
+        assertFalse(screen.binding.bottomActionBinding.confirmButton.isEnabled());
+
+        // The drag of the first row onto the second, as the list's touch helper reports it.
+        RecyclerView list = screen.binding.weeklyRecyclerView;
+        screen.dragController.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(2));
+        assertTrue(screen.binding.bottomActionBinding.confirmButton.isEnabled());
+        screen.binding.bottomActionBinding.confirmButton.performClick();
+
+        idleUntil(() -> order().equals(Arrays.asList(103L, 102L)));
+        idleUntil(() -> !screen.binding.bottomActionBinding.confirmButton.isShown());
+        assertEquals(Arrays.asList("Chocolate cake", "Mushroom risotto"), names(screen));
+    }
+
+    @Test
+    public void theEntriesCheckedForRemovalAreRemovedTogether() throws Exception {
+        addToday(101);
+        addToday(102);
+        addToday(103);
+        NorviDorFragment screen = openPlanner();
+        header(screen).editImageView.performClick();
+        menu().firstActionText.performClick();
+        tap(entry(screen, 1).checkBox);
+        tap(entry(screen, 2).checkBox);
+        assertEquals("Remove (2)", screen.binding.bottomActionBinding.confirmText.getText().toString());
+        screen.binding.bottomActionBinding.confirmButton.performClick();
+
+        idleUntil(() -> order().equals(Arrays.asList(103L)) && screen.adapter.getEntitiesWithoutHeader().size() == 1);
+        assertEquals("Recipes removed", toast());
+        assertEquals(Arrays.asList("Chocolate cake"), names(screen));
+    }
+
+    /** Adds the recipe to today through the app's own call, as its recipe menus do. */
+    private static void addToday(long recipeId) throws InterruptedException {
+        int before = planner().size();
+        NorviDorActions.addNorviDor2(CalendarUtil.today(), recipeId, added -> { });
+        idleUntil(() -> planner().size() == before + 1);
+    }
+
+    /** Opens the home screen on the planner tab and waits for today's plans. */
+    private static NorviDorFragment openPlanner() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.tabLayout.getTabAt(2).select();
+        NorviDorFragment screen = (NorviDorFragment) home.pagerAdapter.getFragments().get(2);
+        idleUntil(() -> screen.adapter.getEntitiesWithoutHeader().size() == planner().size()
+                && screen.binding.placeholderLayout.getCurPlaceholderLayout() == null);
+        return screen;
+    }
+
+    private static NorviDorHeaderHolder header(NorviDorFragment screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (NorviDorHeaderHolder) screen.binding.weeklyRecyclerView.findViewHolderForAdapterPosition(0);
+    }
+
+    /** A tap on a check box: pressed while it toggles, as a finger leaves it. */
+    private static void tap(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The recipes of the planned entries in the server's order (by plannedTime, then index). */
+    private static List<Long> order() {
+        List<JsonObject> entries = new ArrayList<>();
+        planner().forEach(entry -> entries.add(entry.getAsJsonObject()));
+        entries.sort(Comparator.comparing((JsonObject e) -> e.get("plannedTime").getAsString())
+                .thenComparingInt(e -> e.get("index").getAsInt()));
+        List<Long> recipes = new ArrayList<>();
+        entries.forEach(entry -> recipes.add(entry.get("recipeId").getAsLong()));
+        return recipes;
+    }
+
+    private static List<String> names(NorviDorFragment screen) {
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i < screen.adapter.getItemCount(); i++) {
+            names.add(entry(screen, i).nameText.getText().toString());
+        }
+        return names;
+    }
+
+    private static BaseNorviDorBinding entry(NorviDorFragment screen, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return DataBindingUtil.getBinding(screen.binding.weeklyRecyclerView.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static NorviDorEditDialog menu() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (NorviDorEditDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static JsonArray planner() {
+        return StandinServer.get().state().userData(Standins.EMAIL).getAsJsonArray("planner");
+    }
+
+    /** The text of the last toast, whose view the app makes. */
+    private static String toast() {
+        return texts(ShadowToast.getLatestToast().getView(), false).get(0);
+    }
+
+    private static List<String> texts(View view) {
+        return texts(view, true);
+    }
+
+    private static List<String> texts(View view, boolean shownOnly) {
+        List<String> list = new ArrayList<>();
+        if (view instanceof TextView && (view.isShown() || !shownOnly) && ((TextView) view).getText().length() > 0) {
+            list.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                list.addAll(texts(((ViewGroup) view).getChildAt(i), shownOnly));
+            }
+        }
+        return list;
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertFalse("timed out", System.currentTimeMillis() > deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** A day as the planner sends it: yyyy-MM-dd. */
+    private static final class DayText {
+        static String of(CalendarDay day) {
+            return String.format(java.util.Locale.ROOT, "%04d-%02d-%02d", day.getYear(), day.getMonth(), day.getDay());
+        }
+    }
+}

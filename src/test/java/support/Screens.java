@@ -1,0 +1,78 @@
+package support;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.UserSession;
+import standin.server.StandinServer;
+
+/** What the screen tests share: the texts a screen shows, waiting for the answers, and the server's data. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    public static List<String> texts(View view) {
+        return texts(view, true);
+    }
+
+    /** The texts of the last toast, whose view the app makes. */
+    public static List<String> toast() {
+        return ShadowToast.getLatestToast() == null ? new ArrayList<>() : texts(ShadowToast.getLatestToast().getView(), false);
+    }
+
+    private static List<String> texts(View view, boolean shownOnly) {
+        List<String> list = new ArrayList<>();
+        if (view instanceof TextView && (view.isShown() || !shownOnly) && ((TextView) view).getText().length() > 0) {
+            list.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                list.addAll(texts(((ViewGroup) view).getChildAt(i), shownOnly));
+            }
+        }
+        return list;
+    }
+
+    /** Runs the main looper, where the server's answers arrive, until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertFalse("timed out", System.currentTimeMillis() > deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The data of a GET on the server stand-in, asked as the signed-in user of the app. */
+    public static JsonObject server(String path) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(StandinServer.get().url() + path).openConnection();
+        String authorization = UserSession.getInstance().getAuthorizationHeader();
+        if (authorization != null) {
+            call.setRequestProperty("Authorization", authorization);
+        }
+        try (InputStream in = call.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("data");
+        }
+    }
+}
