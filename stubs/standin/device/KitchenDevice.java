@@ -305,13 +305,13 @@ public final class KitchenDevice extends StatusServiceGrpc.StatusServiceImplBase
         });
     }
 
-    /** Runs the task 300 ms on, in the order given. */
+    /** Runs the task a second on, in the order given. */
     private void later(Runnable task) {
         answers.schedule(() -> {
             synchronized (this) {
                 task.run();
             }
-        }, 300, TimeUnit.MILLISECONDS);
+        }, 1, TimeUnit.SECONDS);
     }
 
     /** The device's status; while it cooks, extraInfo holds the recipe, its step and the last command (command 1). */

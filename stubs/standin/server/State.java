@@ -236,6 +236,17 @@ public final class State {
         return count;
     }
 
+    /** The bodies of the analytics events of this kind that arrived, in order of arrival. */
+    public synchronized List<JsonObject> events(String event) {
+        List<JsonObject> bodies = new ArrayList<>();
+        for (JsonObject received : events) {
+            if (event.equals(received.get("event").getAsString())) {
+                bodies.add(received.getAsJsonObject("body").deepCopy());
+            }
+        }
+        return bodies;
+    }
+
     /** How many password mails were asked for this e-mail. */
     public synchronized int mailCount(String email) {
         int count = 0;

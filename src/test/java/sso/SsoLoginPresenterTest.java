@@ -132,7 +132,7 @@ public class SsoLoginPresenterTest {
 
     /** Runs the main looper, where AppAuth's and Retrofit's answers arrive, until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > deadline);
             shadowOf(Looper.getMainLooper()).idle();

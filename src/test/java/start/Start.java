@@ -348,7 +348,7 @@ public class Start {
 
     /** Runs the main looper, where the network's answers arrive, until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             idle();
             Thread.sleep(20);

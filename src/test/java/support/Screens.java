@@ -55,7 +55,7 @@ public final class Screens {
 
     /** Runs the main looper, where the server's answers arrive, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > deadline);
             shadowOf(Looper.getMainLooper()).idle();

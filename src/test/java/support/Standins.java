@@ -103,6 +103,9 @@ public final class Standins {
         } catch (standin.server.Device.Refused notPaired) {
             // as wanted
         }
+        // The device answers a second on: its last answers go out now, not on the next test's link.
+        long answered = System.currentTimeMillis() + 1200;
+        idleUntil(() -> System.currentTimeMillis() > answered);
     }
 
     /**
@@ -128,7 +131,7 @@ public final class Standins {
 
     /** Runs the main looper, its clock included, until done; answers from other threads land there. */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -17,7 +17,5 @@ public interface ActionCallback  extends BaseCallback{
 
     void requestPageRefresh();
 
-    void loadContent();
-
     void closeDialogs();
 }

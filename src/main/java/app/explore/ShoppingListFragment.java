@@ -307,7 +307,6 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         rootView.postDelayed(loadingTask, 150);
     }
 
-    @Override
     public void loadContent() {
         // No new load starts while the presenter is syncing.
         if (controller != null && controller.isSyncing()) {

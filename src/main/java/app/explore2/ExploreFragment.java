@@ -277,7 +277,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 // here. On page 1 it is never empty afterwards. For example, zero groups become
                 // [null], the page counter still advances, and the check below reports no content.
                 pagedList.groups.add(0, null);
-                exploreAdapter.setData(pagedList.groups);
+                exploreAdapter.setData(new ArrayList<>(pagedList.groups));
             } else {
                 List<RecipeGroup2> newModels = new ArrayList<>(exploreAdapter.getData());
                 newModels.addAll(pagedList.groups);

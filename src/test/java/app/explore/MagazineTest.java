@@ -125,10 +125,10 @@ public class MagazineTest {
 
         RecipeHomeFragment tab = (RecipeHomeFragment) home.pagerAdapter.getItem(0);
         waitFor(() -> tab.homeFragment != null && tab.homeFragment.adapter != null
-                && tab.homeFragment.adapter.getItemCount() == 3);
+                && tab.homeFragment.adapter.getItemCount() == 3
+                && Screens.texts(tab.homeFragment.recyclerView).containsAll(List.of("Dips for sharing", "Baking basics")));
         MagazineListViewAllFragment list = tab.homeFragment;
         assertEquals("Magazine", list.titleView.getTvTitle().getText().toString());
-        assertTrue(Screens.texts(list.recyclerView).containsAll(List.of("Dips for sharing", "Baking basics")));
         assertEquals(2, list.pageInfo.getCurrentPageIndex());
 
         // The refresh layout's load-more: page 2 is empty, the list stays.

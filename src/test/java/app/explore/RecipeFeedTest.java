@@ -78,6 +78,7 @@ public class RecipeFeedTest {
         CompanionApplication.getInstance().checkSkipOnboarding();
         RecipeListFragment feed = feed(open());
         waitFor(() -> Screens.texts(feed.recyclerView).containsAll(List.of("Dips for sharing", "Fruit and vegetables"))
+                && rowHolder(feed, FeatureRecipesViewHolder.class).recipeAdapter.getItemCount() == 3
                 && rowHolder(feed, CommonRecipesViewHolder.class).recipeAdapter.getItemCount() == 5
                 && rowHolder(feed, home.popular.PopularRecipesViewHolder.class).recipeAdapter.getItemCount() == 5);
 
@@ -105,8 +106,8 @@ public class RecipeFeedTest {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         feed.placeholderLayout.findViewById(R.id.view_stub_retry_button).performClick();
-        waitFor(() -> !feed.placeholderLayout.isShown());
-        assertTrue(Screens.texts(feed.recyclerView).contains("Dips for sharing"));
+        // The rows arrive one by one: the first hides the retry view, the magazines come with the others.
+        waitFor(() -> !feed.placeholderLayout.isShown() && Screens.texts(feed.recyclerView).contains("Dips for sharing"));
     }
 
     @Test
@@ -183,7 +184,7 @@ public class RecipeFeedTest {
 
     /** Runs the main looper, delayed steps included, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

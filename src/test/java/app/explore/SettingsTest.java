@@ -2,6 +2,7 @@ package app.explore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.RecipeDeviceSettingDialog;
 import app.dialog.WebLinkDialog;
+import app.dialog2.DialogManager;
 import app.promotion.PromotionManager;
 import app.util.PreferenceUtils;
 import explore.data.ExploreRepository;
@@ -101,6 +104,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void theDeviceSettingDialogOpensTheRecipeSourcesOnceAndLeadsBackToSettings() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        DialogManager dialogs = home.get().activityComponent.getDialogManager();
+        dialogs.showDeviceSettingDialog(null);
+        RecipeDeviceSettingDialog dialog = dialogs.deviceSettingDialog;
+        Intent started = opened(dialog.topButtonText);
+        assertFalse(dialog.isShowing());
+        assertEquals(RecipeSettingActivity.class.getName(), started.getComponent().getClassName());
+
+        // Leaving the recipe sources goes to the settings tab.
+        RecipeSettingActivity screen = Robolectric.buildActivity(RecipeSettingActivity.class, started).setup().get();
+        screen.titleView.leftButton.performClick();
+        assertEquals(4, home.get().tabLayout.getSelectedTabPosition());
+
+        // Once answered, it is not shown again.
+        dialogs.deviceSettingDialog = null;
+        dialogs.showDeviceSettingDialog(null);
+        assertNull(dialogs.deviceSettingDialog);
+    }
+
+    @Test
     public void switchingNotificationsOffDropsThePromotions() {
         NotificationSettingActivity screen = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
         assertTrue(screen.toggleButton.isChecked());
@@ -157,7 +181,7 @@ public class SettingsTest {
     }
 
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

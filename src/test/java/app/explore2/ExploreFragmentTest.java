@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Screens.idleUntil;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.dalrodor.library.common.widget.seekbar.RangeSeekBar;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +73,11 @@ public class ExploreFragmentTest {
         root = (ExploreRootFragment) home.pagerAdapter.getItem(1);
         explore = (ExploreFragment) root.getChildFragmentManager().getFragments().get(0);
         idleUntil(() -> titles(explore.exploreAdapter.getData()).size() == 5);
+        // The tab starts more than one load; the others still answer, as a user waits for them.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     @After
@@ -161,16 +168,48 @@ public class ExploreFragmentTest {
     }
 
     @Test
-    public void loadingMoreAsksForTheNextPageAndKeepsThePageWhenTheServerHasNoMore() throws Exception {
+    public void aRatingKeepsTheRecipesRatedAtLeastThatAndTappingItAgainRaisesIt() throws Exception {
+        RecipeFilterDialog dialog = openFilterDialog();
+        click(filterRow("rating"), "4");
+        idleUntil(() -> "Show 3 recipes".equals(dialog.loadingText.showRecipeText.getText().toString()));
+        // Taking the 4 off leaves 5 and up, which no recipe reaches.
+        click(filterRow("rating"), "4");
+        idleUntil(() -> "Show 0 recipes".equals(dialog.loadingText.showRecipeText.getText().toString()));
+    }
+
+    @Test
+    public void draggingTheTimeRangeKeepsTheRecipesThatTakeNoLonger() throws Exception {
+        RecipeFilterDialog dialog = openFilterDialog();
+        ViewGroup row = filterRow("duration");
+        RangeSeekBar seekBar = row.findViewById(R.id.item_explore_filter_range_seek_bar);
+        float y = seekBar.getHeight() / 2f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, seekBar.xOf(10), y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, seekBar.xOf(5), y, 0));
+        assertEquals("30 min", ((TextView) row.findViewById(R.id.item_explore_filter_range_tv_time_end)).getText().toString());
+        // Of the seed's recipes only the hummus takes 30 minutes or less.
+        idleUntil(() -> "Show 1 recipes".equals(dialog.loadingText.showRecipeText.getText().toString()));
+    }
+
+    @Test
+    public void loadingMoreAppendsTheNextPageAndKeepsThePageWhenTheServerHasNoMore() throws Exception {
         RecipeFilterDialog dialog = openFilterDialog();
         dialog.loadingText.performClick();
         ExploreFilterResultFragment results = root.categoryFragment;
         idleUntil(() -> results.recipeAdapter != null && results.recipeAdapter.getItemCount() == 5);
+        List<String> all = names(results.recipeAdapter.getCurrentList());
 
+        results.pageSize = 3;
+        results.reloadRecipes();
+        idleUntil(() -> results.recipeAdapter.getItemCount() == 3);
         assertTrue(results.refreshLayout.autoLoadMore());
+        idleUntil(() -> results.recipeAdapter.getItemCount() == 5);
+        assertEquals(all, names(results.recipeAdapter.getCurrentList()));
+        assertEquals(2, results.currentPage);
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(results.refreshLayout.autoLoadMore());
         idleUntil(() -> results.filterRecipeViewModel.getRecipesLiveData().getValue().state == LoadState.LOAD_MORE_FAIL);
-        assertEquals(1, results.currentPage);
+        assertEquals(2, results.currentPage);
         assertEquals(5, results.recipeAdapter.getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(RefreshState.None, results.refreshLayout.getState());

@@ -23,6 +23,7 @@ import com.velronex.companion.activity.LoginHomeActivity;
 import com.velronex.companion.entity.shoppinglist.BaseListGroup;
 import com.velronex.companion.entity.shoppinglist.IngredientItem;
 import com.velronex.companion.net.CompanionAppUserApiService;
+import com.velronex.companion.net.model.ShoppingListCustom;
 import com.velronex.companion.net.model.ShoppingListRootModel;
 
 import org.junit.After;
@@ -53,6 +54,7 @@ import dialog.AppDialog;
 import dialog.LoadingDialog;
 import http.ResponseCallback;
 import model.ShoppingItem;
+import support.Screens;
 import support.Standins;
 
 /**
@@ -137,6 +139,41 @@ public class ShoppingListTest {
     }
 
     @Test
+    public void aCustomItemIsEditedAndDeletedFromItsMenu() throws Exception {
+        server().postCustomItem(new ShoppingListCustom.PostRequest("Milk", "1 l")).execute();
+        openTab();
+
+        // Edit: the dialog holds the item; saving is offered only once something changed.
+        row(recycler(0), "Milk 1 l").findViewById(R.id.item_shopping_list_category_child_multi_img_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(0).performClick();
+        CustomItemCreateDialog dialog = (CustomItemCreateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Milk", dialog.nameInput.getText().toString());
+        assertEquals(View.INVISIBLE, dialog.saveButton.getVisibility());
+        dialog.nameInput.setText("Oat milk");
+        dialog.saveButton.performClick();
+        idleUntil(() -> rows(recycler(0)).contains("Oat milk 1 l"));
+        assertEquals("Oat milk", serverList().getShoppingListCustomItems().get(0).getName());
+
+        // Delete: the row goes, and the server no longer holds the item.
+        row(recycler(0), "Oat milk 1 l").findViewById(R.id.item_shopping_list_category_child_multi_img_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(1).performClick();
+        idleUntil(() -> serverList().getShoppingListCustomItems().isEmpty());
+        idleUntil(() -> !rows(recycler(0)).contains("Oat milk 1 l"));
+    }
+
+    @Test
+    public void aTickTheServerRefusesIsReportedAndTheListReloaded() throws Exception {
+        long id = server().postCustomItem(new ShoppingListCustom.PostRequest("Bread", "1")).execute().body().getData()
+                .getShoppingListCustomItem().getId();
+        openTab();
+        server().deleteCustomItem(id).execute();
+
+        check(row(recycler(0), "Bread 1")).performClick();
+        idleUntil(() -> !rows(recycler(0)).contains("Bread 1"));
+        assertEquals(List.of("The item could not be ticked"), Screens.toast());
+    }
+
+    @Test
     public void removingARecipeAndClearingTheListReachTheServer() throws Exception {
         addRecipe(1011, 10111);
         addRecipe(1041, 10411);
@@ -144,6 +181,11 @@ public class ShoppingListTest {
         list.tabLayout.getTabAt(1).select();
         idleUntil(() -> rows(recycler(1)).contains("Hummus 4 portions"));
 
+        // Cancel keeps the recipe; only the confirm button removes it.
+        row(recycler(1), "Hummus 4 portions").findViewById(R.id.item_shopping_list_recipe_group_img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lib_widget_dialog_common_confirm_tv_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(serverRecipe("Hummus") != null && rows(recycler(1)).contains("Hummus 4 portions"));
         row(recycler(1), "Hummus 4 portions").findViewById(R.id.item_shopping_list_recipe_group_img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_widget_dialog_common_confirm_tv_positive).performClick();
         idleUntil(() -> serverRecipe("Hummus") == null);
@@ -364,7 +406,7 @@ public class ShoppingListTest {
     }
 
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

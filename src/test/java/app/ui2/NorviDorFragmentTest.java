@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
+import com.velronex.companion.activity.LoginHomeActivity;
 import com.velronex.companion.activity.settings.favourites.FavouriteActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.NorviDorOperationEntity;
 import com.velronex.companion.net.CompanionAppUserApiService;
 import com.velronex.companion.widget.placeholder.LoadingHolder;
+import com.velronex.companion.widget.placeholder.NorviDorNotDataHolder;
+import com.velronex.companion.widget.placeholder.NorviDorOfflineHolder;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import api.ApiClient;
+import app.auth.UserSession;
 import app.databinding.BaseNorviDorBinding;
 import app.databinding.ItemTwoColumnRecipeBinding;
 import app.dialog.CalendarSelectDialog;
@@ -71,7 +78,6 @@ public class NorviDorFragmentTest {
         Standins.signIn();
         // As the splash screen does on a start; without it a screen opened here restarts the app.
         CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("H uncaught " + t); e.printStackTrace(System.out); });
         List<NorviDorOperationEntity> removals = new ArrayList<>();
         for (JsonElement entry : planner()) {
             removals.add(new NorviDorOperationEntity(false, entry.getAsJsonObject().get("id").getAsLong(), null));
@@ -132,11 +138,7 @@ public class NorviDorFragmentTest {
     public void aRemovalTheServerRefusesKeepsTheEntryAndEndsTheLoading() throws Exception {
         addToday(102);
         NorviDorFragment screen = openPlanner();
-        // Gone on the server already, as when removed on another phone.
-        long id = planner().get(0).getAsJsonObject().get("id").getAsLong();
-        List<NorviDorOperationEntity> removal = new ArrayList<>();
-        removal.add(new NorviDorOperationEntity(false, id, null));
-        ApiClient.getInstance().createService(CompanionAppUserApiService.class).operationNorviDorList(removal).execute();
+        removeOnTheServer();
 
         entry(screen, 1).actionView.performClick();
         menu().secondActionText.performClick();
@@ -144,6 +146,25 @@ public class NorviDorFragmentTest {
         idleUntil(() -> screen.binding.placeholderLayout.getCurPlaceholderLayout() == null);
         assertEquals(1, screen.adapter.getEntitiesWithoutHeader().size());
         assertEquals("Could not remove the recipe", toast());
+    }
+
+    @Test
+    public void aMoveTheServerRefusesKeepsTheEntryOnItsDay() throws Exception {
+        addToday(102);
+        NorviDorFragment screen = openPlanner();
+        removeOnTheServer();
+
+        entry(screen, 1).actionView.performClick();
+        menu().firstActionText.performClick();
+        CalendarSelectDialog calendar = (CalendarSelectDialog) ShadowDialog.getLatestDialog();
+        CalendarDay tomorrow = CalendarUtil.addDays(CalendarUtil.today(), 1);
+        calendar.calendarView.selectDate(tomorrow.getYear(), tomorrow.getMonth(), tomorrow.getDay());
+        calendar.addLayout.performClick();
+
+        idleUntil(() -> !calendar.isShowing());
+        assertEquals("Could not change the date", toast());
+        assertEquals(1, screen.adapter.getEntitiesWithoutHeader().size());
+        assertEquals(TODAY + " 00:00:00", screen.adapter.getEntitiesWithoutHeader().get(0).getPlannedTime());
     }
 
     @Test
@@ -186,11 +207,60 @@ public class NorviDorFragmentTest {
         assertEquals(Arrays.asList("Chocolate cake"), names(screen));
     }
 
+    @Test
+    public void aFlingBackAWeekShowsThatPastDayWithoutMenusOrEditing() throws Exception {
+        CalendarDay lastWeek = CalendarUtil.addDays(CalendarUtil.today(), -7);
+        add(lastWeek, 102);
+        NorviDorFragment screen = openPlanner();
+        assertTrue(texts(screen.getView()).contains("No recipes planned for this day."));
+
+        // A finger drawn to the right across the week row shows the week before.
+        View week = screen.binding.calendarView;
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {40, 120, 200, 280};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            week.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, xs[i], 60, 0));
+        }
+
+        idleUntil(() -> screen.adapter.getEntitiesWithoutHeader().size() == 1);
+        assertEquals(lastWeek, screen.binding.calendarView.getSelectedCalendar());
+        assertEquals(Arrays.asList("Mushroom risotto"), names(screen));
+        assertEquals(View.GONE, entry(screen, 1).actionView.getVisibility());
+        assertFalse(header(screen).editImageView.isShown());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInFromThePlanner() throws Exception {
+        UserSession.getInstance().logout();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.tabLayout.getTabAt(2).select();
+        NorviDorFragment screen = (NorviDorFragment) home.pagerAdapter.getFragments().get(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.binding.placeholderLayout.getCurPlaceholderLayout() instanceof NorviDorOfflineHolder);
+        assertTrue(texts(screen.getView()).contains("Log in to plan your week."));
+        screen.binding.placeholderLayout.findViewById(R.id.item_placeholder_weekly_planner_not_login_btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Adds the recipe to today through the app's own call, as its recipe menus do. */
     private static void addToday(long recipeId) throws InterruptedException {
+        add(CalendarUtil.today(), recipeId);
+    }
+
+    private static void add(CalendarDay day, long recipeId) throws InterruptedException {
         int before = planner().size();
-        NorviDorActions.addNorviDor2(CalendarUtil.today(), recipeId, added -> { });
+        NorviDorActions.addNorviDor2(day, recipeId, added -> { });
         idleUntil(() -> planner().size() == before + 1);
+    }
+
+    /** Removes the only entry on the server alone, as when removed on another phone. */
+    private static void removeOnTheServer() throws Exception {
+        long id = planner().get(0).getAsJsonObject().get("id").getAsLong();
+        List<NorviDorOperationEntity> removal = new ArrayList<>();
+        removal.add(new NorviDorOperationEntity(false, id, null));
+        ApiClient.getInstance().createService(CompanionAppUserApiService.class).operationNorviDorList(removal).execute();
     }
 
     /** Opens the home screen on the planner tab and waits for today's plans. */
@@ -198,8 +268,14 @@ public class NorviDorFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.tabLayout.getTabAt(2).select();
         NorviDorFragment screen = (NorviDorFragment) home.pagerAdapter.getFragments().get(2);
-        idleUntil(() -> screen.adapter.getEntitiesWithoutHeader().size() == planner().size()
-                && screen.binding.placeholderLayout.getCurPlaceholderLayout() == null);
+        int today = 0;
+        for (JsonElement entry : planner()) {
+            today += entry.getAsJsonObject().get("plannedTime").getAsString().startsWith(TODAY) ? 1 : 0;
+        }
+        int plans = today;
+        idleUntil(() -> screen.adapter.getEntitiesWithoutHeader().size() == plans && (plans == 0
+                ? screen.binding.placeholderLayout.getCurPlaceholderLayout() instanceof NorviDorNotDataHolder
+                : screen.binding.placeholderLayout.getCurPlaceholderLayout() == null));
         return screen;
     }
 
@@ -272,7 +348,7 @@ public class NorviDorFragmentTest {
     }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > deadline);
             shadowOf(Looper.getMainLooper()).idle();

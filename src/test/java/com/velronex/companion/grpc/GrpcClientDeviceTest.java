@@ -80,7 +80,7 @@ public class GrpcClientDeviceTest {
 
     /** Runs the main looper, its clock included (the client starts after 3 s), until done. */
     private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

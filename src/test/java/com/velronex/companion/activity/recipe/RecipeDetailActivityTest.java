@@ -61,7 +61,8 @@ public class RecipeDetailActivityTest {
         RecipeDetailActivity screen = open(101);
         View root = screen.getWindow().getDecorView();
         idleUntil(() -> texts(root).contains("400 g"));
-        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Carrot and ginger soup", "Carrots", "1 pcs", "2", "210 kcal")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Carrot and ginger soup", "Carrots", "1 pcs", "2", "210 kcal",
+                "A velvety soup of sweet carrots with a warm note of ginger.")));
 
         // The arrow beside the serving size (this id, as the code binds it) lists the sizes.
         screen.findViewById(R.id.activity_recipe_detail_share_button_iv).performClick();

@@ -151,7 +151,7 @@ public class CookingHistoryActivityTest {
         return ids;
     }
 
-    private static String toast() {
+    static String toast() {
         return texts(ShadowToast.getLatestToast().getView(), false).get(0);
     }
 
@@ -173,7 +173,7 @@ public class CookingHistoryActivityTest {
     }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

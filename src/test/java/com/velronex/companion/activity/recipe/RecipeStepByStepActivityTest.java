@@ -1,0 +1,259 @@
+package com.velronex.companion.activity.recipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Standins.idleUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.velronex.companion.R;
+import com.velronex.companion.activity.home.DevicePairedListActivity;
+import com.velronex.companion.application.CompanionApplication;
+import com.velronex.companion.grpc.GrpcClient;
+import com.velronex.companion.model.PairedDeviceModel;
+import com.velronex.companion.model.RecipeViewModel;
+import com.velronex.companion.widget.CustomVideoPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.constants.RecipeKeys;
+import app.dialog2.DialogManager;
+import app.sync.CompanionDatabase;
+import app.sync.PairedDeviceManager;
+import app.util.JsonUtils;
+import app.util2.DeviceInfo;
+import standin.device.KitchenDevice;
+import standin.server.StandinServer;
+import support.Standins;
+
+/**
+ * Cooking a recipe step by step, as the recipe screen opens it (its step-by-step button), and
+ * sending the recipe to the kitchen device (its device button): iot/v1/sendCommand with the
+ * recipe to open, and the dialogs of each outcome.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeStepByStepActivityTest {
+    private static final String DEVICE = "KD3-000123";
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private KitchenDevice device;
+    private String appId;
+
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Standins.signIn();
+        // As the splash screen does on a start.
+        CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
+        Standins.freshDevice();
+        device = Standins.device();
+        appId = DeviceInfo.getDeviceId();
+        CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
+        Standins.startDeviceLink();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theStepsMoveForwardAndBackToTheEndOfTheRecipe() {
+        RecipeDetailActivity detail = openRecipe();
+        detail.findViewById(R.id.activity_recipe_detail_instruction_sl_step_by_step_mode).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivityForResult().intent;
+        RecipeStepByStepActivity steps = open(RecipeStepByStepActivity.class, opened);
+        assertEquals("Step 1 of 4", steps.centerTitle.getText().toString());
+
+        turnTo(steps, 1);
+        assertEquals("Step 2 of 4", steps.centerTitle.getText().toString());
+        assertEquals(2, steps.progressBar.getProgress());
+        turnTo(steps, 0);
+        assertEquals("Step 1 of 4", steps.centerTitle.getText().toString());
+        assertEquals(1, steps.progressBar.getProgress());
+
+        // The list of step titles jumps to a step and closes again.
+        steps.centerTitle.performClick();
+        assertEquals(View.VISIBLE, steps.titleRecyclerView.getVisibility());
+        steps.titleRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        steps.titleRecyclerView.layout(0, 0, 320, 400);
+        steps.titleRecyclerView.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Step 3 of 4", steps.centerTitle.getText().toString());
+        assertEquals(View.GONE, steps.titleRecyclerView.getVisibility());
+
+        turnTo(steps, 4);
+        assertEquals("Enjoy your meal!", steps.centerTitle.getText().toString());
+        steps.leftButton.performClick();
+        assertTrue(steps.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
+        assertTrue(shadowOf(steps).getResultIntent().getBooleanExtra("key_recipe_step_by_step_completed", false));
+    }
+
+    @Test
+    public void aStepsVideoPlaysFromTheRecipesVideoAddress() {
+        RecipeDetailActivity detail = openRecipe();
+        detail.findViewById(R.id.activity_recipe_detail_instruction_sl_step_by_step_mode).performClick();
+        RecipeStepByStepActivity steps = open(RecipeStepByStepActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomVideoPlayer player = steps.viewPager.findViewById(R.id.item_step_by_step_video_player);
+        player.startIcon.performClick();
+
+        assertEquals(StandinServer.get().url() + "media/carrot-soup-chop.mp4", GSYVideoManager.instance().getUrl());
+    }
+
+    @Test
+    public void aRecipeIsSentToTheConnectedDeviceAndOpensThere() throws Exception {
+        connect();
+        RecipeDetailActivity detail = openRecipe();
+        DialogManager dialogs = detail.activityComponent.getDialogManager();
+
+        detail.findViewById(R.id.fragment_recipe_ingredient_serving_size_add_iv).performClick();
+        idleUntil(() -> dialogs.bottomSheet != null && dialogs.bottomSheet.isShowing());
+        dialogs.bottomSheet.openButton.performClick();
+
+        // The server takes the command: the dialog that waits for the device's answer.
+        idleUntil(() -> dialogs.loadingOverlay != null && dialogs.loadingOverlay.isShowing());
+        assertFalse(dialogs.bottomSheet.isShowing());
+        // The device's answer closes it; the device cooks the recipe, which enters the history.
+        idleUntil(() -> !dialogs.loadingOverlay.isShowing());
+        JsonObject cooked = StandinServer.get().state().userData(Standins.EMAIL).getAsJsonArray("history")
+                .get(0).getAsJsonObject();
+        assertEquals(101, cooked.get("recipeId").getAsLong());
+        assertTrue(dialogs.positionPopup == null || !dialogs.positionPopup.isShowing());
+    }
+
+    @Test
+    public void aCommandTheDeviceNeverAnswersEndsInTheCannotOpenDialog() {
+        connect();
+        RecipeDetailActivity detail = openRecipe();
+        DialogManager dialogs = detail.activityComponent.getDialogManager();
+        // The device's status stream is gone: no answer will come.
+        GrpcClient.getInstance().stopGrpc();
+
+        detail.findViewById(R.id.fragment_recipe_ingredient_serving_size_add_iv).performClick();
+        idleUntil(() -> dialogs.bottomSheet != null && dialogs.bottomSheet.isShowing());
+        dialogs.bottomSheet.openButton.performClick();
+        idleUntil(() -> dialogs.loadingOverlay != null && dialogs.loadingOverlay.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
+
+        assertFalse(dialogs.loadingOverlay.isShowing());
+        assertTrue(dialogs.positionPopup.isShowing());
+        assertEquals("The recipe could not be opened", dialogs.positionPopup.titleView.getText().toString());
+    }
+
+    @Test
+    public void anOfflineDeviceShowsTheDisconnectDialog() {
+        connect();
+        RecipeDetailActivity detail = openRecipe();
+        DialogManager dialogs = detail.activityComponent.getDialogManager();
+        device.setOnline(false);
+
+        detail.findViewById(R.id.fragment_recipe_ingredient_serving_size_add_iv).performClick();
+        idleUntil(() -> dialogs.bottomSheet != null && dialogs.bottomSheet.isShowing());
+        dialogs.bottomSheet.openButton.performClick();
+
+        // The server's answer closes the open dialog; the device's own offline status may come first.
+        idleUntil(() -> dialogs.simpleDialog != null && dialogs.simpleDialog.isShowing() && !dialogs.bottomSheet.isShowing());
+        assertEquals("Device disconnected", dialogs.simpleDialog.titleText.getText().toString());
+    }
+
+    @Test
+    public void aPairedDeviceNotConnectedOffersToConnect() {
+        pair();
+        RecipeDetailActivity detail = openRecipe();
+        DialogManager dialogs = detail.activityComponent.getDialogManager();
+
+        detail.findViewById(R.id.fragment_recipe_ingredient_serving_size_add_iv).performClick();
+        idleUntil(() -> dialogs.popupLayer != null && dialogs.popupLayer.isShowing());
+        dialogs.popupLayer.confirmText.performClick();
+
+        assertEquals(DevicePairedListActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAPairedDeviceTheDeviceRequiredDialogOffersPairing() {
+        RecipeDetailActivity detail = openRecipe();
+        DialogManager dialogs = detail.activityComponent.getDialogManager();
+
+        detail.findViewById(R.id.fragment_recipe_ingredient_serving_size_add_iv).performClick();
+        idleUntil(() -> dialogs.sheetDialog != null && dialogs.sheetDialog.isShowing());
+        dialogs.sheetDialog.pairText.performClick();
+
+        assertEquals(DevicePairedListActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The recipe screen of the seed's carrot soup, as a recipe list opens it, with its steps loaded. */
+    private RecipeDetailActivity openRecipe() {
+        RecipeViewModel recipe = new RecipeViewModel();
+        recipe.setId(101L);
+        recipe.setTranslationId(1011L);
+        recipe.setName("Carrot and ginger soup");
+        recipe.setDeviceTypes(Arrays.asList("MC3.0", "MC2.0"));
+        Bundle bundle = new Bundle();
+        bundle.putString(RecipeKeys.entityKey, JsonUtils.toJson2(recipe));
+        RecipeDetailActivity detail = open(RecipeDetailActivity.class, new Intent().putExtras(bundle));
+        idleUntil(() -> detail.findViewById(R.id.fragment_recipe_ingredient_serving_size_add_iv).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private void turnTo(RecipeStepByStepActivity steps, int page) {
+        steps.viewPager.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Paired as the pairing screen leaves it: the device knows the app, Room keeps the device. */
+    private void pair() {
+        PairedDeviceModel model = new PairedDeviceModel();
+        model.setDeviceId(DEVICE);
+        model.setDeviceName("Kitchen device");
+        model.setCompanionAppId(appId);
+        model.setCompanionName("Phone");
+        model.setIotCommandToken(device.pair(DEVICE, appId, "Phone"));
+        PairedDeviceManager.addPairedDeviceAsync(model);
+        idleUntil(() -> PairedDeviceManager.findPairedDevice(DEVICE) != null);
+    }
+
+    private void connect() {
+        pair();
+        device.connect(DEVICE, appId);
+        idleUntil(() -> DEVICE.equals(GrpcClient.getInstance().getConnectedDevice("MC30")));
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+}

@@ -1,0 +1,47 @@
+package favourites;
+
+import static favourites.FavouritesTest.card;
+import static favourites.FavouritesTest.idleUntil;
+import static favourites.FavouritesTest.position;
+
+import com.velronex.companion.activity.settings.favourites.FavouriteActivity;
+import com.velronex.companion.application.CompanionApplication;
+import com.velronex.companion.model.RecipeViewModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandinServer;
+import support.Standins;
+
+/**
+ * A favourite whose removal does not reach the server stays a favourite. A class of its own, as
+ * it stops the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteRemoveFailureTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Test
+    public void aFailedRemovalKeepsItAFavourite() throws Exception {
+        Standins.signIn();
+        CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
+        FavouriteActivity screen = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        FavouriteRecipeFragment recipes = (FavouriteRecipeFragment) ((FavouritePagerAdapter) screen.viewPager.getAdapter()).fragments.get(0);
+        // The seed user's favourite.
+        idleUntil(() -> position(recipes, 1031) >= 0);
+        RecipeViewModel recipe = recipes.adapter.getCurrentList().get(position(recipes, 1031));
+
+        StandinServer.stop();
+        card(recipes, position(recipes, 1031)).moreButton.performClick();
+        // The card leaves the list at once; the failure marks the recipe a favourite again.
+        idleUntil(() -> ShadowToast.getLatestToast() != null && FavouritesTest.toast().equals("Could not remove from favourites") && recipe.getIsFavourite());
+    }
+}
