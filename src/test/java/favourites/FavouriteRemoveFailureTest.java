@@ -1,7 +1,7 @@
 package favourites;
 
 import static favourites.FavouritesTest.card;
-import static favourites.FavouritesTest.idleUntil;
+import static support.Screens.idleUntil;
 import static favourites.FavouritesTest.position;
 
 import com.velronex.companion.activity.settings.favourites.FavouriteActivity;
@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandinServer;
+import support.Screens;
 import support.Standins;
 
 /**
@@ -42,6 +43,6 @@ public class FavouriteRemoveFailureTest {
         StandinServer.stop();
         card(recipes, position(recipes, 1031)).moreButton.performClick();
         // The card leaves the list at once; the failure marks the recipe a favourite again.
-        idleUntil(() -> ShadowToast.getLatestToast() != null && FavouritesTest.toast().equals("Could not remove from favourites") && recipe.getIsFavourite());
+        idleUntil(() -> ShadowToast.getLatestToast() != null && Screens.toast().get(0).equals("Could not remove from favourites") && recipe.getIsFavourite());
     }
 }

@@ -1,13 +1,14 @@
 package favourites;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.idleUntil;
+import static support.Screens.texts;
+import static support.Screens.toast;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -31,13 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.auth.BookmarkApi;
 import app.databinding.ItemTwoColumnRecipeBinding;
@@ -106,7 +105,7 @@ public class FavouritesTest {
         // The title's count is asked for again once the card is gone.
         idleUntil(() -> !magazineBookmarks().contains(new JsonPrimitive(202)) && magazinePosition(magazines, 202) < 0
                 && tabTitle(1).equals("Magazine (1)"));
-        assertEquals("Magazine removed from favourites", toast());
+        assertEquals("Magazine removed from favourites", toast().get(0));
     }
 
     @Test
@@ -135,7 +134,7 @@ public class FavouritesTest {
 
         card(recipes, position(recipes, 1041)).moreButton.performClick();
         // The card leaves at once; the toast follows the server's answer.
-        idleUntil(() -> position(recipes, 1041) < 0 && toast().equals("Removed from favourites"));
+        idleUntil(() -> position(recipes, 1041) < 0 && toast().get(0).equals("Removed from favourites"));
     }
 
     @Test
@@ -209,36 +208,5 @@ public class FavouritesTest {
 
     private static JsonArray magazineBookmarks() {
         return StandinServer.get().state().userData(Standins.EMAIL).getAsJsonArray("magazineBookmarks");
-    }
-
-    /** The text of the last toast, whose view the app makes. */
-    static String toast() {
-        return texts(ShadowToast.getLatestToast().getView(), false).get(0);
-    }
-
-    private static List<String> texts(View view) {
-        return texts(view, true);
-    }
-
-    private static List<String> texts(View view, boolean shownOnly) {
-        List<String> list = new ArrayList<>();
-        if (view instanceof TextView && (view.isShown() || !shownOnly) && ((TextView) view).getText().length() > 0) {
-            list.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                list.addAll(texts(((ViewGroup) view).getChildAt(i), shownOnly));
-            }
-        }
-        return list;
-    }
-
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

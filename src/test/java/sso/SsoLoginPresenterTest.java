@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.velronex.companion.activity.LoginHomeActivity;
 import com.velronex.companion.activity.settings.DevicePairingActivity;
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import app.auth.UserSession;
 import standin.server.SignIn;
@@ -128,15 +127,5 @@ public class SsoLoginPresenterTest {
     private void returnResultToScreen() {
         ShadowActivity result = shadowOf(management.get());
         shadowScreen.receiveResult(authorization, result.getResultCode(), result.getResultIntent());
-    }
-
-    /** Runs the main looper, where AppAuth's and Retrofit's answers arrive, until the condition holds. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

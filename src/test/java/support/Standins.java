@@ -11,6 +11,7 @@ import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
+import com.velronex.companion.model.PairedDeviceModel;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.grpc.GRPCService;
 import com.velronex.companion.grpc.GrpcClient;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import api.ApiClient;
 import app.config.AppConfig;
 import app.auth.UserSession;
+import app.sync.PairedDeviceManager;
 import app.util2.DeviceInfo;
 import app.strapi.ApiResponse;
 import retrofit2.Response;
@@ -106,6 +108,19 @@ public final class Standins {
         // The device answers a second on: its last answers go out now, not on the next test's link.
         long answered = System.currentTimeMillis() + 1200;
         idleUntil(() -> System.currentTimeMillis() > answered);
+    }
+
+    /** Pairs the device as the pairing screen leaves it: the device knows the app, Room keeps the device. */
+    public static void pairDevice() {
+        String appId = DeviceInfo.getDeviceId();
+        PairedDeviceModel model = new PairedDeviceModel();
+        model.setDeviceId(DEVICE);
+        model.setDeviceName("Kitchen device");
+        model.setCompanionAppId(appId);
+        model.setCompanionName("Phone");
+        model.setIotCommandToken(device.pair(DEVICE, appId, "Phone"));
+        PairedDeviceManager.addPairedDeviceAsync(model);
+        idleUntil(() -> PairedDeviceManager.findPairedDevice(DEVICE) != null);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.explore;
 
 import static app.explore.RecipeFeedTest.idle;
-import static app.explore.RecipeFeedTest.waitFor;
+import static support.Standins.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +74,7 @@ public class MagazineTest {
         cards.getChildAt(0).performClick();
         Intent article = shadowOf((HomeActivity) row.context).getNextStartedActivity();
         MagazineDetailActivity detail = screens.open(MagazineDetailActivity.class, article);
-        waitFor(() -> Screens.texts(detail.recyclerView).contains("Hummus"));
+        idleUntil(() -> Screens.texts(detail.recyclerView).contains("Hummus"));
 
         List<String> texts = Screens.texts(detail.recyclerView);
         assertTrue(texts.toString(), texts.containsAll(List.of("Dips for sharing", "Ready in a quarter of an hour",
@@ -82,12 +82,12 @@ public class MagazineTest {
         assertFalse(bookmarks().contains("203"));
 
         header(detail).binding.checkBox.performClick();
-        waitFor(() -> bookmarks().contains("203"));
+        idleUntil(() -> bookmarks().contains("203"));
         assertTrue(detail.magazine.getIsFavorite());
 
         idle();
         header(detail).binding.checkBox.performClick();
-        waitFor(() -> !bookmarks().contains("203"));
+        idleUntil(() -> !bookmarks().contains("203"));
         assertFalse(detail.magazine.getIsFavorite());
         assertTrue(bookmarks().contains("201"));
     }
@@ -120,11 +120,11 @@ public class MagazineTest {
             seven.add(HomeFeedStore.getInstance().getMagazines().getValue().get(i % 3));
         }
         row.bind(new SectionItem(3, new TrendSection(seven)), null);
-        waitFor(() -> row.magazineAdapter.getItemCount() == 7);
+        idleUntil(() -> row.magazineAdapter.getItemCount() == 7);
         row.openMagazine(6, row.magazineAdapter.getCurrentList().get(6));
 
         RecipeHomeFragment tab = (RecipeHomeFragment) home.pagerAdapter.getItem(0);
-        waitFor(() -> tab.homeFragment != null && tab.homeFragment.adapter != null
+        idleUntil(() -> tab.homeFragment != null && tab.homeFragment.adapter != null
                 && tab.homeFragment.adapter.getItemCount() == 3
                 && Screens.texts(tab.homeFragment.recyclerView).containsAll(List.of("Dips for sharing", "Baking basics")));
         MagazineListViewAllFragment list = tab.homeFragment;
@@ -133,7 +133,7 @@ public class MagazineTest {
 
         // The refresh layout's load-more: page 2 is empty, the list stays.
         list.loadNextPage();
-        waitFor(() -> list.pageState.getValue() != null && list.pageState.getValue() == 2);
+        idleUntil(() -> list.pageState.getValue() != null && list.pageState.getValue() == 2);
         assertEquals(3, list.adapter.getItemCount());
         assertEquals(2, list.pageInfo.getCurrentPageIndex());
     }
@@ -142,7 +142,7 @@ public class MagazineTest {
         RecipeListFragment feed = (RecipeListFragment) home.pagerAdapter.getItem(0)
                 .getChildFragmentManager().getFragments().get(0);
         MagazinesViewHolder[] row = new MagazinesViewHolder[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             for (int i = 0; i < feed.recyclerView.getChildCount(); i++) {
                 Object holder = feed.recyclerView.getChildViewHolder(feed.recyclerView.getChildAt(i));
                 if (holder instanceof MagazinesViewHolder && ((MagazinesViewHolder) holder).magazineAdapter.getItemCount() == 3) {

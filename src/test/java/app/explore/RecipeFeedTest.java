@@ -3,6 +3,7 @@ package app.explore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Standins.idleUntil;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.constants.RecipeKeys;
 import app.recipe3.HomeFeedStore;
@@ -77,7 +77,7 @@ public class RecipeFeedTest {
         PreferenceUtils.put(CompanionApplication.getAppContext(), "sp_skip_onboarding", true);
         CompanionApplication.getInstance().checkSkipOnboarding();
         RecipeListFragment feed = feed(open());
-        waitFor(() -> Screens.texts(feed.recyclerView).containsAll(List.of("Dips for sharing", "Fruit and vegetables"))
+        idleUntil(() -> Screens.texts(feed.recyclerView).containsAll(List.of("Dips for sharing", "Fruit and vegetables"))
                 && rowHolder(feed, FeatureRecipesViewHolder.class).recipeAdapter.getItemCount() == 3
                 && rowHolder(feed, CommonRecipesViewHolder.class).recipeAdapter.getItemCount() == 5
                 && rowHolder(feed, home.popular.PopularRecipesViewHolder.class).recipeAdapter.getItemCount() == 5);
@@ -107,18 +107,18 @@ public class RecipeFeedTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         feed.placeholderLayout.findViewById(R.id.view_stub_retry_button).performClick();
         // The rows arrive one by one: the first hides the retry view, the magazines come with the others.
-        waitFor(() -> !feed.placeholderLayout.isShown() && Screens.texts(feed.recyclerView).contains("Dips for sharing"));
+        idleUntil(() -> !feed.placeholderLayout.isShown() && Screens.texts(feed.recyclerView).contains("Dips for sharing"));
     }
 
     @Test
     public void theLatestViewAllListsEveryPageOfTheLatestRecipes() throws Exception {
         HomeActivity home = open();
         RecipeListFragment feed = feed(home);
-        waitFor(() -> rowHolder(feed, CommonRecipesViewHolder.class) != null);
+        idleUntil(() -> rowHolder(feed, CommonRecipesViewHolder.class) != null);
         // The row's view-all card.
         rowHolder(feed, CommonRecipesViewHolder.class).openRecipe(feed.adapter.listener, new HomeRecipeViewAllEntity());
         RecipeHomeFragment tab = (RecipeHomeFragment) home.pagerAdapter.getItem(0);
-        waitFor(() -> tab.searchFragment != null && tab.searchFragment.adapter != null
+        idleUntil(() -> tab.searchFragment != null && tab.searchFragment.adapter != null
                 && tab.searchFragment.adapter.getItemCount() > 0);
         RecipeListViewAllFragment all = tab.searchFragment;
         assertEquals("Latest recipes", all.titleView.getTvTitle().getText().toString());
@@ -129,7 +129,7 @@ public class RecipeFeedTest {
         // Scrolling to the end (the refresh layout's load-more) asks for page 2, which is empty:
         // the list and the page stay.
         all.loadRecipes();
-        waitFor(() -> all.pageIndexState.getValue() != null && all.pageIndexState.getValue() == 2);
+        idleUntil(() -> all.pageIndexState.getValue() != null && all.pageIndexState.getValue() == 2);
         assertEquals(5, all.adapter.getItemCount());
         assertEquals(2, all.pageInfo.getCurrentPageIndex());
 
@@ -150,7 +150,7 @@ public class RecipeFeedTest {
         category.putString(RecipeKeys.filterModeKey, "popularity");
         home.sendBundleToSecondTab(category);
         ExploreRootFragment tab = (ExploreRootFragment) home.pagerAdapter.getItem(1);
-        waitFor(() -> tab.searchFragment != null && tab.searchFragment.recipeAdapter != null
+        idleUntil(() -> tab.searchFragment != null && tab.searchFragment.recipeAdapter != null
                 && tab.searchFragment.recipeAdapter.getItemCount() > 0);
 
         assertEquals("Baking", tab.searchFragment.titleView.getTvTitle().getText().toString());
@@ -180,16 +180,6 @@ public class RecipeFeedTest {
         List<String> names = new ArrayList<>();
         recipes.forEach(recipe -> names.add(recipe.getName()));
         return names;
-    }
-
-    /** Runs the main looper, delayed steps included, until the condition holds. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 
     public static void idle() throws InterruptedException {

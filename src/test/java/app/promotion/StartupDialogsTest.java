@@ -1,7 +1,7 @@
 package app.promotion;
 
 import static app.explore.RecipeFeedTest.idle;
-import static app.explore.RecipeFeedTest.waitFor;
+import static support.Standins.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,9 +62,9 @@ public class StartupDialogsTest {
         home = screens.open(HomeActivity.class);
         dialogs = home.activityComponent.getDialogManager();
         // The welcome dialog comes first; closing it, once the promotion has arrived, goes on with the start.
-        waitFor(() -> home.connectionManager.isDialogShowing() && dialogs.promotionDialog != null);
+        idleUntil(() -> home.connectionManager.isDialogShowing() && dialogs.promotionDialog != null);
         home.connectionManager.promptDialog.findViewById(R.id.lib_widget_dialog_welcome_pre_login_img_close).performClick();
-        waitFor(() -> dialogs.isPromotionDialogShowing());
+        idleUntil(() -> dialogs.isPromotionDialogShowing());
     }
 
     @After
@@ -81,16 +81,16 @@ public class StartupDialogsTest {
 
         promotion.doNotShowButton.performClick();
         assertFalse((Boolean) PreferenceUtils.get(home, "sp_promotion_toggle_state", true));
-        waitFor(() -> dialogs.deviceSettingDialog != null && dialogs.deviceSettingDialog.isShowing());
+        idleUntil(() -> dialogs.deviceSettingDialog != null && dialogs.deviceSettingDialog.isShowing());
 
         dialogs.deviceSettingDialog.findViewById(R.id.lib_widget_dialog_app_survey_tv_ok).performClick();
-        waitFor(() -> dialogs.promptPanel != null && dialogs.promptPanel.isShowing());
+        idleUntil(() -> dialogs.promptPanel != null && dialogs.promptPanel.isShowing());
         assertTrue(Screens.texts(dialogs.promptPanel.getWindow().getDecorView()).containsAll(List.of(
                 "Tell us what you think", "Five questions, two minutes.")));
 
         // Switched off, the next start has no promotion to show.
         PromotionManager.getInstance().fetchPromotions();
-        waitFor(() -> PromotionManager.getInstance().getPromotionLiveData().getValue() != null);
+        idleUntil(() -> PromotionManager.getInstance().getPromotionLiveData().getValue() != null);
         assertTrue(PromotionManager.getInstance().getPromotionLiveData().getValue().isCustomized());
     }
 
@@ -105,16 +105,16 @@ public class StartupDialogsTest {
         idle();
         PromotionManager.getInstance().getPromotionLiveData().setValue(null);
         PromotionManager.getInstance().fetchPromotions();
-        waitFor(() -> PromotionManager.getInstance().getPromotionLiveData().getValue() != null);
+        idleUntil(() -> PromotionManager.getInstance().getPromotionLiveData().getValue() != null);
         assertTrue(PromotionManager.getInstance().getPromotionLiveData().getValue().isCustomized());
     }
 
     @Test
     public void aSurveyPutOffIsNotAskedAgainTheSameDay() throws Exception {
         dialogs.promotionDialog.doNotShowButton.performClick();
-        waitFor(() -> dialogs.deviceSettingDialog != null && dialogs.deviceSettingDialog.isShowing());
+        idleUntil(() -> dialogs.deviceSettingDialog != null && dialogs.deviceSettingDialog.isShowing());
         dialogs.deviceSettingDialog.findViewById(R.id.lib_widget_dialog_app_survey_tv_ok).performClick();
-        waitFor(() -> dialogs.promptPanel != null && dialogs.promptPanel.isShowing());
+        idleUntil(() -> dialogs.promptPanel != null && dialogs.promptPanel.isShowing());
         AppSurveyDialog survey = dialogs.promptPanel;
 
         survey.remindLaterButton.performClick();

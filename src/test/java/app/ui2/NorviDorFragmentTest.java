@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.idleUntil;
+import static support.Screens.texts;
+import static support.Screens.toast;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,13 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import api.ApiClient;
 import app.auth.UserSession;
@@ -131,7 +130,7 @@ public class NorviDorFragmentTest {
         menu().secondActionText.performClick();
 
         idleUntil(() -> planner().size() == 0 && screen.adapter.getEntitiesWithoutHeader().isEmpty());
-        assertEquals("Recipe removed", toast());
+        assertEquals("Recipe removed", toast().get(0));
     }
 
     @Test
@@ -145,7 +144,7 @@ public class NorviDorFragmentTest {
         assertTrue(screen.binding.placeholderLayout.getCurPlaceholderLayout() instanceof LoadingHolder);
         idleUntil(() -> screen.binding.placeholderLayout.getCurPlaceholderLayout() == null);
         assertEquals(1, screen.adapter.getEntitiesWithoutHeader().size());
-        assertEquals("Could not remove the recipe", toast());
+        assertEquals("Could not remove the recipe", toast().get(0));
     }
 
     @Test
@@ -162,7 +161,7 @@ public class NorviDorFragmentTest {
         calendar.addLayout.performClick();
 
         idleUntil(() -> !calendar.isShowing());
-        assertEquals("Could not change the date", toast());
+        assertEquals("Could not change the date", toast().get(0));
         assertEquals(1, screen.adapter.getEntitiesWithoutHeader().size());
         assertEquals(TODAY + " 00:00:00", screen.adapter.getEntitiesWithoutHeader().get(0).getPlannedTime());
     }
@@ -203,7 +202,7 @@ public class NorviDorFragmentTest {
         screen.binding.bottomActionBinding.confirmButton.performClick();
 
         idleUntil(() -> order().equals(Arrays.asList(103L)) && screen.adapter.getEntitiesWithoutHeader().size() == 1);
-        assertEquals("Recipes removed", toast());
+        assertEquals("Recipes removed", toast().get(0));
         assertEquals(Arrays.asList("Chocolate cake"), names(screen));
     }
 
@@ -323,37 +322,6 @@ public class NorviDorFragmentTest {
 
     private static JsonArray planner() {
         return StandinServer.get().state().userData(Standins.EMAIL).getAsJsonArray("planner");
-    }
-
-    /** The text of the last toast, whose view the app makes. */
-    private static String toast() {
-        return texts(ShadowToast.getLatestToast().getView(), false).get(0);
-    }
-
-    private static List<String> texts(View view) {
-        return texts(view, true);
-    }
-
-    private static List<String> texts(View view, boolean shownOnly) {
-        List<String> list = new ArrayList<>();
-        if (view instanceof TextView && (view.isShown() || !shownOnly) && ((TextView) view).getText().length() > 0) {
-            list.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                list.addAll(texts(((ViewGroup) view).getChildAt(i), shownOnly));
-            }
-        }
-        return list;
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** A day as the planner sends it: yyyy-MM-dd. */

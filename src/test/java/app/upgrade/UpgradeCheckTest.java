@@ -1,7 +1,7 @@
 package app.upgrade;
 
 import static app.explore.RecipeFeedTest.idle;
-import static app.explore.RecipeFeedTest.waitFor;
+import static support.Standins.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,11 +96,11 @@ public class UpgradeCheckTest {
     /** Answers the start's version check for this installed version, then opens the home screen. */
     private HomeActivity startWithVersion(String version) throws Exception {
         UpgradeManager upgrades = UpgradeManager.getInstance();
-        waitFor(() -> upgrades.getUpgradeData().getValue() != null);
+        idleUntil(() -> upgrades.getUpgradeData().getValue() != null);
         Application app = CompanionApplication.getInstance();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
         upgrades.initRemoteConfig();
-        waitFor(() -> {
+        idleUntil(() -> {
             AppUpgradeEntity answer = upgrades.getUpgradeData().getValue();
             return answer.getQuery() != null && version.equals(answer.getQuery().getApp_version());
         });

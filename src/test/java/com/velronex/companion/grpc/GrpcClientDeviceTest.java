@@ -2,16 +2,13 @@ package com.velronex.companion.grpc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Standins.idleUntil;
 
-import android.os.Looper;
 
 import com.velronex.companion.net.entity.UserEntity;
 import com.velronex.companion.net.entity.UserSessionEntity;
 import com.velronex.grpc.status.server.Device;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -76,19 +73,5 @@ public class GrpcClientDeviceTest {
 
         device.disconnect(DEVICE, appId);
         idleUntil(() -> GrpcClient.getInstance().getConnectedDevice("MC30").isEmpty());
-    }
-
-    /** Runs the main looper, its clock included (the client starts after 3 s), until done. */
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.velronex.companion.R;
 import com.velronex.companion.grpc.GrpcClient;
-import com.velronex.companion.model.PairedDeviceModel;
 
 import com.velronex.companion.application.CompanionApplication;
 
@@ -63,15 +62,7 @@ public class DevicePairedListActivityTest {
         device = Standins.device();
         appId = DeviceInfo.getDeviceId();
         CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
-        // Paired as the pairing screen leaves it: the device knows the app, Room keeps the device.
-        PairedDeviceModel model = new PairedDeviceModel();
-        model.setDeviceId(DEVICE);
-        model.setDeviceName("Kitchen device");
-        model.setCompanionAppId(appId);
-        model.setCompanionName("Phone");
-        model.setIotCommandToken(device.pair(DEVICE, appId, "Phone"));
-        PairedDeviceManager.addPairedDeviceAsync(model);
-        idleUntil(() -> PairedDeviceManager.findPairedDevice(DEVICE) != null);
+        Standins.pairDevice();
         Standins.startDeviceLink();
     }
 

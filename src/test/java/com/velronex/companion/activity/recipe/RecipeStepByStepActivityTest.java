@@ -18,7 +18,6 @@ import com.velronex.companion.R;
 import com.velronex.companion.activity.home.DevicePairedListActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.grpc.GrpcClient;
-import com.velronex.companion.model.PairedDeviceModel;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.widget.CustomVideoPlayer;
 
@@ -39,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import app.constants.RecipeKeys;
 import app.dialog2.DialogManager;
 import app.sync.CompanionDatabase;
-import app.sync.PairedDeviceManager;
 import app.util.JsonUtils;
 import app.util2.DeviceInfo;
 import standin.device.KitchenDevice;
@@ -189,7 +187,7 @@ public class RecipeStepByStepActivityTest {
 
     @Test
     public void aPairedDeviceNotConnectedOffersToConnect() {
-        pair();
+        Standins.pairDevice();
         RecipeDetailActivity detail = openRecipe();
         DialogManager dialogs = detail.activityComponent.getDialogManager();
 
@@ -233,20 +231,8 @@ public class RecipeStepByStepActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Paired as the pairing screen leaves it: the device knows the app, Room keeps the device. */
-    private void pair() {
-        PairedDeviceModel model = new PairedDeviceModel();
-        model.setDeviceId(DEVICE);
-        model.setDeviceName("Kitchen device");
-        model.setCompanionAppId(appId);
-        model.setCompanionName("Phone");
-        model.setIotCommandToken(device.pair(DEVICE, appId, "Phone"));
-        PairedDeviceManager.addPairedDeviceAsync(model);
-        idleUntil(() -> PairedDeviceManager.findPairedDevice(DEVICE) != null);
-    }
-
     private void connect() {
-        pair();
+        Standins.pairDevice();
         device.connect(DEVICE, appId);
         idleUntil(() -> DEVICE.equals(GrpcClient.getInstance().getConnectedDevice("MC30")));
     }

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Standins.idleUntil;
+import static support.Screens.texts;
+import static support.Screens.toast;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -25,12 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.RecipeItemBaseBinding;
 import repository.RecipeRepository;
@@ -73,7 +71,7 @@ public class CookingHistoryActivityTest {
 
         idleUntil(() -> !ids().contains(cooked) && screen.adapter.getCurrentList().size() == ids().size());
         assertFalse(texts(screen.recyclerView).contains("Mushroom risotto"));
-        assertEquals("Cooking history deleted", toast());
+        assertEquals("Cooking history deleted", toast().get(0));
         assertFalse(screen.checkBox.isChecked());
         assertEquals(View.GONE, screen.bottomLayout.getVisibility());
     }
@@ -149,35 +147,5 @@ public class CookingHistoryActivityTest {
             ids.add(entry.getAsJsonObject().get("id").getAsLong());
         }
         return ids;
-    }
-
-    static String toast() {
-        return texts(ShadowToast.getLatestToast().getView(), false).get(0);
-    }
-
-    private static List<String> texts(View view) {
-        return texts(view, true);
-    }
-
-    private static List<String> texts(View view, boolean shownOnly) {
-        List<String> list = new ArrayList<>();
-        if (view instanceof TextView && (view.isShown() || !shownOnly) && ((TextView) view).getText().length() > 0) {
-            list.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                list.addAll(texts(((ViewGroup) view).getChildAt(i), shownOnly));
-            }
-        }
-        return list;
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import app.databinding.RecipeItemBaseBinding;
 import standin.server.StandinServer;
+import support.Screens;
 import support.Standins;
 
 /**
@@ -58,7 +59,7 @@ public class CookingHistoryDeleteFailureTest {
             assertFalse("timed out", System.currentTimeMillis() > deadline + 15000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals("An error occurred", CookingHistoryActivityTest.toast());
+        assertEquals("An error occurred", Screens.toast().get(0));
         assertEquals(shown, screen.adapter.getCurrentList().size());
         assertTrue(screen.adapter.getSelectedItems().contains(screen.adapter.getCurrentList().get(0)));
         assertTrue(row.selectCheckBox.isChecked());
