@@ -158,10 +158,10 @@ final class CatalogRoutes {
         return list;
     }
 
-    /** A published recipe, or one of the caller's own, by the id in the path (recipe or translation id). */
+    /** A recipe by the id in the path (recipe or translation id); a private one only for its owner. */
     static Catalog.Tr visible(Catalog catalog, Http.Req req) {
         Catalog.Tr t = catalog.byAnyId(req.var(0), req.lang);
-        if (t == null || (t.recipe.has("ownerId")
+        if (t == null || (t.recipe.has("status") && t.recipe.get("status").getAsString().equals("private-publish")
                 && (req.user == null || t.recipe.get("ownerId").getAsLong() != req.user.id))) {
             return null;
         }

@@ -34,8 +34,8 @@ final class ReviewRoutes {
             data.add("review", mine == null ? JsonNull.INSTANCE : view(state, mine, req.user));
             return Http.ok(data);
         });
-        server.add("POST", AUTH_BASE + "recipes/(\\d+)/reviews", Http.AUTH, req -> write(state, req, false));
-        server.add("PUT", AUTH_BASE + "recipes/(\\d+)/reviews/me", Http.AUTH, req -> write(state, req, true));
+        server.add("POST", AUTH_BASE + "recipes/(\\d+)/reviews", Http.AUTH, req -> write(state, req));
+        server.add("PUT", AUTH_BASE + "recipes/(\\d+)/reviews/me", Http.AUTH, req -> write(state, req));
         server.add("DELETE", AUTH_BASE + "recipes/(\\d+)/reviews/(\\d+)", Http.AUTH, req -> {
             JsonObject review = byId(state, req.var(1));
             if (review == null || review.get("recipeId").getAsLong() != req.var(0)) {
@@ -80,7 +80,7 @@ final class ReviewRoutes {
 
         // The older rating calls: a rating alone, answered with the recipe's rating.
         server.add("POST", "api/v1/recipes/(\\d+)/reviews", Http.AUTH, req -> {
-            Http.Reply written = write(state, req, false);
+            Http.Reply written = write(state, req);
             if (!written.isSuccess()) {
                 return written;
             }
@@ -123,8 +123,8 @@ final class ReviewRoutes {
         return Http.ok(data);
     }
 
-    /** Writes the caller's review of the recipe (rating 1 to 5); an earlier one is archived. */
-    static Http.Reply write(State state, Http.Req req, boolean mustExist) {
+    /** Writes the caller's review of the recipe (rating 1 to 5), a first one too; an earlier one is archived. */
+    static Http.Reply write(State state, Http.Req req) {
         long recipeId = req.var(0);
         if (state.catalog.recipe(recipeId) == null) {
             return Http.notFound("Recipe");
@@ -134,9 +134,6 @@ final class ReviewRoutes {
             return Http.badRequest("The rating must be from 1 to 5");
         }
         JsonObject earlier = mine(state, recipeId, req.user.id);
-        if (mustExist && earlier == null) {
-            return Http.notFound("Review");
-        }
         JsonObject review = new JsonObject();
         review.addProperty("id", state.nextId());
         review.addProperty("recipeId", recipeId);

@@ -282,6 +282,11 @@ public final class State {
         return format.format(new java.util.Date());
     }
 
+    /** Now as "yyyy-MM-dd HH:mm:ss" in local time, the form of a note's lastUpdated that the app reads. */
+    static String localNow() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /** Milliseconds of an ISO time (UTC) or of "yyyy-MM-dd HH:mm:ss" (local time); 0 if unreadable. */
     static long millis(String value) {
         if (value == null) {

@@ -116,7 +116,7 @@ final class UserDataRoutes {
                     || req.var(1) % 100 > t.text.getAsJsonArray("steps").size()) {
                 return Http.notFound("Recipe step");
             }
-            JsonObject note = note(req.var(0), req.var(1), req.str("title"), req.str("note"), State.now());
+            JsonObject note = note(req.var(0), req.var(1), req.str("title"), req.str("note"), State.localNow());
             String key = req.var(0) + "/" + req.var(1);
             if (req.str("note") == null || req.str("note").isEmpty()) {
                 req.user.notes.remove(key);
@@ -150,7 +150,7 @@ final class UserDataRoutes {
                 JsonObject sent = element.getAsJsonObject();
                 String key = sent.get("recipeTranslationId").getAsLong() + "/" + sent.get("stepTranslationId").getAsLong();
                 JsonObject known = req.user.notes.get(key);
-                String when = sent.has("lastUpdated") ? sent.get("lastUpdated").getAsString() : State.now();
+                String when = sent.has("lastUpdated") ? sent.get("lastUpdated").getAsString() : State.localNow();
                 if (known == null || State.millis(known.get("lastUpdated").getAsString()) <= State.millis(when)) {
                     req.user.notes.put(key, note(sent.get("recipeTranslationId").getAsLong(),
                             sent.get("stepTranslationId").getAsLong(), sent.has("title") ? sent.get("title").getAsString() : null,

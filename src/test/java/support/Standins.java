@@ -2,7 +2,6 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import com.google.gson.JsonParser;
 import com.velronex.companion.model.PairedDeviceModel;
 import com.velronex.companion.application.CompanionApplication;
-import com.velronex.companion.grpc.GRPCService;
 import com.velronex.companion.grpc.GrpcClient;
 import com.velronex.companion.net.CompanionAppUserApiService;
 import com.velronex.companion.net.entity.UserSessionEntity;
@@ -26,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import api.ApiClient;
@@ -57,6 +54,8 @@ public final class Standins {
 
     public static synchronized void start() {
         FakeAndroidKeyStore.install();
+        // The system's part: the app's bindService binds the service that the manifest declares.
+        System.setProperty("robolectric.bindRealServices", "true");
         StandinServer.start();
         SignIn.start(StandinServer.get(), EMAIL, PASSWORD);
         if (device == null) {
@@ -125,23 +124,32 @@ public final class Standins {
 
     /**
      * Starts the app's link to the device as the app does after log-in (GrpcClient.scheduleStartGrpc)
-     * and runs the main looper until its status streams are open. The system's part, binding
-     * GRPCService, is played here. A link left by an earlier test ends first and the client starts
-     * afresh, as in a new process of the app.
+     * and runs the main looper until its status streams are open.
      */
-    public static GRPCService startDeviceLink() {
+    public static void startDeviceLink() {
+        freshDeviceLink();
+        GrpcClient.getInstance().scheduleStartGrpc();
+        awaitDeviceLink();
+    }
+
+    /**
+     * Ends a link to the device that an earlier test left; the client starts afresh, as in a new
+     * process of the app, and binds GRPCService again when it starts the link (after log-in, or
+     * when a signed-in user's first screen starts).
+     */
+    public static void freshDeviceLink() {
         GrpcClient earlier = GrpcClient.getInstance();
         earlier.terminateGrpc();
         if (earlier.grpcService != null) {
             earlier.grpcService.recycleOnError();
         }
         GrpcClient.InstanceHolder.instance = new GrpcClient();
-        Application app = RuntimeEnvironment.getApplication();
-        GRPCService service = Robolectric.buildService(GRPCService.class).create().bind().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GRPCService.class), service.binder);
-        GrpcClient.getInstance().scheduleStartGrpc();
-        idleUntil(() -> service.grpcClient != null && service.grpcClient.request != null);
-        return service;
+    }
+
+    /** Runs the main looper until the app's link to the device has its status streams open. */
+    public static void awaitDeviceLink() {
+        idleUntil(() -> GrpcClient.getInstance().grpcService != null && GrpcClient.getInstance().grpcService.grpcClient != null
+                && GrpcClient.getInstance().grpcService.grpcClient.request != null);
     }
 
     /** Runs the main looper, its clock included, until done; answers from other threads land there. */

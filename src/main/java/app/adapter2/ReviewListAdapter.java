@@ -276,7 +276,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 boolean hasAuthorId = !TextUtils.isEmpty(authorId + "");
                 // The option shows the delete icon when the author id equals the session user id,
                 // and the more icon otherwise.
-                bindMoreButton(position, reviewBinding, hasAuthorId && authorId.equals(UserSession.getInstance().getUserId()));
+                bindMoreButton(holder, reviewBinding, hasAuthorId && authorId.equals(UserSession.getInstance().getUserId()));
                 // Padding is reset on every bind, because a reused holder may still carry the
                 // last-row bottom padding.
                 holder.itemView.setPadding(DensityUtils.dpToPx(context, 20), 0, DensityUtils.dpToPx(context, 20), DensityUtils.dpToPx(context, 0));
@@ -375,11 +375,11 @@ public class ReviewListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.lastItemPaddingEnabled = enabled;
     }
 
-    public final void bindMoreButton(int position, ItemReviewBindingImpl reviewBinding, boolean isDeleteOption) {
+    public final void bindMoreButton(BaseViewHolder holder, ItemReviewBindingImpl reviewBinding, boolean isDeleteOption) {
         reviewBinding.optionImage.setImageResource(isDeleteOption ? R.drawable.lib_res_svg_drark_grey_delete : R.drawable.lib_res_svg_more);
-        // The position is captured at bind time and reaches the listener through the option view's
-        // tag.
-        reviewBinding.optionImage.setOnClickListener(view -> dispatchItemClick(isDeleteOption, reviewBinding, position, view));
+        // The row's position is read at click time, since rows shift without a rebind when one is
+        // removed, and reaches the listener through the option view's tag.
+        reviewBinding.optionImage.setOnClickListener(view -> dispatchItemClick(isDeleteOption, reviewBinding, holder.getAdapterPosition(), view));
     }
 
     public final void bindArchiveItem(BaseViewHolder holder, int position, ReviewUIModel model) {

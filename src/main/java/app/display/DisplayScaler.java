@@ -51,6 +51,11 @@ public class DisplayScaler {
         return foreground.get();
     }
 
+    /** True while no activity is started: the flag above. */
+    public static boolean isAppInBackground() {
+        return foreground.get();
+    }
+
     /**
      * customDensity stays 0 until the first applyDensity, so earlier calls fall back to the system
      * density.

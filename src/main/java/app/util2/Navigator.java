@@ -37,10 +37,13 @@ public class Navigator {
     }
 
     /**
-     * Opens the target; with the log-in check on and nobody signed in, the log-in screen instead
-     * (with the log-in extras), unless the target is that screen.
+     * Runs the signed-in action, then opens the target; with the log-in check on and nobody signed
+     * in, the log-in screen instead (with the log-in extras), unless the target is that screen.
      */
     public void start() {
+        if (onLoggedInAction != null) {
+            onLoggedInAction.run();
+        }
         if (checkLogin && target != LoginHomeActivity.class && !UserSession.getInstance().hasValidUser()) {
             open(LoginHomeActivity.class, loginExtras);
         } else if (target != null) {

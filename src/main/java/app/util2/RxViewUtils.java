@@ -183,10 +183,10 @@ public class RxViewUtils {
     }
 
     /**
-     * Runs the task at once on the calling thread; an error is only logged.
+     * Runs the task on the main thread; an error is only logged.
      */
     public static <T> void executeSilently(Task<T> task) {
-        observable(task).subscribe(value -> {
+        observable(task).subscribeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
         }, error -> Logger.error("RxViewUtils: " + error));
     }
 

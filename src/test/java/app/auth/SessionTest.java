@@ -144,8 +144,6 @@ public class SessionTest {
     @Test
     public void aTokenAboutToExpireIsRenewedByThePeriodicCheck() throws Exception {
         String expiring = signInWithToken(120);
-        // A check left scheduled by an earlier test ends, as when the app goes to the background.
-        SessionRefresher.getInstance().cancelRefresh();
 
         // What the app does after a log-in.
         SessionRefresher.getInstance().startRefresh();
@@ -213,13 +211,17 @@ public class SessionTest {
 
     /** The seed's user, signed in on an earlier start, whose token expires in these seconds. */
     private static String signInWithToken(long lifetimeSeconds) throws Exception {
-        Standins.signIn();
+        String signedIn = Standins.signIn().getAccessToken();
+        // The session is kept in the background: the token below is kept after it, not before.
+        idleUntil(() -> EncryptedFileStore.getInstance().readFile("user_config").contains(signedIn));
         String token = StandinServer.get().accessToken(Standins.EMAIL, lifetimeSeconds);
         UserSession.getInstance().updateAccessToken(token);
         TokenRefreshHelper.setLastRefreshTime(0);
         // Screens left open by earlier tests may still call with this token; their 401 is not
         // what these tests look at, so it does not sign the user out here.
         ApiCallbackWrapper.tokenInvalidCallback = null;
+        // A check left scheduled by an earlier test ends, as when the app goes to the background.
+        SessionRefresher.getInstance().cancelRefresh();
         return token;
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.recipe.MagazineDetailActivity;
+import com.velronex.companion.activity.recipe.MagazineVideoFullScreenActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.entity.magazine.MagazineEntity;
 
@@ -28,7 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.UserSession;
+import app.constants.RecipeKeys;
 import app.recipe.ui.MagazineHeaderViewHolder;
+import app.recipe.ui.MagazineVideoViewHolder;
 import app.recipe3.HomeFeedStore;
 import app.util.PreferenceUtils;
 import holders.MagazinesViewHolder;
@@ -80,6 +83,12 @@ public class MagazineTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Dips for sharing", "Ready in a quarter of an hour",
                 "Soak or tin", "Tinned chickpeas work as well as soaked ones.", "Seasonal")));
         assertFalse(bookmarks().contains("203"));
+
+        // The section's video opens the full-screen magazine video with the video's id.
+        section(detail).binding.overlayView.performClick();
+        Intent video = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MagazineVideoFullScreenActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("dIpS4sHaRe1", video.getStringExtra(RecipeKeys.magazineVideoIdKey));
 
         header(detail).binding.checkBox.performClick();
         idleUntil(() -> bookmarks().contains("203"));
@@ -152,6 +161,10 @@ public class MagazineTest {
             return row[0] != null;
         });
         return row[0];
+    }
+
+    private static MagazineVideoViewHolder section(MagazineDetailActivity detail) {
+        return (MagazineVideoViewHolder) detail.recyclerView.findViewHolderForAdapterPosition(1);
     }
 
     private static MagazineHeaderViewHolder header(MagazineDetailActivity detail) {

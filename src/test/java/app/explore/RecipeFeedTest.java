@@ -18,6 +18,7 @@ import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.model.HomeRecipeViewAllEntity;
 import com.velronex.companion.model.RecipeViewModel;
+import com.velronex.companion.widget.button.FilterCornerButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import app.recipe3.RecipeFilterPresenter;
 import app.util.PreferenceUtils;
 import holders.CommonRecipesViewHolder;
 import holders.FeatureRecipesViewHolder;
+import holders.IngredientCategoryViewHolder;
 import support.Activities;
 import support.Screens;
 import support.Standins;
@@ -92,6 +94,21 @@ public class RecipeFeedTest {
                 names(rowHolder(feed, CommonRecipesViewHolder.class).recipeAdapter.getCurrentList()));
         assertEquals(List.of("Chocolate cake", "Carrot and ginger soup", "Mushroom risotto", "Hummus", "Bread rolls"),
                 names(rowHolder(feed, home.popular.PopularRecipesViewHolder.class).recipeAdapter.getCurrentList()));
+
+        // An ingredient category's card opens the Explore tab's result list with its own chip.
+        RecyclerView grid = rowHolder(feed, IngredientCategoryViewHolder.class).itemView
+                .findViewById(R.id.fragment_home_ingredient_category_gridView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (Screens.texts(grid.getChildAt(i)).contains("Dairy and eggs")) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        ExploreRootFragment tab = (ExploreRootFragment) ((HomeActivity) feed.requireActivity()).pagerAdapter.getItem(1);
+        idleUntil(() -> tab.categoryFragment != null && tab.categoryFragment.recipeAdapter != null
+                && tab.categoryFragment.recipeAdapter.getItemCount() > 0);
+        assertEquals("Dairy and eggs", ((FilterCornerButton) tab.categoryFragment.filterContainer.getChildAt(0)).getButtonText());
+        assertEquals(List.of("Chocolate cake", "Carrot and ginger soup", "Mushroom risotto"),
+                names(tab.categoryFragment.recipeAdapter.getCurrentList()));
     }
 
     @Test

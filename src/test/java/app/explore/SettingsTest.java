@@ -16,6 +16,7 @@ import android.view.View;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.activity.settings.HelpCenterActivity;
 import com.velronex.companion.activity.settings.NotificationSettingActivity;
+import com.velronex.companion.activity.settings.PushNotificationSettingActivity;
 import com.velronex.companion.activity.settings.RecipeSettingActivity;
 import com.velronex.companion.activity.settings.WebPageActivity;
 import com.velronex.companion.application.CompanionApplication;
@@ -132,6 +133,13 @@ public class SettingsTest {
         assertFalse((boolean) PreferenceUtils.get(screen, "sp_promotion_toggle_state", true));
         PromotionManager.getInstance().setPromotionEnabled(true);
         assertFalse(PromotionManager.getInstance().isPromotionEnabled());
+    }
+
+    @Test
+    public void thePushNotificationScreenOpensWithBothTogglesOn() {
+        PushNotificationSettingActivity screen = Robolectric.buildActivity(PushNotificationSettingActivity.class).setup().get();
+        assertTrue(screen.newRecipesToggle.isChecked());
+        assertTrue(screen.updatesAvailableToggle.isChecked());
     }
 
     @Test

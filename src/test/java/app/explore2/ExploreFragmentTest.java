@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Screens.idleUntil;
+import static support.Screens.texts;
 
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -90,6 +91,8 @@ public class ExploreFragmentTest {
         assertEquals(List.of("Soups", "Main dishes", "Desserts", "Starters", "Baking"),
                 titles(explore.exploreAdapter.getData()));
         assertEquals(List.of("Chocolate cake", "Bread rolls"), names(explore.exploreAdapter.getData().get(5).getRecipes()));
+        // The first category row shows its recipe's card.
+        assertTrue(texts(explore.getView()).contains("Carrot and ginger soup"));
 
         RecipeFilterDialog dialog = openFilterDialog();
         click(explore.filterHelper.multipleHolder.optionsList, "Baking");

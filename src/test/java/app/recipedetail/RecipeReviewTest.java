@@ -26,6 +26,7 @@ import com.velronex.companion.R;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.activity.recipe.RecipeStepByStepActivity;
 import com.velronex.companion.net.CompanionAppUserApiService;
+import com.velronex.companion.net.model.LoginOutModel;
 import com.velronex.companion.net.model.ReviewModel;
 
 import org.junit.BeforeClass;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiClient;
+import app.auth.UserSession;
 import app.databinding.ItemReviewBindingImpl;
 import app.dialog.RatingDialog;
 import app.dialog.ReportReviewDialog;
@@ -74,6 +76,7 @@ public class RecipeReviewTest {
         assertEquals("Rich and savoury.", mine.get("message").getAsString());
         assertFalse(entrance.isShown());
         assertTrue(toast().contains(screen.getString(R.string.Your_review_has_been_published)));
+        assertFalse(screen.activityComponent.getDialogManager().loadingDialog.isShowing());
     }
 
     @Test
@@ -106,10 +109,10 @@ public class RecipeReviewTest {
     }
 
     @Test
-    public void theUserDeletesTheirReview() throws Exception {
+    public void theUserDeletesTheirReviewThenReportsTheOneBelow() throws Exception {
         Standins.signIn();
-        write(104, 2, "Not for me.");
-        RecipeDetailActivity screen = open(104);
+        write(101, 2, "Not for me.");
+        RecipeDetailActivity screen = open(101);
         RecipeReviewFragment reviews = reviewsTab(screen);
         idleUntil(() -> texts(reviews.getView()).contains("Not for me."));
 
@@ -119,8 +122,18 @@ public class RecipeReviewTest {
         confirm.findViewById(R.id.lib_widget_dialog_app_btn_top).performClick();
 
         idleUntil(() -> !texts(reviews.getView()).contains("Not for me."));
-        assertTrue(server("api/v1/auth/user/recipe-reviews/recipes/104/reviews/me").get("review").isJsonNull());
+        assertTrue(server("api/v1/auth/user/recipe-reviews/recipes/101/reviews/me").get("review").isJsonNull());
         idleUntil(() -> screen.findViewById(R.id.activity_recipe_detail_rl_comment_entrance).isShown());
+
+        // The rows below moved up: "⋯" on the next review reports that one.
+        row(reviews, "Good, I added a little more stock.").optionImage.performClick();
+        latestDialog().findViewById(R.id.widget_dialog_recipe_options_tv_report).performClick();
+        ReportReviewDialog report = (ReportReviewDialog) latestDialog();
+        assertTrue(texts(report.getWindow().getDecorView()).contains("Chiara"));
+        report.findViewById(R.id.widget_dialog_report_review_tv_spam).performClick();
+        report.submitLayout.performClick();
+        idleUntil(() -> toast().contains(screen.getString(R.string.report_sent)));
+        assertTrue(review(101, "Good, I added a little more stock.").get("isReported").getAsBoolean());
     }
 
     @Test
@@ -147,7 +160,7 @@ public class RecipeReviewTest {
     }
 
     @Test
-    public void aRatingWithoutStarsCannotBeSubmitted() throws Exception {
+    public void aRatingIsNotSubmittedWithoutStarsNorAfterTheSessionEnded() throws Exception {
         Standins.signIn();
         RecipeDetailActivity screen = open(103);
         reviewsTab(screen);
@@ -160,6 +173,14 @@ public class RecipeReviewTest {
         rating.ratingBar.onRatingChangeListener.onRatingChange(0);
 
         assertFalse(rating.submitLayout.isEnabled());
+
+        // Sent after the user signed out on another device: the error shows, the spinner goes.
+        tapStar(rating, 4);
+        ApiClient.getInstance().create(CompanionAppUserApiService.class).userLoginOut(
+                UserSession.getInstance().getAuthorizationHeader(), new LoginOutModel.Request("other")).execute();
+        rating.submitLayout.performClick();
+        idleUntil(() -> toast().contains(screen.getString(R.string.an_error_occured)));
+        assertFalse(screen.activityComponent.getDialogManager().loadingDialog.isShowing());
     }
 
     private static RecipeReviewFragment reviewsTab(RecipeDetailActivity screen) throws InterruptedException {

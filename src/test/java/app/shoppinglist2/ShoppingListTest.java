@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -40,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import api.ApiClient;
@@ -205,9 +209,26 @@ public class ShoppingListTest {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager network = shadowOf(connectivity);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
+        // The threads that change the banner: Android lets only the main one change a shown screen.
+        Set<Thread> bannerThreads = new HashSet<>();
+        list.offlineLabel.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                bannerThreads.add(Thread.currentThread());
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
         network.setActiveNetworkInfo(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> list.offlineLabel.isShown());
+        assertEquals("You are offline. Changes are saved and sent later.", list.offlineLabel.getText().toString());
 
         check(row(recycler(0), "Onion 1 pcs")).performClick();
         idleUntil(() -> rows(recycler(0)).indexOf("Onion 1 pcs") > rows(recycler(0)).indexOf("Ticked"));
@@ -215,7 +236,9 @@ public class ShoppingListTest {
 
         network.setActiveNetworkInfo(online);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idleUntil(() -> "You are back online".contentEquals(list.offlineLabel.getText()));
         idleUntil(() -> isTicked(serverRecipe("Carrot and ginger soup"), "Onion"));
+        assertEquals(Set.of(Looper.getMainLooper().getThread()), bannerThreads);
     }
 
     @Test

@@ -86,24 +86,30 @@ public class UpgradeCheckTest {
     }
 
     @Test
-    public void theLatestVersionStartsWithoutAnUpgradeDialog() throws Exception {
-        HomeActivity home = startWithVersion("1.0.0");
+    public void theInstalledVersionIsTheSeedsLatestAndStartsWithoutAnUpgradeDialog() throws Exception {
+        HomeActivity home = startWithVersion(null);
+        assertEquals("1.0.0", UpgradeManager.getInstance().getUpgradeData().getValue().getQuery().getApp_version());
         idle();
         assertEquals(null, home.activityComponent.getDialogManager().upgradeDialog);
         assertTrue(home.connectionManager.isDialogShowing());
     }
 
-    /** Answers the start's version check for this installed version, then opens the home screen. */
+    /**
+     * Answers the start's version check for this installed version (null: the manifest's, as the
+     * start sent it), then opens the home screen.
+     */
     private HomeActivity startWithVersion(String version) throws Exception {
         UpgradeManager upgrades = UpgradeManager.getInstance();
         idleUntil(() -> upgrades.getUpgradeData().getValue() != null);
-        Application app = CompanionApplication.getInstance();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
-        upgrades.initRemoteConfig();
-        idleUntil(() -> {
-            AppUpgradeEntity answer = upgrades.getUpgradeData().getValue();
-            return answer.getQuery() != null && version.equals(answer.getQuery().getApp_version());
-        });
+        if (version != null) {
+            Application app = CompanionApplication.getInstance();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
+            upgrades.initRemoteConfig();
+            idleUntil(() -> {
+                AppUpgradeEntity answer = upgrades.getUpgradeData().getValue();
+                return answer.getQuery() != null && version.equals(answer.getQuery().getApp_version());
+            });
+        }
         CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
         HomeActivity home = screens.open(HomeActivity.class);
         idle();

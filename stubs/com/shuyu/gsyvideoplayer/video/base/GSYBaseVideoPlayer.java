@@ -28,10 +28,10 @@ import java.util.Map;
  * plain stand-in, no video player: nothing is decoded or drawn. It inflates the subclass's layout,
  * binds the library's control views by their ids (start, loading, thumb, surface_container,
  * layout_top, layout_bottom, progress, current, total, fullscreen, bottom_progressbar,
- * lock_screen, small_close, title), keeps the address it is given, and moves through the player's
- * states (normal, preparing, playing, pause, complete, error) on its controls, calling the UI
- * hooks of the subclass and the VideoAllCallBack as the library does. Fullscreen adds a copy of
- * the player to the activity's content view.
+ * lock_screen, small_close, title, back), keeps the address it is given, and moves through the
+ * player's states (normal, preparing, playing, pause, complete, error) on its controls, calling the
+ * UI hooks of the subclass and the VideoAllCallBack as the library does. Fullscreen adds a copy of
+ * the player to the activity's content view; the copy's back arrow leaves fullscreen.
  */
 public abstract class GSYBaseVideoPlayer extends FrameLayout
         implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
@@ -72,6 +72,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
     protected View mStartButton;
     protected View mLoadingProgressBar;
     protected View mSmallClose;
+    protected View mBackButton;
     protected SeekBar mProgressBar;
     protected ImageView mFullscreenButton;
     protected ImageView mLockScreen;
@@ -141,11 +142,15 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
         mLockScreen = (ImageView) findById("lock_screen");
         mSmallClose = findById("small_close");
         mTitleTextView = (TextView) findById("title");
+        mBackButton = findById("back");
         if (mStartButton != null) {
             mStartButton.setOnClickListener(this);
         }
         if (mFullscreenButton != null) {
             mFullscreenButton.setOnClickListener(this);
+        }
+        if (mBackButton != null) {
+            mBackButton.setOnClickListener(this);
         }
         if (mTextureViewContainer != null) {
             mTextureViewContainer.setOnClickListener(this);
@@ -546,6 +551,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
             clickStartIcon();
         } else if (v == mFullscreenButton) {
             startWindowFullscreen(getContext(), false, true);
+        } else if (v == mBackButton && mIfCurrentIsFullscreen) {
+            backFromFull(getContext());
         } else if (v == mTextureViewContainer) {
             startDismissControlViewTimer();
         }

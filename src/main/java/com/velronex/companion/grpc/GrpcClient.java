@@ -423,7 +423,7 @@ public class GrpcClient {
      * Skipped in the background or while a live connection exists.
      */
     public final void restartIfForeground(){
-        if (!DisplayScaler.isForeground()) return;
+        if (DisplayScaler.isAppInBackground()) return;
         if (!isServiceReady()) return;
         scheduleStartGrpc();
     }
@@ -598,7 +598,7 @@ public class GrpcClient {
                 && TextUtils.equals(settingEntity.getIotConnectionStatus(), "CONNECT");
         // updateRefreshStatusTimer settingEntity deviceId connectDeviceId 有可能是 null
         boolean isSameDevice = TextUtils.equals(connectDeviceId, settingEntity.getDeviceId());
-        if (!DisplayScaler.isForeground()) {
+        if (DisplayScaler.isAppInBackground()) {
             Logger.log("GrpcClient updateRefreshStatusTimer current app is on background, so return");
             return;
         }

@@ -62,9 +62,7 @@ public class DeviceStatusTest {
         appId = DeviceInfo.getDeviceId();
         CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         Standins.pairDevice();
-        Standins.startDeviceLink();
-        device.connect(DEVICE, appId);
-        idleUntil(() -> DEVICE.equals(GrpcClient.getInstance().getConnectedDevice("MC30")));
+        Standins.freshDeviceLink();
     }
 
     @After
@@ -138,6 +136,10 @@ public class DeviceStatusTest {
     private <T extends android.app.Activity> T open(Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type).setup();
         screen = controller;
+        // The screen's start brings the link to the device up; then the device connects.
+        Standins.awaitDeviceLink();
+        device.connect(DEVICE, appId);
+        idleUntil(() -> DEVICE.equals(GrpcClient.getInstance().getConnectedDevice("MC30")));
         return controller.get();
     }
 

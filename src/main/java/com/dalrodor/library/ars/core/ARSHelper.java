@@ -207,7 +207,7 @@ public class ARSHelper {
             MapUtils.setParamValue(this.customParam, "eventResource", "API",
                     eventResource);
             MapUtils.setParamValue(this.customParam, "eventVersion",
-                    "1.0", eventResource);
+                    "1.0", MapUtils.getParamValue(customParam, "eventVersion", "1.0"));
             MapUtils.setParamValue(this.customParam, "eventAction",
                     "C", eventAction);
             // Requires initParam to have run, because param is dereferenced here without a null

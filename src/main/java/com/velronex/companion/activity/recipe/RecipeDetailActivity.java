@@ -1256,10 +1256,11 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
                 break;
         }
 
-        activityComponent.getDialogManager().showFailToast(content);
+        activityComponent.getDialogManager().dismissLoadingDialog().showFailToast(content);
     }
 
     private void onReviewSubmitted(RecipeReviewEntity data) {
+        activityComponent.getDialogManager().dismissLoadingDialog();
         detailViewModelV2.getReviewMeLiveData().setValue(ReviewEntity.fromReviewMe(data.getReview()));
         if (TextUtils.isEmpty(detailViewModelV2.getReviewMe().getMessage())) {
             activityComponent.getDialogManager().showSuccessToast(getString(R.string.recipe_detail_detail_rating_submitted));

@@ -58,6 +58,7 @@ public class AnalyticsTest {
         Standins.idleUntil(() -> state().eventCount("user/user-login") == before + 1);
         JsonObject event = last("user/user-login");
         assertEquals("C", event.get("eventAction").getAsString());
+        assertEquals("1.0", event.get("eventVersion").getAsString());
         assertEquals("en-US", event.get("eventLanguage").getAsString());
         assertEquals(0, event.get("result").getAsInt());
         JsonObject payload = event.getAsJsonObject("payload");
@@ -98,6 +99,22 @@ public class AnalyticsTest {
         JsonObject failed = last("user/user-logout");
         assertEquals(1, failed.get("result").getAsInt());
         assertEquals("Server error", failed.get("resultMessage").getAsString());
+    }
+
+    @Test
+    public void aRecipeReviewEventCarriesTheReviewedPost() {
+        int before = state().eventCount("recipe/recipe-review");
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("recipeId", 101L);
+        param.put("rating", 4);
+        param.put("postId", 5002L);
+        new ARSHelper.Builder().setEventResource("API").setCustomParam(param).postEvent("RECIPE_REVIEW");
+
+        Standins.idleUntil(() -> state().eventCount("recipe/recipe-review") == before + 1);
+        JsonObject post = last("recipe/recipe-review").getAsJsonObject("payload").getAsJsonObject("post");
+        assertEquals(101, post.get("recipeId").getAsLong());
+        assertEquals(4, post.get("rating").getAsInt());
+        assertEquals(5002, post.get("postId").getAsLong());
     }
 
     @Test

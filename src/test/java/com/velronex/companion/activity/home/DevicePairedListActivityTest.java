@@ -63,7 +63,7 @@ public class DevicePairedListActivityTest {
         appId = DeviceInfo.getDeviceId();
         CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         Standins.pairDevice();
-        Standins.startDeviceLink();
+        Standins.freshDeviceLink();
     }
 
     @After
@@ -157,6 +157,8 @@ public class DevicePairedListActivityTest {
 
     private DevicePairedListActivity open() {
         screen = Robolectric.buildActivity(DevicePairedListActivity.class).setup();
+        // The screen's start brings the link to the device up.
+        Standins.awaitDeviceLink();
         return screen.get();
     }
 

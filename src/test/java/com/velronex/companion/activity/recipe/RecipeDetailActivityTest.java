@@ -62,7 +62,7 @@ public class RecipeDetailActivityTest {
         View root = screen.getWindow().getDecorView();
         idleUntil(() -> texts(root).contains("400 g"));
         assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Carrot and ginger soup", "Carrots", "1 pcs", "2", "210 kcal",
-                "A velvety soup of sweet carrots with a warm note of ginger.")));
+                "A velvety soup of sweet carrots with a warm note of ginger.", "Recipe by Test Kitchen ")));
 
         // The arrow beside the serving size (this id, as the code binds it) lists the sizes.
         screen.findViewById(R.id.activity_recipe_detail_share_button_iv).performClick();
@@ -130,6 +130,18 @@ public class RecipeDetailActivityTest {
         RecipeNoteDialog again = openNote(root);
         assertEquals("Garlic", again.titleEditText.getText().toString());
         assertEquals("Use two cloves.", again.contentEditText.getText().toString());
+
+        // Opened anew, the note comes from the server, with the day of its last change.
+        again.dismiss();
+        RecipeDetailActivity reopened = open(104);
+        View reopenedRoot = reopened.getWindow().getDecorView();
+        idleUntil(() -> texts(reopenedRoot).contains("Chickpeas"));
+        ((TabLayout) reopened.findViewById(R.id.activity_recipe_detail_tab_layout)).getTabAt(1).select();
+        idleUntil(() -> texts(reopenedRoot).contains("Chop the garlic for 3 seconds."));
+        RecipeNoteDialog fromServer = openNote(reopenedRoot);
+        assertEquals("Use two cloves.", fromServer.contentEditText.getText().toString());
+        assertTrue(fromServer.editDateView.getText().toString(),
+                fromServer.editDateView.getText().toString().matches("Last updated \\d\\d \\w{3}, \\d{4}"));
     }
 
     @Test

@@ -34,14 +34,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.constants.RecipeKeys;
+import app.dialog.RatingDialog;
 import app.dialog2.DialogManager;
 import app.sync.CompanionDatabase;
 import app.util.JsonUtils;
 import app.util2.DeviceInfo;
 import standin.device.KitchenDevice;
 import standin.server.StandinServer;
+import support.Screens;
 import support.Standins;
 
 /**
@@ -70,7 +73,7 @@ public class RecipeStepByStepActivityTest {
         device = Standins.device();
         appId = DeviceInfo.getDeviceId();
         CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
-        Standins.startDeviceLink();
+        Standins.freshDeviceLink();
     }
 
     @After
@@ -81,7 +84,7 @@ public class RecipeStepByStepActivityTest {
     }
 
     @Test
-    public void theStepsMoveForwardAndBackToTheEndOfTheRecipe() {
+    public void theStepsMoveForwardAndBackToTheEndOfTheRecipe() throws Exception {
         RecipeDetailActivity detail = openRecipe();
         detail.findViewById(R.id.activity_recipe_detail_instruction_sl_step_by_step_mode).performClick();
         Intent opened = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -108,10 +111,25 @@ public class RecipeStepByStepActivityTest {
 
         turnTo(steps, 4);
         assertEquals("Enjoy your meal!", steps.centerTitle.getText().toString());
-        steps.leftButton.performClick();
+        // The end page's close button.
+        View close = steps.viewPager.findViewById(R.id.item_step_by_step_ll_favorite);
+        assertEquals(List.of("Close"), Screens.texts(close));
+        close.performClick();
         assertTrue(steps.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
         assertTrue(shadowOf(steps).getResultIntent().getBooleanExtra("key_recipe_step_by_step_completed", false));
+
+        // Back on the recipe, not yet reviewed by the user: the dialog asks for a first review.
+        shadowOf(detail).receiveResult(opened, Activity.RESULT_OK, shadowOf(steps).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingDialog rating = (RatingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(rating.getWindow().getDecorView()).contains("Tell others what you think"));
+        rating.commentEdit.setText("Warming.");
+        rating.submitLayout.performClick();
+        idleUntil(() -> Screens.toast().contains("Your review has been published"));
+        JsonObject mine = Screens.server("api/v1/auth/user/recipe-reviews/recipes/101/reviews/me").getAsJsonObject("review");
+        assertEquals("Warming.", mine.get("message").getAsString());
+        assertEquals(5, mine.get("rating").getAsInt());
     }
 
     @Test
@@ -126,12 +144,21 @@ public class RecipeStepByStepActivityTest {
         player.startIcon.performClick();
 
         assertEquals(StandinServer.get().url() + "media/carrot-soup-chop.mp4", GSYVideoManager.instance().getUrl());
+
+        // Full screen from the player's own button; its back arrow returns to the step.
+        player.fullscreenButton.performClick();
+        CustomVideoPlayer full = (CustomVideoPlayer) player.getCurrentPlayer();
+        assertTrue(full != player && full.isIfCurrentIsFullscreen());
+        full.findViewById(R.id.back).performClick();
+        assertEquals(player, player.getCurrentPlayer());
+        assertEquals(player, GSYVideoManager.instance().listener());
+        assertEquals(CustomVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 
     @Test
     public void aRecipeIsSentToTheConnectedDeviceAndOpensThere() throws Exception {
-        connect();
         RecipeDetailActivity detail = openRecipe();
+        connect();
         DialogManager dialogs = detail.activityComponent.getDialogManager();
 
         detail.findViewById(R.id.fragment_recipe_ingredient_serving_size_add_iv).performClick();
@@ -151,8 +178,8 @@ public class RecipeStepByStepActivityTest {
 
     @Test
     public void aCommandTheDeviceNeverAnswersEndsInTheCannotOpenDialog() {
-        connect();
         RecipeDetailActivity detail = openRecipe();
+        connect();
         DialogManager dialogs = detail.activityComponent.getDialogManager();
         // The device's status stream is gone: no answer will come.
         GrpcClient.getInstance().stopGrpc();
@@ -171,8 +198,8 @@ public class RecipeStepByStepActivityTest {
 
     @Test
     public void anOfflineDeviceShowsTheDisconnectDialog() {
-        connect();
         RecipeDetailActivity detail = openRecipe();
+        connect();
         DialogManager dialogs = detail.activityComponent.getDialogManager();
         device.setOnline(false);
 
@@ -231,7 +258,9 @@ public class RecipeStepByStepActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** After the recipe screen's start, which brings the link to the device up. */
     private void connect() {
+        Standins.awaitDeviceLink();
         Standins.pairDevice();
         device.connect(DEVICE, appId);
         idleUntil(() -> DEVICE.equals(GrpcClient.getInstance().getConnectedDevice("MC30")));

@@ -67,7 +67,7 @@ public class PairDeviceActivityTest {
         CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
         CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         Standins.freshDevice();
-        Standins.startDeviceLink();
+        Standins.freshDeviceLink();
     }
 
     @After
@@ -83,6 +83,8 @@ public class PairDeviceActivityTest {
         // After log-in: the pairing screen, then its first step.
         Intent afterLogin = new Intent().putExtra("key_login_successful_call_back_go_home_activity", true);
         DevicePairingActivity pairing = open(DevicePairingActivity.class, afterLogin);
+        // Its start, the first screen of a signed-in user, brings the link to the device up.
+        Standins.awaitDeviceLink();
         pairing.mBtnAddDevice.performClick();
         PairedDeviceStepOneActivity stepOne = open(PairedDeviceStepOneActivity.class, shadowOf(pairing).getNextStartedActivity());
         stepOne.nextButton.performClick();

@@ -100,6 +100,10 @@ public class UserAccountActivityTest {
             Screens.idleUntil(() -> !profile.saveButton.isEnabled());
             assertEquals("Anna B.", UserSession.getInstance().getSession().getUser().getDisplayName());
             assertEquals("Anna B.", api.getUserProfile().execute().body().getData().getUser().getDisplayName());
+            // The settings tab's header shows the new name.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Anna B.", ((SettingsRootFragment) home.get().pagerAdapter.getItem(4)).settingsFragment
+                    .userNameView.getText().toString());
         } finally {
             api.updateUserProfile(RequestBody.create(MediaType.parse("application/json"), "{\"displayName\":\"Anna\"}"))
                     .execute();

@@ -126,6 +126,7 @@ public class CookingHistoryActivityTest {
 
     /** A tap on the title's check box, which sets the list into its selection mode. */
     private void enterSelection() {
+        assertTrue(screen.checkBox.isShown());
         screen.checkBox.setPressed(true);
         screen.checkBox.performClick();
         screen.checkBox.setPressed(false);

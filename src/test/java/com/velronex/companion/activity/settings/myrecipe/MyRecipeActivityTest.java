@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.constants.RecipeKeys;
 import support.Standins;
 
-/** My recipes (settings): the user's own recipes page by page, and a private one opened. */
+/** My recipes (settings): the user's own recipes page by page, a private one and a public one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecipeActivityTest {
     @BeforeClass
@@ -32,7 +32,7 @@ public class MyRecipeActivityTest {
     }
 
     @Test
-    public void myRecipesAreListedAndAPrivateOneOpensWithItsIngredients() throws Exception {
+    public void myRecipesAreListedAndEachOpensWithItsIngredients() throws Exception {
         Standins.signIn();
         MyRecipeActivity screen = Robolectric.buildActivity(MyRecipeActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
@@ -50,6 +50,13 @@ public class MyRecipeActivityTest {
         // A private recipe can't be a favourite, shared or rated.
         assertFalse(detail.findViewById(R.id.activity_recipe_detail_favorite_button_cb).isShown());
         assertFalse(detail.findViewById(R.id.activity_recipe_detail_rating_layout).isShown());
+
+        // A public one of the user's own opens as any recipe does.
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecipeDetailActivity stew = Robolectric.buildActivity(RecipeDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        idleUntil(() -> texts(stew.getWindow().getDecorView()).contains("Brown lentils"));
+        assertTrue(texts(stew.getWindow().getDecorView()).contains("Anna's lentil stew"));
     }
 
     @Test

@@ -30,6 +30,7 @@ public final class PayloadRecipeReviewEntity extends PayloadBaseEntity<BehaviorU
     @Override
     public void setParam(HashMap<String, Object> param) {
         super.setParam(param);
+        post.setParam(param);
 
         approved = (Boolean) MapUtils.getParamValue(param, "approved", false);
     }
