@@ -236,7 +236,7 @@ public class RecipeStepViewHolder extends BaseViewHolder {
                             dialog.dismiss();
                         }
                         NoteEntity entity = new NoteEntity(recipeId, step.getTranslationId(), recipeTitle, noteText,
-                                DateFormatter.formatNow("YYYY-MM-dd HH:mm:ss"));
+                                DateFormatter.formatNow("yyyy-MM-dd HH:mm:ss"));
                         step.setNoteEntity(entity);
                     }
 
