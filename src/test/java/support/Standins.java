@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import api.ApiClient;
+import app.sync.CompanionDatabase;
 import app.config.AppConfig;
 import app.auth.UserSession;
 import app.sync.PairedDeviceManager;
@@ -94,7 +95,8 @@ public final class Standins {
 
     /**
      * Leaves the device as a new one out of its box for this app: online, idle, and neither paired
-     * with the app nor connected to it (an earlier test may have left it so).
+     * with the app nor connected to it, and the app's list of paired devices empty (an earlier test
+     * may have left them so).
      */
     public static void freshDevice() {
         device.setOnline(true);
@@ -104,6 +106,7 @@ public final class Standins {
         } catch (standin.server.Device.Refused notPaired) {
             // as wanted
         }
+        CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         // The device answers a second on: its last answers go out now, not on the next test's link.
         long answered = System.currentTimeMillis() + 1200;
         idleUntil(() -> System.currentTimeMillis() > answered);

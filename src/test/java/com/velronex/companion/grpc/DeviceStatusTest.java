@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.DeviceStopDialog;
 import app.dialog.RecipeCompletedDialog;
-import app.sync.CompanionDatabase;
 import app.util2.DeviceInfo;
 import floatview.FloatingViewManager;
 import standin.device.KitchenDevice;
@@ -60,7 +59,6 @@ public class DeviceStatusTest {
         Standins.freshDevice();
         device = Standins.device();
         appId = DeviceInfo.getDeviceId();
-        CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         Standins.pairDevice();
         Standins.freshDeviceLink();
     }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.DeviceUnpairDialog;
 import app.dialog.DeviceUnpairedDialog;
-import app.sync.CompanionDatabase;
 import app.sync.PairedDeviceManager;
 import app.util2.DeviceInfo;
 import dialog.AppDialog;
@@ -61,7 +60,6 @@ public class DevicePairedListActivityTest {
         Standins.freshDevice();
         device = Standins.device();
         appId = DeviceInfo.getDeviceId();
-        CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         Standins.pairDevice();
         Standins.freshDeviceLink();
     }

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.constants.RecipeKeys;
 import app.dialog.RatingDialog;
 import app.dialog2.DialogManager;
-import app.sync.CompanionDatabase;
 import app.util.JsonUtils;
 import app.util2.DeviceInfo;
 import standin.device.KitchenDevice;
@@ -72,7 +71,6 @@ public class RecipeStepByStepActivityTest {
         Standins.freshDevice();
         device = Standins.device();
         appId = DeviceInfo.getDeviceId();
-        CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         Standins.freshDeviceLink();
     }
 

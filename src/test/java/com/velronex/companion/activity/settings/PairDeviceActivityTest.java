@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.recipe.LocalizedRecipeText;
-import app.sync.CompanionDatabase;
 import app.sync.PairedDeviceManager;
 import app.util2.DeviceInfo;
 import panel.BottomPanel;
@@ -65,7 +64,6 @@ public class PairDeviceActivityTest {
         Standins.signIn();
         // As the splash screen does on a start.
         CompanionApplication.getInstance().getAppComponent().setRestoreState(false);
-        CompanionDatabase.getInstance().getDatabase().pairedDeviceDao().deleteAll().blockingGet();
         Standins.freshDevice();
         Standins.freshDeviceLink();
     }
