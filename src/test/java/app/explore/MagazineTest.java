@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,8 +86,10 @@ public class MagazineTest {
                 "Soak or tin", "Tinned chickpeas work as well as soaked ones.", "Seasonal")));
         assertFalse(bookmarks().contains("203"));
 
-        // The section's video opens the full-screen magazine video with the video's id.
-        section(detail).binding.overlayView.performClick();
+        // Scrolled to, a tap on the section's video opens the full-screen magazine video with the video's id.
+        View player = section(detail).binding.videoPlayer;
+        player.requestRectangleOnScreen(new Rect(0, 0, player.getWidth(), player.getHeight()), true);
+        Screens.tap(player);
         Intent video = shadowOf(detail).getNextStartedActivity();
         assertEquals(MagazineVideoFullScreenActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("dIpS4sHaRe1", video.getStringExtra(RecipeKeys.magazineVideoIdKey));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Screens.idleUntil;
 import static support.Screens.server;
+import static support.Screens.tap;
 import static support.Screens.texts;
 import static support.Screens.toast;
 
@@ -68,7 +69,7 @@ public class RecipeReviewTest {
         RatingDialog rating = (RatingDialog) latestDialog();
         tapStar(rating, 4);
         rating.commentEdit.setText("Rich and savoury.");
-        rating.submitLayout.performClick();
+        tap(rating.submitLayout);
 
         idleUntil(() -> texts(reviews.getView()).contains("Rich and savoury."));
         JsonObject mine = myReview(102);

@@ -250,8 +250,8 @@ public class RecipeStepViews {
     }
     /**
      * Zero parts are left out. Java division truncates toward zero, so negative input gives
-     * negative parts: -90 becomes minutes -1 and seconds -30. Example: 3725 gives "1 hour 2 minute
-     * 5 second", 3600 gives "1 hour" and 0 gives "0 second".
+     * negative parts: -90 becomes minutes -1 and seconds -30. Example: 3725 gives "1 hour 2 min
+     * 5 sec", 3600 gives "1 hour" and 0 gives "0 sec".
      */
     public static String formatDuration(Context context, int totalSeconds) {
         long hours = (totalSeconds / 3600);

@@ -1151,9 +1151,11 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
             return;
         }
         // Marks the checkbox pressed so the menu action passes the isPressed filter in
-        // onCheckedChanged. The requested state is the opposite of the current favourite flag.
+        // onCheckedChanged, and clears the mark after. The requested state is the opposite of the
+        // current favourite flag.
         binding.favouriteCheckBox.setPressed(true);
         onCheckedChanged(binding.favouriteCheckBox, !recipeViewModel.getIsFavourite());
+        binding.favouriteCheckBox.setPressed(false);
     }
 
     private void showThumbnailFallback() {

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +107,9 @@ public class RecipeDetailActivityTest {
 
         idleUntil(favourite::isChecked);
         assertTrue(bookmarks().contains("1051"));
+        // The heart's change that the answer makes sends nothing more, and leaves it unpressed.
+        assertFalse(favourite.isPressed());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

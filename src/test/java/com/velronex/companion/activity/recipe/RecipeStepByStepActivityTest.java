@@ -91,6 +91,7 @@ public class RecipeStepByStepActivityTest {
 
         turnTo(steps, 1);
         assertEquals("Step 2 of 4", steps.centerTitle.getText().toString());
+        assertTrue(Screens.texts(steps.viewPager).contains("3 min"));
         assertEquals(2, steps.progressBar.getProgress());
         turnTo(steps, 0);
         assertEquals("Step 1 of 4", steps.centerTitle.getText().toString());
@@ -123,7 +124,7 @@ public class RecipeStepByStepActivityTest {
         RatingDialog rating = (RatingDialog) ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(rating.getWindow().getDecorView()).contains("Tell others what you think"));
         rating.commentEdit.setText("Warming.");
-        rating.submitLayout.performClick();
+        Screens.tap(rating.submitLayout);
         idleUntil(() -> Screens.toast().contains("Your review has been published"));
         JsonObject mine = Screens.server("api/v1/auth/user/recipe-reviews/recipes/101/reviews/me").getAsJsonObject("review");
         assertEquals("Warming.", mine.get("message").getAsString());
