@@ -127,14 +127,7 @@ public class RecipeReviewTest {
         idleUntil(() -> screen.findViewById(R.id.activity_recipe_detail_rl_comment_entrance).isShown());
 
         // The rows below moved up: "⋯" on the next review reports that one.
-        row(reviews, "Good, I added a little more stock.").optionImage.performClick();
-        latestDialog().findViewById(R.id.widget_dialog_recipe_options_tv_report).performClick();
-        ReportReviewDialog report = (ReportReviewDialog) latestDialog();
-        assertTrue(texts(report.getWindow().getDecorView()).contains("Chiara"));
-        report.findViewById(R.id.widget_dialog_report_review_tv_spam).performClick();
-        report.submitLayout.performClick();
-        idleUntil(() -> toast().contains(screen.getString(R.string.report_sent)));
-        assertTrue(review(101, "Good, I added a little more stock.").get("isReported").getAsBoolean());
+        report(screen, reviews, "Good, I added a little more stock.", "Chiara");
     }
 
     @Test
@@ -144,16 +137,7 @@ public class RecipeReviewTest {
         RecipeReviewFragment reviews = reviewsTab(screen);
         idleUntil(() -> listed(reviews, "Quick and lovely, the ginger makes it."));
 
-        row(reviews, "Quick and lovely, the ginger makes it.").optionImage.performClick();
-        latestDialog().findViewById(R.id.widget_dialog_recipe_options_tv_report).performClick();
-        ReportReviewDialog report = (ReportReviewDialog) latestDialog();
-        assertTrue(texts(report.getWindow().getDecorView()).contains("Ben"));
-        assertFalse(report.submitLayout.isShown());
-        report.findViewById(R.id.widget_dialog_report_review_tv_spam).performClick();
-        report.submitLayout.performClick();
-
-        idleUntil(() -> toast().contains(screen.getString(R.string.report_sent)));
-        assertTrue(review(101, "Quick and lovely, the ginger makes it.").get("isReported").getAsBoolean());
+        report(screen, reviews, "Quick and lovely, the ginger makes it.", "Ben");
         row(reviews, "Quick and lovely, the ginger makes it.").optionImage.performClick();
         latestDialog().findViewById(R.id.widget_dialog_recipe_options_tv_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -215,6 +199,23 @@ public class RecipeReviewTest {
             }
         }
         throw new AssertionError("no row " + message);
+    }
+
+    /**
+     * Reports recipe 101's review with this text, by this author, as spam through its "⋯" (Submit shows once
+     * a reason is chosen); the server keeps it reported.
+     */
+    private static void report(RecipeDetailActivity screen, RecipeReviewFragment reviews, String message, String author)
+            throws Exception {
+        row(reviews, message).optionImage.performClick();
+        latestDialog().findViewById(R.id.widget_dialog_recipe_options_tv_report).performClick();
+        ReportReviewDialog report = (ReportReviewDialog) latestDialog();
+        assertTrue(texts(report.getWindow().getDecorView()).contains(author));
+        assertFalse(report.submitLayout.isShown());
+        report.findViewById(R.id.widget_dialog_report_review_tv_spam).performClick();
+        report.submitLayout.performClick();
+        idleUntil(() -> toast().contains(screen.getString(R.string.report_sent)));
+        assertTrue(review(101, message).get("isReported").getAsBoolean());
     }
 
     /** A tap on a star of the dialog's star bar. */
