@@ -76,8 +76,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder>
         public void setItems(List<T> items) {
             // The contents are replaced in place. No per-item diff is computed, so every row is
             // rebound.
+            List<T> source = new ArrayList<>(items);
             this.items.clear();
-            this.items.addAll(items);
+            this.items.addAll(source);
             notifyDataSetChanged();
         }
         public void setItemClickListener(OnItemClickListener listener) {
