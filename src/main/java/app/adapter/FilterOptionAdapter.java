@@ -86,6 +86,7 @@ public class FilterOptionAdapter extends RecyclerView.Adapter<OptionItemViewHold
         } else {
             collapse();
         }
+        notifyDataSetChanged();
     }
 
     @Override
