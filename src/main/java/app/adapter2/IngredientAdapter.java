@@ -29,8 +29,8 @@ public class IngredientAdapter extends DiffListAdapter<RecipeIngredientEntity, V
 
    public IngredientAdapter(Context context, IndexedItemListener<RecipeIngredientEntity> toggleListener) {
       // Groups and children compare identity through isSameItem, and all other rows count as the
-      // same item. Contents count as equal whenever the types match, so an update never rebinds a
-      // matched row in place.
+      // same item. Contents count as equal only when the types match and the entities are equal, so
+      // an update rebinds a matched row whose data changed.
       super(new DiffUtil.ItemCallback<RecipeIngredientEntity>() {
 
          @Override
@@ -48,7 +48,7 @@ public class IngredientAdapter extends DiffListAdapter<RecipeIngredientEntity, V
 
          @Override
          public boolean areContentsTheSame(RecipeIngredientEntity oldItem, RecipeIngredientEntity newItem) {
-            return oldItem.getType() == newItem.getType();
+            return oldItem.getType() == newItem.getType() && oldItem.equals(newItem);
          }
       });
 
