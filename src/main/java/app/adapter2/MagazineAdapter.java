@@ -198,8 +198,13 @@ public class MagazineAdapter extends ListAdapter<MagazineEntity, RecyclerView.Vi
             }
         }
 
-        // The listener receives the position captured at bind time.
-        RxViewUtils.bindClick(holder.itemView, view -> onItemClicked(position, magazine, view));
+        // The listener receives the holder's adapter position at the time of the click.
+        RxViewUtils.bindClick(holder.itemView, view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClicked(currentPosition, magazine, view);
+            }
+        });
     }
 
     @NonNull
