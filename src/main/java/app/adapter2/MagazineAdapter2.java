@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DiffListAdapter;
 
@@ -108,8 +109,13 @@ public class MagazineAdapter2 extends DiffListAdapter<MagazineEntity, MagazineVi
             binding.cardView.setLayoutParams(layoutParams);
         }
 
-        // The handler captures this bind's position and item, not the row's later state.
-        RxViewUtils.bindClick(holder.itemView, view -> notifyItemClick(position, item, view));
+        // The handler reads the row's current position and item when clicked.
+        RxViewUtils.bindClick(holder.itemView, view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                notifyItemClick(currentPosition, getItem(currentPosition), view);
+            }
+        });
     }
 
 
