@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DiffListAdapter;
 
@@ -106,7 +107,7 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
     }
 
     private void onItemClicked(MyRecipeViewHolder holder, View view) {
-        if(null != provider) {
+        if(null != provider && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
             // The index comes from the holder at click time, not from the position captured at
             // bind. Nothing is reported while provider is null.
             provider.onItemClick(holder.getBindingAdapterPosition(), getItem(holder.getBindingAdapterPosition()));
