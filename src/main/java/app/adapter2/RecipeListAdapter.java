@@ -54,9 +54,9 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, RecipeV
 
             @Override
             public boolean areItemsTheSame(RecipeViewModel oldItem, RecipeViewModel newItem) {
-                // True only for the very same instance. A list rebuilt with new objects never
-                // matches here, even with equal ids.
-                return oldItem == newItem;
+                // Items with the same recipe id are the same row, even when the list is rebuilt
+                // with new objects.
+                return Helpers.equalsValue(oldItem.getId(), newItem.getId());
             }
         });
         this.listener = listener;
