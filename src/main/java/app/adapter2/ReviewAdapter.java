@@ -199,9 +199,11 @@ public class ReviewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
    public void insertArchivedReviews(int groupIndex, List<MyReviewEntity> archivedReviews) {
       MyReviewEntity groupItem = reviews.get(groupIndex);
       int count = groupItem.getArchivedList().size();
-      // Replaces the group's archived list. The new rows go after the `count` rows already shown.
+      // Appends to the group's archived list. The new rows go after the `count` rows already shown.
       // Example: group at 2 with 3 shown puts the new rows at 6.
-      groupItem.setArchivedList(archivedReviews);
+      List<MyReviewEntity> mergedList = new ArrayList<>(groupItem.getArchivedList());
+      mergedList.addAll(archivedReviews);
+      groupItem.setArchivedList(mergedList);
 
       int start = groupIndex + count + 1;
 
