@@ -133,8 +133,10 @@ public class EncryptedFileStore {
                     os.write(fileContent);
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
+                    throw e;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 } finally {
                     if (os != null) {
                         try {
@@ -142,12 +144,13 @@ public class EncryptedFileStore {
                             os.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                     }
-                    // Runs in finally, so success is emitted even after a caught security or IO
-                    // error.
-                    emitter.onSuccess("");
                 }
+                // Reached only when the write and close completed without a security or IO
+                // error.
+                emitter.onSuccess("");
             } else {
                 Logger.warn("content is null");
             }
@@ -158,7 +161,7 @@ public class EncryptedFileStore {
      * Returns an empty string for an empty path, a missing file, or any security or IO error, so
      * callers cannot tell these apart from an empty stored value.
      */
-    public String readFile(String filename) {
+    public synchronized String readFile(String filename) {
         String filePath = getFilePath(filename);
         if (TextUtils.isEmpty(filePath)) {
             Logger.warn("filePath is empty");
