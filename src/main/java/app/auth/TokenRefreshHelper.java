@@ -158,6 +158,7 @@ public class TokenRefreshHelper{
                     GrpcClient.getInstance().runStartOnMainThread();
                     return jwt;
                 } else if (response == 500) {
+                            setRefreshing(false);
                             return "null";
                 }else if (response == 502 ||
                         response == 503 ||
