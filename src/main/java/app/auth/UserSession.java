@@ -54,9 +54,11 @@ public class UserSession {
     }
 
     public void clearSession(){
-        // Stored files are deleted on a background task while memory is cleared at once, whereas
-        // logout does the same deletions synchronously.
-        TaskRunner.execute(emitter -> clearLocalData(emitter));
+        // Stored files are deleted synchronously before memory is cleared, as logout does.
+        EncryptedFileStore.getInstance().deleteFile("user_config");
+        EncryptedFileStore.getInstance().deleteFile("token_date");
+        EncryptedFileStore.getInstance().deleteFile("sso_user_data");
+        PreferenceUtils.put(CompanionApplication.getAppContext(), "sp_is_login", false);
         this.ssoUser = null;
         if(sessionField == null){
             return;
@@ -208,7 +210,7 @@ public class UserSession {
     }
 
     public final void saveSsoUserData(SSOUserEntity ssoUserEntity) {
-        Logger.logToFile("LidlAccountSettingsDialog.  ssoUserEntity==" + JsonUtils.toJson2(ssoUserEntity));
+        Logger.logToFile("LidlAccountSettingsDialog.  ssoUserEntity saved");
         EncryptedFileStore.getInstance().writeFileAsync("sso_user_data", JsonUtils.toJson2(ssoUserEntity));
     }
 
