@@ -36,6 +36,14 @@ public class RenderScriptBlur implements BlurEngine {
         blurScript.setRadius(radius);
 
         // Allocations take the size and config of this bitmap. U8_4 elements require ARGB_8888.
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            inputAllocation = null;
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+            outputAllocation = null;
+        }
         inputAllocation = Allocation.createFromBitmap(
                 renderScript,
                 bitmap,
