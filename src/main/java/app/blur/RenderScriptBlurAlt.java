@@ -35,6 +35,8 @@ public class RenderScriptBlurAlt implements BlurEngine {
         // The radius must be greater than 0 and at most 25, or ScriptIntrinsicBlur throws.
         blurScript.setRadius(radius);
         // Set up the input and output Allocations for the RenderScript
+        if (inputAllocation != null) inputAllocation.destroy();
+        if (outputAllocation != null) outputAllocation.destroy();
         inputAllocation = Allocation.createFromBitmap(renderScript, bitmap,
                 Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         // The output uses the input's type, so both have the same size and ARGB_8888 layout.
