@@ -36,6 +36,14 @@ public class RenderScriptBlurSecond implements BlurEngine {
         // Set the blur script's search radius
         blurScript.setRadius(radius);
         // Set up the input and output Allocations for the RenderScript
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            inputAllocation = null;
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+            outputAllocation = null;
+        }
         inputAllocation = Allocation.createFromBitmap(
                 renderScript,
                 bitmap,
