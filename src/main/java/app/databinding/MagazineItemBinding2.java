@@ -142,8 +142,8 @@ public class MagazineItemBinding2 extends AbstractMagazineBinding {
             // Each text goes through a MagazineBindingAdapters method rather than plain setText,
             // so per-view handling lives there.
             MagazineBindingAdapters.bindIntroduction(this.authorView, magazineStringGetIntroductionMagazine);
-            MagazineBindingAdapters.bindPublishedAt(this.titleView, magazineStringGetPublishedAtMagazine);
-            MagazineBindingAdapters.bindTitle(this.issueView, magazineStringGetTitleMagazine);
+            MagazineBindingAdapters.bindPublishedAt(this.issueView, magazineStringGetPublishedAtMagazine);
+            MagazineBindingAdapters.bindTitle(this.titleView, magazineStringGetTitleMagazine);
         }
     }
     // dirty flag
