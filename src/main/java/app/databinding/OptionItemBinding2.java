@@ -161,8 +161,8 @@ public class OptionItemBinding2 extends ItemOptionCardBinding{
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.optionIcon.setVisibility(optionViewIconAndroidViewVisibleOptionOptionSelectedViewGONE);
-            this.optionSelectedIcon.setVisibility(optionIconImageViewAndroidViewGONEOptionOptionSelected);
+            this.optionIcon.setVisibility(optionIconImageViewAndroidViewGONEOptionOptionSelected);
+            this.optionSelectedIcon.setVisibility(optionViewIconAndroidViewVisibleOptionOptionSelectedViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
