@@ -211,8 +211,8 @@ public class RecipeCardItemBinding extends RecipeItemBaseBinding {
                         recipeThumbnail = recipe.getThumbnail();
                     }
 
-                    // read DateFormatter.formatDate(Recipe.cookedTimestamp, "yyyy-MM-dd HH:mm:ss.ssssss", "dd MMMM yyyy',' HH:mm")
-                    recipeCookingHistoryFormatDateRecipeCookedTimestampYyyyMMDdHHMmSsSssssssDdMMMMYyyyHHMm = DateFormatter.formatDate(recipeCookedTimestamp, "yyyy-MM-dd HH:mm:ss.ssssss", "dd MMMM yyyy',' HH:mm");
+                    // read DateFormatter.formatDate(Recipe.cookedTimestamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", "dd MMMM yyyy',' HH:mm")
+                    recipeCookingHistoryFormatDateRecipeCookedTimestampYyyyMMDdHHMmSsSssssssDdMMMMYyyyHHMm = DateFormatter.formatDate(recipeCookedTimestamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", "dd MMMM yyyy',' HH:mm");
 
                     // Without a thumbnail, loadRecipeImage receives a null landscape value.
                     if (recipeThumbnail != null) {
