@@ -1,6 +1,7 @@
 package app.devicestatus2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velronex.companion.entity.ExtraInfoEntity;
 import com.velronex.grpc.status.server.Device;
 
@@ -24,9 +25,14 @@ public class DeviceStatusTracker {
     // clock. An equal or higher timestamp gives false.
     boolean didDeviceResetTimestamp = false;
     Gson gson = new Gson();
-    ExtraInfoEntity extraEntity = gson.fromJson(
-            new String(deviceStatusResponse.getExtraInfo().getBytes(StandardCharsets.UTF_8)),
-            ExtraInfoEntity.class);
+    ExtraInfoEntity extraEntity;
+    try {
+      extraEntity = gson.fromJson(
+              new String(deviceStatusResponse.getExtraInfo().getBytes(StandardCharsets.UTF_8)),
+              ExtraInfoEntity.class);
+    } catch (JsonParseException e) {
+      extraEntity = null;
+    }
     // Without extra info the stored timestamp is kept and false is returned.
     if (extraEntity != null) {
       long newTimeStamp = extraEntity.getTimeStamp();
