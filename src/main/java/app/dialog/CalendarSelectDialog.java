@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import com.velronex.companion.R;
 import com.velronex.companion.widget.LoadingPlaceholderView;
@@ -63,6 +64,8 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
     public long selectedTimestamp = -1L;
 
     public Builder builder;
+
+    private Observer<List<String>> historyObserver;
 
     public CalendarSelectDialog(Context context, Builder builder) {
         super(context);
@@ -123,10 +126,21 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if(historyObserver != null && context instanceof AppCompatActivity){
+            SearchHistory.getInstance().getItemsLiveData().observe((AppCompatActivity)context, historyObserver);
+        }
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         // Re-enables confirm and stops the spinner so the next show starts idle.
         addLayout.setEnabled(true);
         loadingView.stopLoading();
+        if(historyObserver != null){
+            SearchHistory.getInstance().getItemsLiveData().removeObserver(historyObserver);
+        }
     }
 
     /**
@@ -168,11 +182,11 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
         loadingView = (LoadingPlaceholderView) view.findViewById(R.id.lib_widget_dialog_loading_placeholder_view);
 
         //calculate calendar view's layout size
-        int width = DensityUtils.getScreenHeight(getContext()) - DensityUtils.dpToPx(getContext(),16f + 16f + 12f);
+        int width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(getContext(),16f + 16f + 12f);
         LinearLayout.LayoutParams frameLayoutParams= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 ,ViewGroup.LayoutParams.MATCH_PARENT);
-        // Example: screen height 2000 px at 3x density gives 44 dp = 132 px, so width = 1868 and
-        // frame height = 1681.
+        // Example: screen width 1080 px at 3x density gives 44 dp = 132 px, so width = 948 and
+        // frame height = 853.
         frameLayoutParams.height = (int)(width*0.9);
         frameLayout.setLayoutParams(frameLayoutParams);
 
@@ -180,12 +194,13 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
         calendarView.setRange(calendarView.getCurYear(),calendarView.getCurMonth(),calendarView.getCurDay()
                 ,calendarView.getCurYear() + 1,12,31);
 
-        // The live updates are tied to the activity's lifecycle. With any other context, only the
-        // one-off snapshot below is applied.
+        // The live updates are tied to the activity's lifecycle while the dialog is shown. With any
+        // other context, only the one-off snapshot below is applied.
         if(context instanceof AppCompatActivity){
-            SearchHistory.getInstance().getItemsLiveData().observe((AppCompatActivity)context,strings -> {
+            historyObserver = strings -> {
                 applySchemeDates(strings);
-            });
+            };
+            SearchHistory.getInstance().getItemsLiveData().observe((AppCompatActivity)context,historyObserver);
         }
 
         // Applies the current history at once. A null or empty snapshot leaves existing marks
