@@ -156,6 +156,7 @@ public class CustomItemCreateDialog extends KeyboardAwareDialog {
         if (hasFocus) {
             // Height before any keyboard resize; the keyboard listener below restores it.
             scrollHeight = scrollView.getHeight();
+            contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
