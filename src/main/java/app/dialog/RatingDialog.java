@@ -227,7 +227,7 @@ public class RatingDialog extends BottomDialog {
         if (ratingBar != null)
             ratingBar.setStar(rating);
         if (submitLayout != null)
-            submitLayout.setEnabled(true);
+            submitLayout.setEnabled(rating != 0);
     }
 
     public void setRatingState(boolean commented, int currentHeight) {
@@ -305,6 +305,8 @@ public class RatingDialog extends BottomDialog {
     }
 
     public final void scrollToTop() {
+        if (animator != null)
+            animator.cancel();
         animator = AnimationHelper.createSpringAnimationWithStiffness(contentContainer, DynamicAnimation.SCROLL_Y, contentContainer.getScrollY(), 0f, 1500f);
         animator.start();
     }
