@@ -73,6 +73,7 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
     public PlaceholderLayout placeholderLayout;
     public Observer<FilterState> filterObserver = this::onFilterChanged;
     public final Observer<LoadState2> loadObserver = this::onLoadStateChanged;
+    private final Observer<Integer> pageObserver = pageNumber -> recyclerView.smoothScrollToPosition(pageNumber);
 
     private void onFilterChanged(FilterState filterState) {
         handleFilterEvent(filterState);
@@ -159,6 +160,7 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
                 activity = (AppCompatActivity) base;
                 RecipeFilterPresenter.getInstance().getFilterState().observe(activity, filterObserver);
                 viewModel.getCountLiveData().observe(activity, loadObserver);
+                RecipeFilterPresenter.getInstance().getPageNumber().observe(activity, pageObserver);
             }
         }
     }
@@ -223,7 +225,7 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
         // stays without one.
         recyclerView.setAdapter(adapter);
         // The context must be a BaseActivity, or this cast fails.
-        RecipeFilterPresenter.getInstance().getPageNumber().observe((BaseActivity) context, pageNumber -> recyclerView.smoothScrollToPosition(pageNumber));
+        RecipeFilterPresenter.getInstance().getPageNumber().observe((BaseActivity) context, pageObserver);
         loadingText = contentView.findViewById(R.id.lib_widget_dialog_filter_rl_show_recipe);
         loadingText.setOnClickListener(this);
         resetView = contentView.findViewById(R.id.lib_widget_dialog_filter_reset);
@@ -261,6 +263,10 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
                 Map<String, String> newItem = newList.get(y);
                 Set<String> newKeys = newItem.keySet();
                 Map<String, String> oldItem = previousFilters.get(y);
+                if (oldItem == null || newItem.size() != oldItem.size()) {
+                    isChanged = true;
+                    break;
+                }
 
                 for (String curKey : newKeys) {
                     if ((oldItem == null || newItem.size() != oldItem.size())) {
@@ -326,6 +332,7 @@ public class RecipeFilterDialog extends BottomDialog implements View.OnClickList
 
     public void removeObservers() {
         RecipeFilterPresenter.getInstance().getFilterState().removeObserver(filterObserver);
+        RecipeFilterPresenter.getInstance().getPageNumber().removeObserver(pageObserver);
         // The value is reset before the observer is removed, so an observer added later does not
         // receive the previous count as its first value.
         viewModel.getCountLiveData().setValue(new LoadState2(0, true));
