@@ -62,6 +62,9 @@ public class ReportReviewDialog extends BottomDialog {
         if(selectedReasonView != null){
             deselectReason(selectedReasonView);
         }
+        if(submitLayout != null){
+            updateSubmitVisibility();
+        }
     }
 
     @Override
