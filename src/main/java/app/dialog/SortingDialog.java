@@ -65,9 +65,11 @@ public class SortingDialog extends BottomDialog implements View.OnClickListener 
         popularLayout.setOnClickListener(this);
         latestLayout.setOnClickListener(this);
         highestRatingLayout.setOnClickListener(this);
-        // Highlights "Most popular" by default. If the live data is already set and the stored key
-        // differs, this also stores and publishes "popularity".
-        selectPopular();
+        // Highlights "Most popular" by default, then the stored key if it is known. Nothing is
+        // stored or published here.
+        popularText.setTextColor(getContext().getColor(R.color.lib_res_color_red_b61e39));
+        popularIcon.setVisibility(View.VISIBLE);
+        applySortOption(CompanionApplication.getInstance().getAppComponent().getSortOption());
     }
 
     /**
