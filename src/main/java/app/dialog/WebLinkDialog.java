@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -119,7 +120,11 @@ public class WebLinkDialog extends BottomDialog {
             if (url.endsWith(".pdf")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.e("WebLinkDialog no activity to view " + url);
+                }
                 return true;
             } else {
                 return super.shouldOverrideUrlLoading(view, request);
