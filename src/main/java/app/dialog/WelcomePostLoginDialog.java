@@ -134,7 +134,7 @@ public class WelcomePostLoginDialog extends BaseDialog implements View.OnClickLi
                         // The dialog must have been created with a BaseActivity context. Any other
                         // Context throws ClassCastException here.
                         BaseActivity activity = (BaseActivity) contextRef.get();
-                        if (activity.isFinishing() && activity.isDestroyed()) {
+                        if (activity.isFinishing() || activity.isDestroyed()) {
                             return;
                         }
                         ArrayList<RecipeViewModel> recipeList = response.getResults();
@@ -203,7 +203,7 @@ public class WelcomePostLoginDialog extends BaseDialog implements View.OnClickLi
     public final void updateWelcomeTip() {
         // Without a valid user, the layout's own text stays as it is.
         if (UserSession.getInstance().hasValidUser()) {
-            String displayName = UserSession.getInstance().getSession().getUser().getDisplayName();
+            String displayName = TextUtils.htmlEncode(String.valueOf(UserSession.getInstance().getSession().getUser().getDisplayName()));
             // Commas in the layout text are removed so the appended one is the only comma. For
             // example, "Welcome," becomes "Welcome,\n<name>." with the name in grey.
             String welcomeText = welcomeTipText.getText().toString().replace(",", "");
