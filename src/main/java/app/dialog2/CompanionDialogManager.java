@@ -292,14 +292,14 @@ public class CompanionDialogManager {
     public void showRecipeItemOperations(Long recipeId, boolean hideFirstAction, String str, View.OnClickListener firstListener, AppNavigationUtils.Callback2 loginAction, boolean fullWidth) {
         if (isContextAlive()) {
             if (recipeId != null) {
-                if (recipeItemMenu == null) {
-                    Context context = contextRef.get();
-                    NorviDorEditDialog.NorviDorEditBuilder builder = new NorviDorEditDialog.NorviDorEditBuilder(contextRef.get(), context.getString(R.string.dialog_recipe_item_operation_add_to_favourites), R.drawable.lib_res_svg_fav, context.getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner), R.drawable.lib_res_svg_date);
-                    // The listeners, the hidden first action and the width are bound only when the
-                    // menu is first built, so later calls keep the first recipeId and callbacks;
-                    // only the first action text is refreshed on every call.
-                    recipeItemMenu = builder.setEditTitle(context.getString(R.string.dialog_recipe_item_operation_title)).setFirstActionListener(firstListener).setSecondActionListener(view -> favouriteOrLogin(loginAction, recipeId, view)).setHideFirstAction(hideFirstAction).buildHideFirstAction(fullWidth);
+                if (recipeItemMenu != null && recipeItemMenu.isShowing()) {
+                    recipeItemMenu.dismiss();
                 }
+                Context context = contextRef.get();
+                NorviDorEditDialog.NorviDorEditBuilder builder = new NorviDorEditDialog.NorviDorEditBuilder(contextRef.get(), context.getString(R.string.dialog_recipe_item_operation_add_to_favourites), R.drawable.lib_res_svg_fav, context.getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner), R.drawable.lib_res_svg_date);
+                // The menu is rebuilt on every call, so the listeners, the hidden first action and
+                // the width follow this call's recipeId and callbacks.
+                recipeItemMenu = builder.setEditTitle(context.getString(R.string.dialog_recipe_item_operation_title)).setFirstActionListener(firstListener).setSecondActionListener(view -> favouriteOrLogin(loginAction, recipeId, view)).setHideFirstAction(hideFirstAction).buildHideFirstAction(fullWidth);
                 // The first action text is set after show and on every call.
                 recipeItemMenu.show();
                 recipeItemMenu.setFirstActionText(str);
