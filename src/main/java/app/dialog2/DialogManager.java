@@ -694,7 +694,9 @@ public class DialogManager {
     }
 
     public void showNetworkError() {
-        this.showNetworkErrorDialog(contextRef.get().getString(R.string.network_error_content));
+        Context context = contextRef.get();
+        if (context == null) return;
+        this.showNetworkErrorDialog(context.getString(R.string.network_error_content));
     }
 
     /**
