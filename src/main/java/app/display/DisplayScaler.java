@@ -48,7 +48,7 @@ public class DisplayScaler {
     }
 
     public static boolean isForeground() {
-        return foreground.get();
+        return !foreground.get();
     }
 
     /** True while no activity is started: the flag above. */
