@@ -584,7 +584,9 @@ public class ExploreFilterResultFragment extends BaseFragment {
         // filterCount.
         if ("single".equalsIgnoreCase(filterViewModel.getType())
                 || "multiple".equalsIgnoreCase(filterViewModel.getType())) {
+            filterState = RecipeFilterPresenter.getInstance().getFilterState().getValue();
             filterState.filterCount--;
+            RecipeFilterPresenter.getInstance().getFilterState().setValue(filterState);
         }
     }
 
