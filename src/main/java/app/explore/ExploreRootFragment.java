@@ -39,7 +39,9 @@ public class ExploreRootFragment extends ImmersiveFragment {
         rootFrame = (FrameLayout) inflater.inflate(R.layout.fragment_home_explore_root, container, false);
         // Calls getChildFragmentManager() directly because fragmentManager is assigned only in onViewCreated, which runs
         // after this method.
-        showHomeExplore();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_home_explore_root_frame) == null) {
+            showHomeExplore();
+        }
         return rootFrame;
     }
 
