@@ -88,6 +88,7 @@ public class FavouriteFragment extends BaseFragment {
         bigTitle = rootView.findViewById(R.id.fragment_favourite_big_title);
         scrollView = rootView.findViewById(R.id.fragment_favourite_nested_scroll_ver);
         titleLayout = rootView.findViewById(R.id.fragment_favourite_title_layout);
+        blankStub = null;
     }
 
     public final void loadFavourites() {
@@ -120,7 +121,7 @@ public class FavouriteFragment extends BaseFragment {
                 }
             }
         });
-        FavouriteRecipeManager.getInstance().getLoadState().observe(this, this::onLoadStateChanged);
+        FavouriteRecipeManager.getInstance().getLoadState().observe(getViewLifecycleOwner(), this::onLoadStateChanged);
     }
 
     private void onLoadStateChanged(LoadState state) {
