@@ -58,7 +58,9 @@ public class RecipeHomeFragment extends ImmersiveFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootFrame = (FrameLayout) inflater.inflate(R.layout.fragment_home_recipe_root, container, false);
         // Show recipe list
-        this.showRecipeFragment();
+        if (this.getChildFragmentManager().findFragmentById(R.id.fragment_home_recipe_root_frame) == null) {
+            this.showRecipeFragment();
+        }
         return this.rootFrame;
     }
 }
