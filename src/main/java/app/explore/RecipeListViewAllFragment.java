@@ -182,7 +182,7 @@ public class RecipeListViewAllFragment extends BaseFragment {
         // Two observers watch this shared list: this one for refreshLayout, and the one in
         // setupAdapter for the adapter.
         recipesState = RecipeCache.getInstance().getSecondaryRecipes();
-        recipesState.observe(this, this::onLoadMoreComplete);
+        recipesState.observe(getViewLifecycleOwner(), this::onLoadMoreComplete);
     }
 
     private void onRefresh(RefreshLayout refreshEvent) {
