@@ -192,7 +192,7 @@ public class RecipeViewAllFragment extends BaseFragment {
         recipeAdapter = new RecipeListAdapter(context, getViewLifecycleOwner(), viewStateHolder);
         recipeAdapter.setCallback((pos, recipe) -> openRecipeDetail(pos, recipe));
 
-        recipeListLiveData.observe(this, recipes -> updateAdapterData(recipes));
+        recipeListLiveData.observe(getViewLifecycleOwner(), recipes -> updateAdapterData(recipes));
 
         recyclerView.setAdapter(recipeAdapter);
     }
@@ -202,12 +202,13 @@ public class RecipeViewAllFragment extends BaseFragment {
         // Builds one query entry keyed by the filter type. For example, key "cuisine" and value
         // "12" give "filters[cuisine][]" -> "12". This relies on handleArguments having run first.
         map.put(String.format("filters[%1$s][%2$s]", filterKey, ""), filterValue);
+        filters.clear();
         filters.add(map);
         refreshLayout.setStatusObserver(getViewLifecycleOwner(), loadState);
         refreshLayout.setOnLoadMoreListener(event -> onRefresh(event));
         pageInfo = new PageInfo(1);
         recipeListLiveData = RecipeCache.getInstance().getPrimaryRecipes();
-        recipeListLiveData.observe(this, this::onRecipeListChanged);
+        recipeListLiveData.observe(getViewLifecycleOwner(), this::onRecipeListChanged);
 
         loadRecipes();
     }
