@@ -137,6 +137,10 @@ public class SearchResultFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.presenter.release();
+        this.interestedViewStub = null;
+        this.emptyTipText = null;
+        this.contentText = null;
+        this.popularRecyclerView = null;
     }
 
     /* ------------------------------------------------------------------------------------------ *
@@ -213,9 +217,9 @@ public class SearchResultFragment extends BaseFragment {
         this.refreshLayout
                 .setOnLoadMoreListener(this::onLoadMore);
 
-        // loadState is observed with the fragment lifecycle and is shared by the search and
+        // loadState is observed with the view lifecycle and is shared by the search and
         // popular loads.
-        this.loadState.observe(this, this::onSearchFinished);
+        this.loadState.observe(getViewLifecycleOwner(), this::onSearchFinished);
     }
 
     public final void observeResults(View rootView) {
@@ -234,9 +238,9 @@ public class SearchResultFragment extends BaseFragment {
             emptyTipText = rootView.findViewById(R.id.view_stub_interested_tv_search_nothing_tip);
             contentText = rootView.findViewById(R.id.view_stub_interested_tv_content);
             popularRecyclerView = rootView.findViewById(R.id.fragment_search_recipe_list_popular_rv);
+            // Runs once per inflation, together with the view lookups.
+            initPopularAdapter();
         }
-        // Runs on every call, while the views are looked up only on the first inflation.
-        initPopularAdapter();
     }
 
     /* ------------------------------------------------------------------------------------------ *
