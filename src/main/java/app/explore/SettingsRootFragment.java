@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velronex.companion.R;
@@ -34,8 +35,14 @@ public class SettingsRootFragment extends ImmersiveFragment {
                 R.layout.fragment_home_setting_root, container, false
         );
 
-        // Show settings
-        this.showSettingsFragment();
+        // Show settings, reusing the instance the child fragment manager already holds
+        Fragment existing = getChildFragmentManager()
+                .findFragmentById(R.id.fragment_home_setting_root_frame);
+        if (existing instanceof HomeSettingFragment) {
+            this.settingsFragment = (HomeSettingFragment) existing;
+        } else {
+            this.showSettingsFragment();
+        }
 
         return this.rootFrame;
     }
