@@ -70,6 +70,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
     public CommonTextView offlineLabel;
     public Space offlineSpace;
     public int scrollFraction;
+    private int offlineHideGeneration;
 
     /**
      * The work is posted to the main handler so the view changes run on the main thread, whatever
@@ -182,6 +183,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
      * online text and hides both after 3000 ms.
      */
     public final void showOfflineState(boolean shouldShow) {
+        final int generation = ++offlineHideGeneration;
         if (shouldShow) {
             offlineLabel.setBackgroundColor(context.getResources().getColor(R.color.lib_res_color_orange_e54937));
             offlineLabel.setText(R.string.shoppinglist_offline_content);
@@ -192,7 +194,11 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
             offlineLabel.setText(R.string.shoppinglist_online_content);
             // The banner stays visible through the delay, so the online text is seen before it
             // goes.
-            TaskRunner.runDelayed(3000L, value -> hideOfflineLabel(value));
+            TaskRunner.runDelayed(3000L, value -> {
+                if (generation == offlineHideGeneration) {
+                    hideOfflineLabel(value);
+                }
+            });
         }
     }
 
