@@ -215,7 +215,7 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
     @Override
     public void onRefresh(RefreshLayout refreshEvent) {
-        ExploreRepository.getInstance().refresh(/* isFresh = */ false);
+        ExploreRepository.getInstance().refresh(/* isFresh = */ true);
     }
 
     private void handleSelectedResult(ActivityResult result) {
@@ -224,7 +224,8 @@ public class ExploreFragment extends BaseFragment implements OnRefreshLoadMoreLi
         if (uiHandler.getContext() != null) {
             // A result without data yields an empty Bundle, so openTabWithBundle never receives
             // null.
-            final Bundle bundle = (result.getData() != null) ? result.getData().getExtras() : new Bundle();
+            final Bundle extras = (result.getData() != null) ? result.getData().getExtras() : null;
+            final Bundle bundle = (extras != null) ? extras : new Bundle();
             ((HomeActivity) uiHandler.getContext()).openTabWithBundle(bundle);
         }
     }
