@@ -58,9 +58,9 @@ public class HomeFeedAdapter extends DiffListAdapter<SectionItem, ViewHolderBase
                 if (oldItem.type != newItem.type) return false;
                 if (newItem.type == 0) return oldItem.isSameFeatureRecipe(newItem);
                 if (newItem.type == 1) return oldItem.isSameCommonRecipe(newItem);
-                if (newItem.type == 2) return oldItem.isSameMagazine(newItem);
-                if (newItem.type == 3) return oldItem.isSameIngredient(newItem);
-                if (newItem.type == 4) return oldItem.isSameEmpty(newItem);
+                if (newItem.type == 2) return oldItem.isSameCommonRecipe(newItem);
+                if (newItem.type == 3) return oldItem.isSameMagazine(newItem);
+                if (newItem.type == 4) return oldItem.isSameIngredient(newItem);
                 return true;
             }
         });
