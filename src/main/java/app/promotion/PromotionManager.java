@@ -32,6 +32,7 @@ import java.time.ZoneId;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -93,13 +94,14 @@ public class PromotionManager {
                     setCurrentPromotion(new AppPromotionEntity(true));
                     return;
                 }
-                // Only code 200 is used. A 200 with a null body or null data calls nothing, so the
-                // state stays at STATE_LOADING.
+                // Only code 200 is used. A 200 with a null body or null data shows the default.
                 if (response.code() == 200) {
                     StrapiResponse<AppPromotionEntity> bean = response.body();
                     if (bean != null && bean.getData() != null) {
                         List<AppPromotionEntity> promotionList = bean.getData();
                         handleFetchedPromotions(promotionList);
+                    } else {
+                        setCurrentPromotion(new AppPromotionEntity(true));
                     }
                 } else {
                     setCurrentPromotion(new AppPromotionEntity(true));
@@ -383,10 +385,9 @@ public class PromotionManager {
         sortPromotions(promotionList);
 
         for (AppPromotionEntity promotion : promotionList) {
-            // The first entry without attributes ends the search with null, even if later entries
-            // would be in range.
+            // Entries without attributes are skipped.
             if (promotion.getAttributes() == null) {
-                return null;
+                continue;
             }
 
             String startDate = promotion.getAttributes().getFromDate();
@@ -453,6 +454,9 @@ public class PromotionManager {
 
     public Date parseDate(String dateString, String dateFormat) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
+        if (dateFormat.endsWith("'Z'")) {
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
         return simpleDateFormat.parse(dateString);
     }
 
