@@ -68,8 +68,13 @@ public class MagazineVideoViewHolder extends RecyclerView.ViewHolder {
 
         String url = MagazineUtils.getSectionVideoProviderUid(video.magazineSection);
         // With no video id, nothing plays and no fullscreen click is set. Any earlier URL and
-        // listener stay as they were.
+        // listener are cleared and a running player is paused.
         if (TextUtils.isEmpty(url)) {
+            playUrl = null;
+            if (player != null) {
+                player.pause();
+            }
+            binding.overlayView.setOnClickListener(null);
             return;
         }
         // save it
