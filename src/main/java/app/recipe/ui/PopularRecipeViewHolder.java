@@ -52,18 +52,19 @@ public class PopularRecipeViewHolder extends BaseViewHolder {
             }
             return;
         }
-        boolean favourite = !recipe.getIsFavourite();
-        FavouriteRecipeManager.getInstance().setFavourite(recipe, favourite);
+        final RecipeViewModel target = recipe;
+        boolean favourite = !target.getIsFavourite();
+        FavouriteRecipeManager.getInstance().setFavourite(target, favourite);
         if (favourite) {
-            FavouriteActions.addFavourite(recipe, success -> restoreOnFailure(success, false));
+            FavouriteActions.addFavourite(target, success -> restoreOnFailure(target, success, false));
         } else {
-            FavouriteActions.removeFavourite(recipe, success -> restoreOnFailure(success, true));
+            FavouriteActions.removeFavourite(target, success -> restoreOnFailure(target, success, true));
         }
     }
 
-    public final void restoreOnFailure(boolean success, boolean favourite) {
+    public final void restoreOnFailure(RecipeViewModel target, boolean success, boolean favourite) {
         if (!success) {
-            FavouriteRecipeManager.getInstance().setFavourite(recipe, favourite);
+            FavouriteRecipeManager.getInstance().setFavourite(target, favourite);
         }
     }
 
