@@ -26,7 +26,7 @@ public class SearchHeaderViewHolder extends BaseViewHolder {
         // string as text, and the result is rendered as HTML.
         SearchResultHeaderEntity headerEntity = (SearchResultHeaderEntity)viewModel;
         String text = String.format(ResourceUtils.getString(context, R.string.explore_search_result_number),
-                headerEntity.getSize() + "", headerEntity.getKeyword() + "");
+                headerEntity.getSize() + "", Html.escapeHtml(headerEntity.getKeyword() + ""));
         textView.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
     }
 
