@@ -25,7 +25,7 @@ public class EncryptKeyLoader {
 
     public static EncryptPublicKey extractKey(ApiResponse<EncryptPublicKey> response) throws Exception {
         // Returns null rather than throwing when the code is non-zero or the data is missing.
-        // Objects::nonNull then screens that null out before saveKey.
+        // requestKey screens such responses out before its map stage, so saveKey never sees null.
         if (response.getCode() == 0 && response.getData() != null) {
             return response.getData();
         } else {
@@ -42,10 +42,12 @@ public class EncryptKeyLoader {
 
     public static void requestKey(boolean single, AppNavigationUtils.Callback2 success) {
         ApiClient.getInstance().create(CompanionAppUserApiService.class).getEncryptPublicKey()
+                .filter(response -> extractKey(response) != null)
                 .map(EncryptKeyLoader::extractKey)
                 .filter(Objects::nonNull)
                 .subscribeOn(single ? Schedulers.single() : Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnComplete(success::onFinished)
-                .subscribe(EncryptKeyLoader::saveKey);
+                .subscribe(EncryptKeyLoader::saveKey, throwable -> {
+                });
     }
 }
