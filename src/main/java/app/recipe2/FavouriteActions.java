@@ -138,9 +138,11 @@ public class FavouriteActions {
                 List<RecipeViewModel> newList = new ArrayList<>();
                 List<Long> favouriteIds = new ArrayList<>();
                 List<BookmarkEntity> bookmarks = response.getBookmarks();
+                for (BookmarkEntity bookmarkEntity : bookmarks) {
+                    favouriteIds.add(bookmarkEntity.getTranslationId());
+                }
                 for (RecipeViewModel recipeViewModel : recipes) {
                     for (BookmarkEntity bookmarkEntity : bookmarks) {
-                        favouriteIds.add(bookmarkEntity.getTranslationId());
                         if (bookmarkEntity.getTranslationId().equals(recipeViewModel.getTranslationId())) {
                             recipeViewModel.setIsFavourite(true);
                             newList.add(recipeViewModel);
