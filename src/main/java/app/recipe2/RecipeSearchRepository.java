@@ -123,9 +123,9 @@ public class RecipeSearchRepository {
         RecipeApi.loadSortedRecipes(page, pageInfo, sortType, queryParams, new ResponseCallback<RequestRecipeInfoList>() {
             @Override
             public void onResponse(String msg, RequestRecipeInfoList response) {
-                // The response itself must be non-null. An empty first page is reported as
+                // A null response is treated as an empty page. An empty first page is reported as
                 // REFRESH_FAIL, not as an empty success; an empty later page gives LOAD_MORE_FAIL.
-                if (response.getRecipes() == null || response.getRecipes().isEmpty()) {
+                if (response == null || response.getRecipes() == null || response.getRecipes().isEmpty()) {
                     //没有数据，需要返回失败。因为page从1开始
                     if (page == 1) {
                         recipesLiveData.setValue(new LoadResult(LoadState.REFRESH_FAIL, null));
