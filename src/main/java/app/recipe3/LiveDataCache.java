@@ -42,12 +42,7 @@ public class LiveDataCache {
      * The element type is not checked, so all callers sharing a key must use the same T.
      */
     public <T> CacheLiveData<T> getOrCreate(String key) {
-        CacheLiveData<T> liveData = (CacheLiveData<T>) cache.get(key);
-        if (liveData == null) {
-            liveData = new CacheLiveData<>(key);
-            cache.put(key, liveData);
-        }
-        return liveData;
+        return (CacheLiveData<T>) cache.computeIfAbsent(key, k -> new CacheLiveData<T>(k));
     }
 
     public class CacheLiveData<T> extends LiveData<T> {
@@ -105,6 +100,7 @@ public class LiveDataCache {
         @Override
         public void setValue(T value) {
             version += 1;
+            lastValue = value;
             super.setValue(value);
         }
     }
