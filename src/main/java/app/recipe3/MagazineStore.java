@@ -36,12 +36,13 @@ public class MagazineStore {
     }
 
     /**
-     * removeIf drops every entry with that id on the first pass. The result is therefore 0 when
-     * anything was removed and -1 otherwise, including for an empty list.
+     * removeIf drops every entry with that id. The result is the position of the first such entry,
+     * or -1 when nothing was removed, including for an empty list.
      */
     public int removeMagazine(List<MagazineEntity> list, MagazineEntity magazine) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.removeIf(magazine1 -> isSameId(magazine, magazine1))) {
+            if (isSameId(magazine, list.get(i))) {
+                list.removeIf(magazine1 -> isSameId(magazine, magazine1));
                 return i;
             }
         }
