@@ -26,7 +26,7 @@ public class PairFilterProvider extends FilterButtonHandler {
     public List<FilterCornerButton> handle(List<FilterCornerButton> list, MutableLiveData<FilterState> filterState, RecipeFilterListener listener) {
         filterOptions = RecipeFilterManager.getInstance().getDurationFilters();
 
-        if (filterOptions.size() > 0 && filterOptions.get(0).getOptionViewModelList().getValue().size() > 0){
+        if (filterOptions.size() > 0 && filterOptions.get(0).getOptionViewModelList().getValue().size() > 1){
             List<OptionViewModel> optionViewModelList = filterOptions.get(0).getOptionViewModelList().getValue();
             final String label = String.format("%1$s - %2$s",
                     optionViewModelList.get(0).getRemark(),
