@@ -152,12 +152,13 @@ public class RecipeFilterPresenter {
     }
 
     /**
-     * Rebuilds view models from the raw entities, so earlier selections are dropped.
+     * Rebuilds view models from the origin snapshot, so earlier selections are dropped.
      * filterViewModels is replaced only when the category matches.
      */
     public void selectCategory(String categoryName) {
-        MutableLiveData<List<RecipeFilterViewModel>> data = createFilterViewModelsCopy();
-        List<RecipeFilterViewModel> filterViewModels = data.getValue();
+        FilterState origin = new FilterState();
+        origin.restore(getSnapshot(ORIGIN_FILTER));
+        List<RecipeFilterViewModel> filterViewModels = copyFilters(origin.getFilters());
         for (int i = 0; i < filterViewModels.size(); i++) {
             if (filterViewModels.get(i).getIdentifier().equals("category")) {
 
@@ -171,10 +172,7 @@ public class RecipeFilterPresenter {
                 for (int j = 0; j < optionViewModelList.getValue().size(); j++) {
                     if (optionViewModelList.getValue().get(j).getOptionEntity().getIdentifier().equals(categoryName)) {
                         optionViewModelList.getValue().get(j).setSelected(true);
-                        data.setValue(filterViewModels);
-                        // This swaps in a new LiveData object, and observers of the previous
-                        // instance see no change.
-                        this.filterViewModels = data;
+                        this.filterViewModels.setValue(filterViewModels);
                         return;
                     }
                 }
