@@ -116,6 +116,9 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
       return new ArrayList<>();
     }
 
+    if (ingredientList == null) {
+      ingredientList = new ArrayList<>();
+    }
     ArrayList<RecipeIngredientEntity> items = new ArrayList<>();
     addGeneralIngredients(items,ingredientList);
     if (ingredientGroupList != null && !ingredientGroupList.isEmpty()) {
@@ -180,8 +183,10 @@ public class RecipeDetailIngredientFragment extends BaseFragment {
    * new order.
    */
   public static void sortIngredientGroups(RecipeServingSizes recipeServingSizes) {
-    recipeServingSizes.getIngredientGroups()
-        .sort(Comparator.comparingInt(IngredientGroupInfo::getOrder));
+    if (recipeServingSizes.getIngredientGroups() != null) {
+      recipeServingSizes.getIngredientGroups()
+          .sort(Comparator.comparingInt(IngredientGroupInfo::getOrder));
+    }
   }
 
   /**
