@@ -337,8 +337,8 @@ public class RecipeReviewFragment extends BaseFragment {
         lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (firstVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem != RecyclerView.NO_POSITION) {
             // The end is clamped to the last index. With 5 items, first visible 2 and last visible
-            // 4, the call gets 2 and 4, not 5.
-            reviewAdapter.notifyItemRangeChanged(Math.max(0, firstVisibleItem), Math.min(itemCount - 1, lastVisibleItem + 1));
+            // 4, the call gets 2 and a count of 3, not 4.
+            reviewAdapter.notifyItemRangeChanged(Math.max(0, firstVisibleItem), Math.min(itemCount - 1, lastVisibleItem + 1) - Math.max(0, firstVisibleItem) + 1);
         }
     }
 
@@ -365,7 +365,7 @@ public class RecipeReviewFragment extends BaseFragment {
     public final void markReviewReported(ReportInfo reportInfo) {
         ReportInfo reportItem = reviewViewModel.getReportItem(reportInfo.getReviewId());
         // The row index comes from the entry saved in reportReview. Index 0 is never marked.
-        if (reportInfo.getPosition() < reviewAdapter.getReviews().size()
+        if (reportItem.getPosition() < reviewAdapter.getReviews().size()
                 && reportItem.getPosition() > 0) {
             ReviewUIModel reviewUIModel = reviewAdapter.getReviews().get(reportItem.getPosition());
             if (reviewUIModel.getReviewEntity() != null) {
@@ -531,11 +531,11 @@ public class RecipeReviewFragment extends BaseFragment {
         if (view.getTag() == null) {
             return;
         }
-        component.getDialogManager().showLoadingDialog();
         int position = (int) view.getTag();
         if (position >= reviewAdapter.getReviews().size() || position < 0) {
             return;
         }
+        component.getDialogManager().showLoadingDialog();
         ReviewUIModel reviewUIModel = reviewAdapter.getReviews().get(position);
         reviewViewModel.deleteRecipeReview(this, recipeDetailViewModel.getRecipeId(), reviewUIModel.getReviewEntity().getId(), new ReviewViewModel.DeleteReviewCallback() {
             @Override
