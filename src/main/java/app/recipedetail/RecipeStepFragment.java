@@ -165,8 +165,10 @@ public class RecipeStepFragment extends BaseFragment {
       RecipeTabInfo recipeTabInfo = viewModel.getRecipeTabInfoLiveData().getValue();
       boolean middleStepOnly = recipeTabInfo != null && recipeTabInfo.isMiddleStepOnly();
       ArrayList<RecipeStepEntity> list = new ArrayList<>();
-      for (RecipeServingSizes.Steps step : recipeServingSizes.getSteps()) {
-        list.add(new RecipeStepEntity(step));
+      if (recipeServingSizes.getSteps() != null) {
+        for (RecipeServingSizes.Steps step : recipeServingSizes.getSteps()) {
+          list.add(new RecipeStepEntity(step));
+        }
       }
       adapter.updateSteps(recipeServingSizes.getTranslationId(), recipeServingSizes.getTopImageUrl(), list,
           recipeServingSizes.getStatus(), middleStepOnly);
