@@ -41,6 +41,16 @@ public class DateSorter {
         }
     }
 
+    private Date parseSortTime(String time) {
+        if (TextUtils.isEmpty(time)) return null;
+        try {
+            return dateFormat.parse(time);
+        } catch (ParseException exception) {
+            Logger.log("ParseException " + exception.toString());
+            return null;
+        }
+    }
+
     public void sortByDate() {
         // Zero or one entry needs no sorting.
         if (items.size() < 2) return;
@@ -55,15 +65,12 @@ public class DateSorter {
             String o1Time = (o1 instanceof MergeIngredientItem) ? getSortTime(o1.getItems().get(o1.getItems().size() - 1)) : getSortTime(o1);
             String o2Time = (o2 instanceof MergeIngredientItem) ? getSortTime(o2.getItems().get(o2.getItems().size() - 1)) : getSortTime(o2);
 
-            Date o1Date;
-            Date o2Date;
-            try {
-                o1Date = dateFormat.parse(o1Time);
-                o2Date = dateFormat.parse(o2Time);
-            } catch (ParseException exception) {
-                // An unparseable time makes the pair compare as equal.
-                Logger.log("ParseException " + exception.toString());
-                return 0;
+            Date o1Date = parseSortTime(o1Time);
+            Date o2Date = parseSortTime(o2Time);
+            // An empty or unparseable time sorts after every parseable one.
+            if (o1Date == null || o2Date == null) {
+                if (o1Date == o2Date) return 0;
+                return o1Date == null ? 1 : -1;
             }
 
             //        return -1 = 第一項排在第二項前面
