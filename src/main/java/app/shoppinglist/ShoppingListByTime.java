@@ -63,8 +63,8 @@ public class ShoppingListByTime {
 
     //    依 localOperationTime（無則 lastUpdateTime）由新到舊排序
     public void sortByTime() {
-        // Lists with fewer than three entries are left as they are.
-        if (items.size() < 3) return;
+        // Lists with fewer than two entries are left as they are.
+        if (items.size() < 2) return;
         items.sort(timeComparator);
     }
 
@@ -105,12 +105,12 @@ public class ShoppingListByTime {
     public final Comparator<IngredientItem> timeComparator = new Comparator<IngredientItem>() {
         @Override
         public int compare(IngredientItem o1, IngredientItem o2) {
-            // Returns 1 whenever either side has id -99999.
+            // An entry with id -99999 sorts after all others.
             if(o1.getId() == -99999L){
-                return 1;
+                return o2.getId() == -99999L ? 0 : 1;
             }
             if(o2.getId() == -99999L){
-                return 1;
+                return -1;
             }
 
             // A group is timed by its last sub-item.
