@@ -92,6 +92,13 @@ public final class ShoppingListMerger {
     public void addToMerge(int index, IngredientItem item) {
         MergeIngredientItem merge = (MergeIngredientItem) items.get(index);
         merge.getItems().add(item);
+        double amount = 0;
+        for (IngredientItem i : merge.getItems()) {
+            if (isNumeric(i.getAmount())) {
+                amount += Double.parseDouble(i.getAmount());
+            }
+        }
+        merge.setAmount(Double.toString(amount));
     }
 
     // 將現有項目與新項目包成一組，並加總數量
