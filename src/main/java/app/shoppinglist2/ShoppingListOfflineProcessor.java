@@ -110,13 +110,12 @@ public class ShoppingListOfflineProcessor {
     }
 
     /**
-     * Removes the finished task's index from the task list.
+     * Empties the finished task's slot in the task list, so a retry does not send it again. The
+     * slot is replaced rather than removed, because concat walks this same list.
      */
-    private static void removeDoneTask(ArrayList<?> tasks, Pair taggedValue) throws Throwable {
+    private static void removeDoneTask(ArrayList<Observable<Pair>> tasks, Pair taggedValue) throws Throwable {
         int index = (Integer) taggedValue.second;
-        if (tasks.contains(index)) {
-            tasks.remove(index);
-        }
+        tasks.set(index, Observable.empty());
     }
 
     private static void onTaskNext(Pair taggedValue) throws Throwable {
