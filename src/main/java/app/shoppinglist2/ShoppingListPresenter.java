@@ -238,6 +238,7 @@ public class ShoppingListPresenter {
             @Override
             public void onResponse(Call<ApiResponse<ShoppingListTick.TickResponse>> call, Response<ApiResponse<ShoppingListTick.TickResponse>> response) {
                 if (!ShoppingListApi.isResponseOk(response)) {
+                    onFailure(call, null);
                     return;
                 }
                 RxViewUtils.executeWithCallback(emitter -> {
