@@ -88,6 +88,7 @@ public class CompanionDatabase {
     public final static Migration migration1To3 = new Migration(1, 3) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
+            migration1To2.migrate(database);
             // An added NOT NULL column needs a DEFAULT so existing rows have a value. Rows already
             // in the table read 0 here.
             database.execSQL("ALTER TABLE `shopping_list_child` ADD COLUMN `isCanFuzzyMerge` INTEGER NOT NULL DEFAULT 0");
