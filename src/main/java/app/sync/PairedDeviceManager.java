@@ -32,7 +32,7 @@ public class PairedDeviceManager {
                 .getDatabase()
                 .pairedDeviceDao()
                 .deleteAll()
-                .observeOn(MainScheduler.getInstance()).subscribe();
+                .observeOn(MainScheduler.getInstance()).subscribe(count -> { }, throwable -> { });
     }
 
     public static void removePairedDevice(String id) {
