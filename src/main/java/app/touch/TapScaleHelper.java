@@ -185,8 +185,10 @@ public class TapScaleHelper {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // CANCEL is handled exactly like UP, so a cancelled press that is still valid also
-                // scales up and clicks.
+                // CANCEL invalidates the press, so it scales back up without clicking.
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    pressValid = false;
+                }
                 view.getParent().requestDisallowInterceptTouchEvent(pressValid);
                 view.setPressed(false);
                 view.post(new Runnable() {
@@ -200,7 +202,7 @@ public class TapScaleHelper {
     }
 
     private void playScaleUpIfInside() {
-        if (scaleUpAnimator != null && pressValid) {
+        if (scaleUpAnimator != null) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             int left = location[0];
@@ -210,7 +212,7 @@ public class TapScaleHelper {
             // Checks the press position, not the release position, against the view's current
             // screen bounds. The edges are excluded: with left 100 and width 200, downX must be
             // 101 to 299.
-            if (downX > left && downX < right && downY > top && downY < bottom) {
+            if (pressValid && downX > left && downX < right && downY > top && downY < bottom) {
                 pressValid = true;
             } else {
                 pressValid = false;
