@@ -136,10 +136,11 @@ public class CookingHistoryAdapter extends adapter.DiffListAdapter<RecipeViewMod
         // the flag is set again.
         getItem(holder.getBindingAdapterPosition()).setHasChange(false);
         binding.getRoot().setOnClickListener(v -> onItemClick(holder, binding, v));
-        binding.selectCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemCheckedChange(holder, buttonView, isChecked));
+        binding.selectCheckBox.setOnCheckedChangeListener(null);
         binding.setRecipe(getItem(holder.getBindingAdapterPosition()));
         binding.selectCheckBox.setChecked(getItem(holder.getBindingAdapterPosition()).getViewChecked());
         binding.executePendingBindings();
+        binding.selectCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemCheckedChange(holder, buttonView, isChecked));
     }
 
     public void selectAll(boolean selectAll) {
