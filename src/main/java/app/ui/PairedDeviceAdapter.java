@@ -53,9 +53,12 @@ public class PairedDeviceAdapter extends DiffListAdapter<PairedDeviceModel, Pair
     }
 
     /**
-     * Unlike onConnectClick, there is no range check here, and listener must be set.
+     * Like onConnectClick, positions out of range are ignored, and listener must be set.
      */
     private void onContextClick(int position, View view) {
+        if (position < 0 || position >= getItemCount()) {
+            return;
+        }
         listener.onContextMenu(position, getItem(position));
     }
 
@@ -68,10 +71,10 @@ public class PairedDeviceAdapter extends DiffListAdapter<PairedDeviceModel, Pair
         final PairedDeviceBaseBinding binding = DataBindingUtil.bind(holder.itemView);
         if (binding == null) return;
         binding.setDevice(getItem(position));
-        // Both lambdas capture the position passed to this bind, and report that index until the
-        // row is bound again.
-        binding.connectButton.setOnClickListener(v -> onConnectClick(position, v));
-        binding.contextTabButton.setOnClickListener(v -> onContextClick(position, v));
+        // Both lambdas read the holder's current adapter position at click time, so the index
+        // stays correct after items above the row are inserted or removed.
+        binding.connectButton.setOnClickListener(v -> onConnectClick(holder.getAdapterPosition(), v));
+        binding.contextTabButton.setOnClickListener(v -> onContextClick(holder.getAdapterPosition(), v));
         binding.executePendingBindings();
     }
 
