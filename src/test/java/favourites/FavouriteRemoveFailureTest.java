@@ -1,8 +1,8 @@
 package favourites;
 
-import static favourites.FavouritesTest.card;
 import static support.Screens.idleUntil;
 import static favourites.FavouritesTest.position;
+import static favourites.FavouritesTest.remove;
 
 import com.velronex.companion.activity.settings.favourites.FavouriteActivity;
 import com.velronex.companion.application.CompanionApplication;
@@ -41,7 +41,7 @@ public class FavouriteRemoveFailureTest {
         RecipeViewModel recipe = recipes.adapter.getCurrentList().get(position(recipes, 1031));
 
         StandinServer.stop();
-        card(recipes, position(recipes, 1031)).moreButton.performClick();
+        remove(recipes, position(recipes, 1031));
         // The card leaves the list at once; the failure marks the recipe a favourite again.
         idleUntil(() -> ShadowToast.getLatestToast() != null && Screens.toast().get(0).equals("Could not remove from favourites") && recipe.getIsFavourite());
     }

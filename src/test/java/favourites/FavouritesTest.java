@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.velronex.companion.activity.HomeActivity;
+import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.activity.settings.cookinghistory.CookingHistoryActivity;
 import com.velronex.companion.activity.settings.favourites.FavouriteActivity;
 import com.velronex.companion.application.CompanionApplication;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import java.util.List;
 
 import app.auth.BookmarkApi;
 import app.databinding.ItemTwoColumnRecipeBinding;
+import app.dialog.NorviDorEditDialog;
 import app.databinding.MagazineItemBinding;
 import app.explore.SettingsRootFragment;
 import app.recipe2.FavouriteActions;
@@ -69,7 +72,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void aFavouriteRecipeIsListedAndItsCardRemovesIt() throws Exception {
+    public void aFavouriteRecipeIsListedOpenedByItsCardAndRemovedByItsMenu() throws Exception {
         RecipeViewModel risotto = new RecipeViewModel();
         risotto.setId(102L);
         risotto.setTranslationId(1021L);
@@ -82,7 +85,9 @@ public class FavouritesTest {
         assertTrue(texts(recipes.getView()).contains("Mushroom risotto"));
         assertEquals("Recipes (" + bookmarks().size() + ")", tabTitle(0));
 
-        card(recipes, position(recipes, 1021)).moreButton.performClick();
+        card(recipes, position(recipes, 1021)).cardView.performClick();
+        assertEquals(RecipeDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        remove(recipes, position(recipes, 1021));
         idleUntil(() -> !bookmarks().contains(new JsonPrimitive(1021)) && position(recipes, 1021) < 0
                 && tabTitle(0).equals("Recipes (" + bookmarks().size() + ")"));
     }
@@ -132,7 +137,7 @@ public class FavouritesTest {
         });
         idleUntil(() -> removed[0]);
 
-        card(recipes, position(recipes, 1041)).moreButton.performClick();
+        remove(recipes, position(recipes, 1041));
         // The card leaves at once; the toast follows the server's answer.
         idleUntil(() -> position(recipes, 1041) < 0 && toast().get(0).equals("Removed from favourites"));
     }
@@ -195,6 +200,12 @@ public class FavouritesTest {
     static ItemTwoColumnRecipeBinding card(FavouriteRecipeFragment recipes, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return DataBindingUtil.getBinding(recipes.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the card's more button, then the first action of the menu that it opens (remove). */
+    static void remove(FavouriteRecipeFragment recipes, int position) {
+        card(recipes, position).moreButton.performClick();
+        ((NorviDorEditDialog) ShadowDialog.getLatestDialog()).firstActionText.performClick();
     }
 
     private static MagazineItemBinding magazineCard(FavouriteMagazineFragment magazines, int position) {

@@ -164,10 +164,10 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
             )
                     .setEditTitle(context.getString(R.string.dialog_recipe_item_operation_title)).build();
         }
-        // A card click opens the dialog, while the more button removes the favourite directly
-        // without asking.
-        binding.cardView.setOnClickListener(v -> onMoreClick(listener, recipe, v));
-        binding.moreButton.setOnClickListener(listener);
+        // A card click opens the item, while the more button opens the dialog, whose first action
+        // removes the favourite.
+        binding.cardView.setOnClickListener(v -> onItemClick(holder, v));
+        binding.moreButton.setOnClickListener(v -> onMoreClick(listener, recipe, v));
         binding.executePendingBindings();
     }
 

@@ -93,7 +93,7 @@ public class NorviDorFragmentTest {
         FavouriteRecipeFragment recipes = (FavouriteRecipeFragment) ((FavouritePagerAdapter) favourites.viewPager.getAdapter()).fragments.get(0);
         idleUntil(() -> recipes.binding.recyclerView.getChildCount() == 1);
         ItemTwoColumnRecipeBinding card = DataBindingUtil.bind(recipes.binding.recyclerView.getChildAt(0));
-        card.cardView.performClick();
+        card.moreButton.performClick();
         menu().secondActionText.performClick();
         CalendarSelectDialog calendar = (CalendarSelectDialog) ShadowDialog.getLatestDialog();
         assertEquals("Add to planner", calendar.operationName.getText().toString());
