@@ -13,6 +13,10 @@ public abstract class ColoredDrawable extends Drawable {
 
     public int color = 0xFFAAAAAA;
 
+    {
+        paint.setColor(color);
+    }
+
     public void setColor(int color) {
         this.color = color;
         paint.setColor(this.color);
