@@ -44,6 +44,10 @@ public final class BitmapBlur {
         blurScript.setInput(input);
         blurScript.forEach(outputAllocation);
         outputAllocation.copyTo(output);
+        input.destroy();
+        outputAllocation.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return output;
       }
     } catch (Exception e) {
