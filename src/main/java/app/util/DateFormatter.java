@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Date strings: formatting the current time or a timestamp with a pattern, and parsing and
@@ -28,7 +29,7 @@ public class DateFormatter {
     }
 
     public static String format(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+        return dateFormat(pattern).format(new Date(millis));
     }
 
     public static String formatDate(long millis, String pattern) {
@@ -72,10 +73,19 @@ public class DateFormatter {
     /** @throws IllegalArgumentException when value does not match pattern */
     public static long parseToMillis(String value, String pattern) {
         try {
-            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(value).getTime();
+            return dateFormat(pattern).parse(value).getTime();
         } catch (ParseException | NullPointerException e) {
             throw new IllegalArgumentException("Unparseable date: " + value, e);
         }
+    }
+
+    /** A pattern ending in a literal Z is read and written as UTC, as the server means it. */
+    private static SimpleDateFormat dateFormat(String pattern) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
+        if (pattern.endsWith("'Z'")) {
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
+        return dateFormat;
     }
 
     public static long toMillis(String value, String pattern) {
