@@ -76,6 +76,10 @@ public class BindingAdapters {
     }
 
     public static void bindRecipeDetailAuthName(CommonTextView view, String authName, String recipeSource) {
+        // A null name leaves whatever text the view already shows.
+        if (authName == null) {
+            return;
+        }
         String name = CompanionApplication.getAppContext().getString(R.string.recipe_detail_recipe_of) + authName;
         if (TextUtils.equals(recipeSource, "official")) {
             name = name + " ";
