@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.google.gson.JsonParser;
 import com.velronex.companion.model.PairedDeviceModel;
@@ -33,6 +34,7 @@ import app.auth.UserSession;
 import app.sync.PairedDeviceManager;
 import app.util2.DeviceInfo;
 import app.strapi.ApiResponse;
+import floatview.FloatingViewManager;
 import retrofit2.Response;
 import standin.device.KitchenDevice;
 import standin.server.SignIn;
@@ -99,6 +101,7 @@ public final class Standins {
      * may have left them so).
      */
     public static void freshDevice() {
+        giveAndroidId();
         device.setOnline(true);
         device.finishRecipe();
         try {
@@ -136,9 +139,9 @@ public final class Standins {
     }
 
     /**
-     * Ends a link to the device that an earlier test left; the client starts afresh, as in a new
-     * process of the app, and binds GRPCService again when it starts the link (after log-in, or
-     * when a signed-in user's first screen starts).
+     * Ends a link to the device that an earlier test left; the client and the floating button's
+     * manager start afresh, as in a new process of the app, and the client binds GRPCService again
+     * when it starts the link (after log-in, or when a signed-in user's first screen starts).
      */
     public static void freshDeviceLink() {
         GrpcClient earlier = GrpcClient.getInstance();
@@ -147,6 +150,7 @@ public final class Standins {
             earlier.grpcService.recycleOnError();
         }
         GrpcClient.InstanceHolder.instance = new GrpcClient();
+        FloatingViewManager.SingletonHolder.instance = new FloatingViewManager();
     }
 
     /** Runs the main looper until the app's link to the device has its status streams open. */
@@ -187,8 +191,17 @@ public final class Standins {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
+    /**
+     * Gives the phone the Android ID that a real one always has (Robolectric's has none), so the
+     * app takes the same id of its own in every test, as a phone keeps it.
+     */
+    private static void giveAndroidId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0d7e4b1a36");
+    }
+
     /** Signs the seed's user in through the app's own e-mail log-in call and keeps the session. */
     public static UserSessionEntity signIn() throws Exception {
+        giveAndroidId();
         awaitServerKey();
         Response<ApiResponse<UserSessionEntity>> response = ApiClient.getInstance()
                 .create(CompanionAppUserApiService.class)

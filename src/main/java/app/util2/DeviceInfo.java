@@ -41,9 +41,11 @@ public class DeviceInfo {
     if (null != savedId && !TextUtils.isEmpty(savedId)) {
       return savedId;
     }
-    // If getAndroidId returns null, StringBuffer appends the text "null" (length 4), so no UUID is
-    // generated.
-    stringBuffer.append(getAndroidId(context));
+    // If getAndroidId returns null or empty, nothing is appended, so a UUID is generated.
+    String androidId = getAndroidId(context);
+    if (!TextUtils.isEmpty(androidId)) {
+      stringBuffer.append(androidId);
+    }
     if (stringBuffer.length() <= 0) {
       // A 36-character UUID minus its 4 dashes leaves 32 hex characters.
       stringBuffer.append((UUID.randomUUID().toString().replace("-", "")));
