@@ -114,7 +114,9 @@ public class Helpers {
                 // 获取当前匹配项的结束位置
                 int end = matcher.end();
                 // 在当前匹配项上应用指定颜色的 ForegroundColorSpan
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (end > start) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
         } catch (java.util.regex.PatternSyntaxException e) {
         }
