@@ -259,6 +259,11 @@ public class ImageLoader {
                             ((ImageView) weakReference.get()).setImageResource(R.drawable.lib_res_svg_placeholder_no_recipe_bg);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(errorDrawable, null);
+                    }
                 });
     }
 
@@ -350,7 +355,7 @@ public class ImageLoader {
                 // 180.
                 int viewWidth = (int) (width / BigDecimal.valueOf(ratio).setScale(2, RoundingMode.HALF_UP).floatValue());
 
-                viewWidth = Math.min(viewWidth, DensityUtils.pxToDp(context, maxWidth));
+                viewWidth = Math.min(viewWidth, maxWidth);
                 Glide.with(context)
                         .load(resource)
                         .override(viewWidth, viewHeight)
