@@ -166,8 +166,8 @@ public class LocaleUtils {
 
 
     /**
-     * Only the language of the current locale is compared. It must equal the stored value exactly;
-     * "en-GB" is used when nothing is stored.
+     * Only the language of the current locale is compared. It must equal the language part of the
+     * stored value exactly; "en-GB" is used when nothing is stored.
      */
     public static boolean isSsoLanguageMatched(Context context) {
         Locale currentLocale = getCurrentLocale(context);
@@ -176,7 +176,8 @@ public class LocaleUtils {
 
         String spCode = (String) PreferenceUtils.get(context, "sp_sso_language", "en-GB");
         String spCountry = (String) PreferenceUtils.get(context, "sp_sso_country", "GB");
-        return TextUtils.equals(language, spCode);
+        String spLanguage = TextUtils.isEmpty(spCode) ? spCode : spCode.split("-")[0];
+        return TextUtils.equals(language, spLanguage);
     }
 
     /**
