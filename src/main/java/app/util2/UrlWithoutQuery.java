@@ -13,8 +13,8 @@ public class UrlWithoutQuery extends GlideUrl {
   public String getCacheKey() {
     String s = toStringUrl();
     if (s.contains("?")) {
-      // Cuts at the last '?', so "a?b?c" becomes "a?b".
-      s = s.substring(0, s.lastIndexOf("?"));
+      // Cuts at the first '?', so "a?b?c" becomes "a".
+      s = s.substring(0, s.indexOf("?"));
     }
     return s;
   }
