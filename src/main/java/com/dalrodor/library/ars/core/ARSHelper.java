@@ -30,6 +30,9 @@ public class ARSHelper {
     /** 事件上报服务类 */
     private ARSService service;
 
+    /** 是否已绑定服务 */
+    private boolean isBound = false;
+
     /** ARS 连接 */
     private ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -92,6 +95,7 @@ public class ARSHelper {
             // Binding is asynchronous. service stays null until onServiceConnected, so events
             // posted in the meantime are dropped.
             context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            isBound = true;
             isValid = true;
         }
 
@@ -101,9 +105,10 @@ public class ARSHelper {
     private void unbindService() {
         // Cleared first, so postEvent stops even when no service was ever connected.
         isValid = false;
-        // Unbinds only while a service is connected.
-        if (connection != null && service != null) {
+        // Unbinds only while a binding is held.
+        if (connection != null && isBound) {
             context.unbindService(connection);
+            isBound = false;
         }
     }
 
