@@ -69,10 +69,18 @@ public class ARSService extends Service implements RequestListener {
         requestQueue.clear();
 
         // Queued requests were dropped above. A request already sent is not cancelled and may
-        // still report back.
+        // still complete.
         if (workerThread.isAlive()) {
             workerThread.interrupt();
         }
+
+        // wait for the registration to finish, then unregister this service
+        try {
+            workerThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        NetworkManager.getInstance().setListener(null);
     }
 
     @Override
