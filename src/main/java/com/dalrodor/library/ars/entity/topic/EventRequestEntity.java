@@ -60,6 +60,7 @@ public class EventRequestEntity<P extends PayloadBaseEntity> implements Serializ
         // Long or String there throws ClassCastException.
         this.result = (int) MapUtils.getParamValue(param,"result", 0);
         this.resultMessage = (String) MapUtils.getParamValue(param,"resultMessage","");
+        this.eventTimezone = (String) MapUtils.getParamValue(param,"eventTimezone", null);
         // Needs a Long. An Integer timestamp such as 1700 throws ClassCastException, while 1700L
         // works.
         this.eventTimestamp = (long) MapUtils.getParamValue(param,"eventTimestamp", 0L);
