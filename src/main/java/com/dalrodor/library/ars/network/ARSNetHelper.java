@@ -24,8 +24,8 @@ public final class ARSNetHelper {
     private ARSEventCallBack callBack;
 
     /**
-     * True from postEvent until the shared callback runs. It is cleared straight away only for
-     * unrecognised behaviors.
+     * True from postEvent until the shared callback runs. It is cleared straight away for
+     * behaviors that send no request.
      */
     private boolean isExecuting;
     public boolean isExecuting() {
@@ -91,6 +91,7 @@ public final class ARSNetHelper {
                 || entity.getBehavior().equals("USER_READ")
                 || entity.getBehavior().equals("USER_VIEW")) {
             // user behaviors are not reported
+            isExecuting = false;
         } else if (entity.getBehavior().equals("RECIPE_POST")) {
             requestRecipePost(entity);
         } else if (entity.getBehavior().equals("RECIPE_REVIEW")) {
