@@ -36,8 +36,8 @@ public class ScaleHelper {
     //valid value
     private float downX, downY;
     /**
-     * Whether the current touch still counts as a click. It is cleared by moving too far or by
-     * pressing down outside the view.
+     * Whether the current touch still counts as a click. It is cleared by moving too far, by a
+     * cancelled touch or by pressing down outside the view.
      */
     private boolean isValid;
     /**
@@ -208,6 +208,9 @@ public class ScaleHelper {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                    isValid = false;
+                }
                 targetView.getParent().requestDisallowInterceptTouchEvent(isValid);
                 targetView.setPressed(false);
                 targetView.post(new Runnable() {
@@ -234,7 +237,7 @@ public class ScaleHelper {
     }
 
     private void setAnimationEnd() {
-        if (animZoomIn == null || !isValid) {
+        if (animZoomIn == null) {
             return;
         }
         int[] location = new int[2];
@@ -245,7 +248,7 @@ public class ScaleHelper {
         int bottom = top + targetView.getHeight();
         // Only the down point is tested, with strict bounds. Example: left 100 and width 50
         // accepts downX 120 but rejects 100 or 150.
-        if (downX > left && downX < right && downY > top && downY < bottom) {
+        if (isValid && downX > left && downX < right && downY > top && downY < bottom) {
             isValid = true;
         } else {
             isValid = false;
