@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * description: 使自身图标水平居中.
@@ -32,9 +33,13 @@ public class GravityCheckBox extends AppCompatCheckBox {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Needs a left compound drawable. The checkbox button is not in this array, so getting
-        // here with no left drawable set fails.
-        final Drawable buttonDrawable = getCompoundDrawables()[0];
+        // Uses the left compound drawable, or the checkbox button when no left drawable is set.
+        final Drawable leftDrawable = getCompoundDrawables()[0];
+        final Drawable buttonDrawable = leftDrawable != null ? leftDrawable
+                : CompoundButtonCompat.getButtonDrawable(this);
+        if (buttonDrawable == null) {
+            return;
+        }
 
         int drawLeft = 0;
         // Only an exact CENTER gravity moves the icon. CENTER_HORIZONTAL, or CENTER combined with
