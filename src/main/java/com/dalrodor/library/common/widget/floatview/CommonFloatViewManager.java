@@ -90,12 +90,12 @@ public class CommonFloatViewManager {
     }
 
     /**
-     * Params are created only on the first call and reused afterwards. SYSTEM and ACTIVITY share
-     * windowLayoutParams.
+     * Params are created on the first call, or again when the mode's window type differs, and
+     * reused afterwards. SYSTEM and ACTIVITY share windowLayoutParams.
      */
     private void initParams(){
         if(showType == ShowType.OVERVIEW_SYSTEM){
-            if(windowLayoutParams == null) {
+            if(windowLayoutParams == null || windowLayoutParams.type == TYPE_APPLICATION_ATTACHED_DIALOG) {
                 windowLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,TYPE_SYSTEM_ERROR, FLAG_NOT_FOCUSABLE,PixelFormat.TRANSLUCENT);
                 // From API 26 an app overlay window must use TYPE_APPLICATION_OVERLAY.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
@@ -108,7 +108,7 @@ public class CommonFloatViewManager {
                 windowLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }else if(showType == ShowType.OVERVIEW_ACTIVITY){
-            if(windowLayoutParams == null) {
+            if(windowLayoutParams == null || windowLayoutParams.type != TYPE_APPLICATION_ATTACHED_DIALOG) {
                 // FLAG_NOT_FOCUSABLE leaves key input with the window behind the float view.
                 windowLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, TYPE_APPLICATION_ATTACHED_DIALOG, FLAG_NOT_FOCUSABLE,PixelFormat.TRANSLUCENT);
                 windowLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -297,8 +297,8 @@ public class CommonFloatViewManager {
         initParams();
         initPosition();
         initTouchEvent();
-        isShow = true;
         windowManager.addView(rootView,windowLayoutParams);
+        isShow = true;
     }
     public void showInActivity(){
         if(isShow){
@@ -308,8 +308,8 @@ public class CommonFloatViewManager {
         initParams();
         initPosition();
         initTouchEvent();
-        isShow = true;
         windowManager.addView(rootView,windowLayoutParams);
+        isShow = true;
     }
     /**
      * The margins only position the view because the parent is a FrameLayout.
@@ -336,6 +336,8 @@ public class CommonFloatViewManager {
             windowManager.removeView(rootView);
         }else if(showType == ShowType.OVERVIEW_ACTIVITY){
             windowManager.removeView(rootView);
+        }else if(showType == ShowType.OVERVIEW_GROUP){
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
 }
