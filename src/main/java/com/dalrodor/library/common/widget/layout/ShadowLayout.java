@@ -269,7 +269,24 @@ public class ShadowLayout extends FrameLayout
 
     public void setShadowBlur(float blur)
     {
+        dirty = true;
         shadowBlur = blur;
+        int padH = (int) (shadowBlur + Math.abs(shadowDx));
+        int padV = (int) (shadowBlur + Math.abs(shadowDy));
+        if(singleBlurSetting)
+        {
+            setPadding(
+                    leftBlur ? padH : 0,
+                    topBlur ? padV : 0,
+                    rightBlur ? padH : 0,
+                    bottomBlur ? padV : 0
+            );
+        } else
+        {
+            setPadding(padH, padV, padH, padV);
+        }
+        requestLayout();
+        invalidate();
     }
 
     public void setShadowOffset(int offsetX, int offsetY)
