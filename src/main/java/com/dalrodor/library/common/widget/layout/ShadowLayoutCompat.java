@@ -238,7 +238,18 @@ public class ShadowLayoutCompat extends FrameLayout
 
     public void setShadowBlur(float blur)
     {
+        dirty = true;
         shadowBlur = blur;
+        int padH = (int) (shadowBlur + Math.abs(shadowDx));
+        int padV = (int) (shadowBlur + Math.abs(shadowDy));
+        setPadding(
+                leftBlur ? padH : 0,
+                topBlur  ? padV : 0,
+                rightBlur  ? padH : 0,
+                bottomBlur ? padV : 0
+        );
+        requestLayout();
+        invalidate();
     }
 
 }
