@@ -123,6 +123,7 @@ public class KettleProgressView extends View {
         cancelAnimator();
         if (backgroundBitmap != null) {
             backgroundBitmap.recycle();
+            backgroundBitmap = null;
         }
     }
 
@@ -179,9 +180,9 @@ public class KettleProgressView extends View {
         runningBackgroundColor = a.getColor(R.styleable.KettleProgressView_progressRunningBackgroundColor, Color.parseColor("#264b4b4b"));
         startColor = a.getColor(R.styleable.KettleProgressView_progressStartColor, Color.parseColor("#ffda436d"));
         endColor = a.getColor(R.styleable.KettleProgressView_progressEndColor, Color.parseColor("#ffb61e39"));
-        textReady = a.getString(R.styleable.KettleProgressView_textReady);
-        textRunning = a.getString(R.styleable.KettleProgressView_textRunning);
-        textDone = a.getString(R.styleable.KettleProgressView_textDone);
+        textReady = textOrEmpty(a.getString(R.styleable.KettleProgressView_textReady));
+        textRunning = textOrEmpty(a.getString(R.styleable.KettleProgressView_textRunning));
+        textDone = textOrEmpty(a.getString(R.styleable.KettleProgressView_textDone));
         textReadyColor = a.getColor(R.styleable.KettleProgressView_textReadyColor, Color.parseColor("#ffb61e39"));
         textRunningColor = a.getColor(R.styleable.KettleProgressView_textRunningColor, Color.parseColor("#ff9d9d9c"));
         textDoneColor = a.getColor(R.styleable.KettleProgressView_textDoneColor, Color.parseColor("#ffb61e39"));
@@ -191,6 +192,10 @@ public class KettleProgressView extends View {
         backgroundBitmapRes = a.getResourceId(R.styleable.KettleProgressView_backgroundBitmap, -1);
         backgroundBitmapWidth = a.getDimensionPixelSize(R.styleable.KettleProgressView_backgroundBitmapWidth, DensityUtils.dp2px(getContext(), 188.0F));
         a.recycle();
+    }
+
+    private static String textOrEmpty(String text) {
+        return text != null ? text : "";
     }
 
     /**
