@@ -84,11 +84,12 @@ public class TemperatureProgressBar extends View {
 
         canvas.drawCircle(center, center, radius, backgroundPaint);
         if (arcRect == null) {
-            arcRect = new RectF(center - radius, center - radius, center + radius, center + radius);
+            arcRect = new RectF();
         }
+        arcRect.set(center - radius, center - radius, center + radius, center + radius);
 
         // Zero progress draws only the background circle, with no arc.
-        if (progressValue == 0) {
+        if (progressValue == 0 || maxValue == 0) {
             return;
         }
         //setting progress 0-360
