@@ -129,7 +129,7 @@ public class CookingHeader extends LinearLayout implements RefreshComponent {
 
 
     /**
-     * Without attrs, lottieFile stays "refresh.json" and both sizes stay 0.
+     * Without attrs, lottieFile stays "refresh.json" and both sizes take the 60dp default.
      */
     public void loadAttributes(AttributeSet attrs) {
         if (null != attrs) {
@@ -147,6 +147,9 @@ public class CookingHeader extends LinearLayout implements RefreshComponent {
             }
             // The TypedArray must not be read after recycle(), so all reads come first.
             typedArray.recycle();
+        } else {
+            lottieWidth = DensityUtils.dpToPx(getContext(), 60);
+            lottieHeight = DensityUtils.dpToPx(getContext(), 60);
         }
     }
 
