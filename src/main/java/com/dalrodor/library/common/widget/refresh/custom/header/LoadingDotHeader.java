@@ -83,7 +83,7 @@ public class LoadingDotHeader extends View implements RefreshComponent {
 
     @Override
     public int onFinish(RefreshLayout refreshEvent, boolean success) {
-        // This needs animators built by onSizeChanged since the last detach, because every set is
+        // This needs animators built by onSizeChanged, because every set is
         // used without a null check.
         if(animatorSet1.isRunning()) animatorSet1.end();
         if(animatorSet2.isRunning()) animatorSet2.end();
@@ -209,18 +209,18 @@ public class LoadingDotHeader extends View implements RefreshComponent {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Dropping the references means the next onSizeChanged must rebuild the animators before
-        // they are used again.
+        // Cancelling keeps the animators from redrawing a detached view; the same sets are
+        // started again by the next refresh.
         if (animatorSet1 != null) {
-            animatorSet1 = null;
+            animatorSet1.cancel();
         }
 
         if (animatorSet2 != null) {
-            animatorSet2 = null;
+            animatorSet2.cancel();
         }
 
         if (animatorSet3 != null) {
-            animatorSet3 = null;
+            animatorSet3.cancel();
         }
     }
 
