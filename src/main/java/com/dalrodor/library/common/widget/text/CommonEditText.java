@@ -87,6 +87,7 @@ public class CommonEditText extends AppCompatEditText implements TransformationM
 
     public void setTransformationForPwd(boolean passwordMode) {
         this.passwordMode = passwordMode;
+        setTransformationMethod(null);
         setTransformationMethod(this);
     }
 
