@@ -74,11 +74,11 @@ public class CommonTextView extends AppCompatTextView {
             }
 
             if (ta.hasValue(R.styleable.CommonTextView_fading_bottom_enable)) {
-                bottomFadingEdgeStrength = ta.getBoolean(R.styleable.CommonTextView_fading_bottom_enable, true) ? 0f : 1f;
+                bottomFadingEdgeStrength = ta.getBoolean(R.styleable.CommonTextView_fading_bottom_enable, true) ? 1f : 0f;
             }
 
             if (ta.hasValue(R.styleable.CommonTextView_fading_top_enable)) {
-                topFadingEdgeStrength = ta.getBoolean(R.styleable.CommonTextView_fading_top_enable, true) ? 0f : 1f;
+                topFadingEdgeStrength = ta.getBoolean(R.styleable.CommonTextView_fading_top_enable, true) ? 1f : 0f;
             }
 
             // The helper is created here only for inflated views. Views built in code get one
@@ -241,7 +241,7 @@ public class CommonTextView extends AppCompatTextView {
         if (scaleHelper == null) {
             scaleHelper = new TapScaleHelper(this);
         }
-        scaleHelper.setMovable(false);
+        scaleHelper.setMovable(enable);
     }
 
     public void setScaleAnimationDuration(int duration) {
