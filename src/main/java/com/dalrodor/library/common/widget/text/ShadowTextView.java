@@ -63,8 +63,9 @@ public class ShadowTextView extends ShadowLayout {
         if (ta == null) return;
 
         text = ta.getString(R.styleable.ShadowTextLayout_text);
-        textSize = ta.getDimension(R.styleable.ShadowTextLayout_text_size, DensityUtils.dpToPx(context, 18.0F));
-        textColor = ta.getColor(R.styleable.ShadowTextLayout_text_color, DensityUtils.dpToPx(context, 18.0F));
+        textSize = ta.getDimension(R.styleable.ShadowTextLayout_text_size, DensityUtils.dpToPx(context, 18.0F))
+                / context.getResources().getDisplayMetrics().scaledDensity;
+        textColor = ta.getColor(R.styleable.ShadowTextLayout_text_color, textView.getCurrentTextColor());
         font = ta.getInt(R.styleable.ShadowTextLayout_text_font, 13);
 
         // Values are copied into fields before recycling, because the TypedArray must not be read
