@@ -150,7 +150,7 @@ public class TimerWheel extends View {
     }
 
     /**
-     * The tracker is created lazily and released on ACTION_UP, so every gesture starts with fresh
+     * The tracker is created lazily and released on ACTION_UP or ACTION_CANCEL, so every gesture starts with fresh
      * velocity data.
      */
     public final void trackVelocityEvent(MotionEvent motionEvent) {
@@ -190,10 +190,10 @@ public class TimerWheel extends View {
      */
     public final int getValidIndex(int offsetIndex) {
         int xIndex = selectedIndex + offsetIndex;
-        if (recycleMode) {
+        if (recycleMode && !dataList.isEmpty()) {
             if (xIndex < 0) {
-                // Wraps negatives into range. With size 5: -1 gives 4 and -7 gives 3. In recycle
-                // mode an empty list makes this % divide by zero and throw.
+                // Wraps negatives into range. With size 5: -1 gives 4 and -7 gives 3. An empty
+                // list is handled by the clamped branch instead.
                 xIndex = dataList.size() + (xIndex + 1) % dataList.size() - 1;
             } else if (xIndex > dataList.size() - 1) {
                 xIndex = xIndex % dataList.size();
@@ -269,6 +269,7 @@ public class TimerWheel extends View {
                 updateScrollIndex();
             } else {
                 isScrolling = false;
+                offsetIndex = (int) (scrollOffset / (itemHeight + textPadding));
                 // When the fling ends, settle on the nearest row and commit it to selectedIndex.
                 snapToNearestItem();
             }
@@ -378,7 +379,7 @@ public class TimerWheel extends View {
         // One extra row on each side keeps rows visible as they slide in and out. Example:
         // maxShowNum 3 draws i from -2 to 2. clipRect hides the overflow.
         int halfMaxShowNum = maxShowNum / 2 + 1;
-        // number of items drawn so far, selects which ones get a gradient
+        // number of row slots passed so far, selects which ones get a gradient
         int drawnCount = 0;
         for (int i = -halfMaxShowNum, pos; i <= halfMaxShowNum; i++) {
             pos = selectedIndex - offsetIndex + i;
@@ -391,6 +392,7 @@ public class TimerWheel extends View {
                 }
             }
             if (pos < 0 || pos >= count) {
+                drawnCount++;
                 continue;
             }
             // Whole steps are already in offsetIndex, so only the remainder shifts rows.
@@ -414,7 +416,7 @@ public class TimerWheel extends View {
             float strWidth = textPaint.measureText(str);
             if (!isScrolling) {
                 textPaint.setAlpha(255);
-                // At rest, the second and fourth drawn rows get a white-to-transparent fade. A
+                // At rest, the second and fourth row slots get a white-to-transparent fade. A
                 // shader replaces the paint colour, so textColor does not apply to them.
                 if (drawnCount == 1) {
                     topGradient = new LinearGradient(0, yChoose - (fontMetrics.ascent + fontMetrics.descent), 0, yChoose,
@@ -500,6 +502,11 @@ public class TimerWheel extends View {
                         scrollByItems(1);
                     }
                 }
+                isScrolling = false;
+                recycleVelocityTracker();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                snapToNearestItem();
                 isScrolling = false;
                 recycleVelocityTracker();
                 break;
