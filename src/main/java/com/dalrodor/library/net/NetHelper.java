@@ -210,7 +210,7 @@ public class NetHelper {
      */
     public Retrofit getCustomRetrofit(Converter.Factory factory, Interceptor interceptor) {
         this.encryptRetrofit = new Retrofit.Builder()
-                .client(encryptClient)
+                .client(encryptClient.newBuilder().addInterceptor(interceptor).build())
                 .baseUrl(getDefaultServerUrl())
                 .addConverterFactory(factory)
                 .addConverterFactory(GsonConverterFactory.create())
