@@ -70,7 +70,7 @@ public final class UrlConstant {
 
     public static final class App {
         public static final class User {
-            public static final String LOGIN = VERSION + "iot/v1/pairDevice";
+            public static final String LOGIN = VERSION + "apps/users/login";
         }
     }
 
