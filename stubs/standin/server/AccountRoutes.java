@@ -48,7 +48,7 @@ final class AccountRoutes {
             return Http.ok("logged out");
         };
         server.add("POST", "api/v1/users/logout", Http.AUTH, logout);
-        server.add("POST", "api/v2/userslogout", Http.AUTH | Http.ENCRYPTED, logout);
+        server.add("POST", "api/v2/users/logout", Http.AUTH | Http.ENCRYPTED, logout);
 
         // The refresh gives a new access token for one given out here and not revoked, expired or not.
         server.add("POST", "api/v1/token/refresh", 0, req -> {

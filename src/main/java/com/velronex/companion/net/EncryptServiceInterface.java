@@ -122,7 +122,7 @@ public interface EncryptServiceInterface {
      * @param authToken authorization token.
      * @return LogoutModel.Response
      */
-    @POST("api/v2/userslogout")
+    @POST("api/v2/users/logout")
     Call<LogoutModel.Response> userLogout(@Header("Authorization") String authToken);
 
     /**

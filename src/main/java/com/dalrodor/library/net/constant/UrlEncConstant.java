@@ -23,11 +23,11 @@ public class UrlEncConstant {
     public static final class User {
         public static final String USERS = VERSION + "users";
         public static final String LOGIN = VERSION + "users/login";
-        public static final String LOGOUT = VERSION + "userslogout";
+        public static final String LOGOUT = VERSION + "users/logout";
         public static final String SOCIAL_LOGIN = VERSION + "users/social/login";
         public static final String REFRESH = VERSION + "tokens/refresh";
-        public static final String CHANGE_PWD = VERSION + "userschange-password";
-        public static final String RESET_PWD = VERSION + "usersreset-password";
+        public static final String CHANGE_PWD = VERSION + "users/change-password";
+        public static final String RESET_PWD = VERSION + "users/reset-password";
         public static final String UPDATE = VERSION + "apps/{packageName}/version/signature/{signature}";
     }
 
