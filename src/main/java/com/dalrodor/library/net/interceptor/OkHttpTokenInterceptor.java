@@ -39,6 +39,9 @@ public class OkHttpTokenInterceptor implements Interceptor {
             source.request(Long.MAX_VALUE);
             BaseResponse refreshTokenError = JsonUtils.fromJson(source
                     .buffer().clone().readString(Charset.forName("UTF-8")), BaseResponse.class);
+            if (refreshTokenError == null) {
+                return response;
+            }
             LogUtils.Stan("refreshTokenError.getCode()  " + refreshTokenError.getCode() + " message " + refreshTokenError.getMessage());
             // For these error codes, refresh the token and retry the request
             if (10002 == refreshTokenError.getCode() || 10003 == refreshTokenError.getCode()) {
@@ -56,6 +59,7 @@ public class OkHttpTokenInterceptor implements Interceptor {
                     newRequest = chain.request().newBuilder().header("Authorization", "Bear " + newToken).build();
                     // Retries exactly once. If the retried call fails, its response is returned
                     // without another refresh.
+                    response.close();
                     return chain.proceed(newRequest);
                 }
                 // An empty refreshed token counts as a failure, so the caller gets an exception
