@@ -101,7 +101,13 @@ public class NetUser {
         RefreshTokenModel.Request refreshTokenRequest = new RefreshTokenModel.Request(oldToken);
         // The old token goes both in the Bearer header and in the request body.
         Call<RefreshTokenModel.AccessTokenEntity> call = service.newRefreshToken("Bearer " + oldToken, refreshTokenRequest);
-        Response<RefreshTokenModel.AccessTokenEntity> refreshTokenResponse = call.execute();
+        Response<RefreshTokenModel.AccessTokenEntity> refreshTokenResponse;
+        try {
+            refreshTokenResponse = call.execute();
+        } catch (IOException e) {
+            LockUtils.getInstance().unlockRefreshToken();
+            throw e;
+        }
         LogUtils.Jack("NetUser refreshTokenResponse==" + refreshTokenResponse.toString());
         // Retrofit leaves body() null for a non-2xx response, so HTTP errors also end up as
         // TokenErrorException below.
