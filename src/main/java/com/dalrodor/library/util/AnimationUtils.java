@@ -14,11 +14,11 @@ import android.view.animation.LinearInterpolator;
 public final class AnimationUtils {
 
     /**
-     * Only a running animator is cancelled; null or idle animators are ignored, so this can be
+     * Only a started animator, including one still in its start delay, is cancelled; null or idle animators are ignored, so this can be
      * called unconditionally during teardown.
      */
     public static void onDestroyAnim(Animator target) {
-        if (target != null && target.isRunning())
+        if (target != null && target.isStarted())
             target.cancel();
     }
 
