@@ -89,10 +89,11 @@ public final class AudioUtils {
      * 设置当前音量
      */
     public void setCurrentVolume(int streamType, int volume) {
-        // The check compares against the value saved here, not the live stream volume, so volume
-        // changes made elsewhere go unseen.
+        // The request is skipped only when both the value saved here and the live stream volume
+        // already match it.
         Integer lastVolume = instance.volumes.get(streamType);
-        if (lastVolume != null && (int) lastVolume == volume) {
+        if (lastVolume != null && (int) lastVolume == volume
+                && audioManage.getStreamVolume(streamType) == volume) {
             return;
         }
         //设置音量  AudioManager.FLAG_PLAY_SOUND：有调节音量则播放音效
