@@ -139,12 +139,8 @@ public class HexUtils {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
-            String strHex = Integer.toHexString(c);
-            if (c > 128) {
-                sb.append("\\u");
-            } else {
-                sb.append("\\u00");
-            }
+            String strHex = String.format("%04x", (int) c);
+            sb.append("\\u");
             sb.append(strHex);
         }
         return sb.toString();
@@ -526,7 +522,7 @@ public class HexUtils {
         int nLenSize = 0;
         if (b.length == 0) {
             nLenSize = 0;
-        } else if (b[0] == 0x23 || b[1] == 0x23) {
+        } else if (b.length > 2 && (b[0] == 0x23 || b[1] == 0x23)) {
             nLenSize = b[2];
         } else {
             nLenSize = 1;
@@ -623,7 +619,13 @@ public class HexUtils {
     public static byte[] convertToLittleEndian(byte[] bytes, ByteOrder inputOrder){
         ByteBuffer buffer = ByteBuffer.allocate(bytes.length);
         buffer.order(inputOrder);
-        buffer.put(bytes);
+        if (inputOrder == ByteOrder.BIG_ENDIAN) {
+            for (int i = bytes.length - 1; i >= 0; i--) {
+                buffer.put(bytes[i]);
+            }
+        } else {
+            buffer.put(bytes);
+        }
         return buffer.array();
     }
 }
