@@ -104,16 +104,19 @@ public class ImageUtil {
         }
 
         int inSampleSize = 1;
-        // Halving continues until both sides fit, with inSampleSize going 1, 3, 5 and so on.
-        // 4000x3000 against 1333x1000 takes two steps and ends at 5.
+        // Halving continues until both sides fit, with inSampleSize going 1, 2, 4 and so on.
+        // 4000x3000 against 1333x1000 takes two steps and ends at 4.
         while (rawWidth > targetWidth || rawHeight > targetHeight) {
             rawWidth /= 2;
             rawHeight /= 2;
-            inSampleSize += 2;
+            inSampleSize *= 2;
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            return null;
+        }
         Matrix matrix = new Matrix();
         // The decoder does not apply EXIF orientation, so the rotation is done here.
         matrix.postRotate(rotate);
