@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -61,26 +62,34 @@ public class PrivacyPolicyFileUtils {
             @Override
             public void run() {
                 for (String itemCode : fileSuffixes) {
-                    if (!isFileExist(itemCode)) {
-                        InputStream inputStream;
-                        try {
-                            String assetFilePath = "privacyPolicy/"
-                                    + PREFIX_PRIVACY_POLICY_FILE_NAME + itemCode + DOT + SUFFIX_TXT;
-                            inputStream = context.getAssets().open(assetFilePath);
-                            BufferedInputStream bis = new BufferedInputStream(inputStream);
-
+                    synchronized (PrivacyPolicyFileUtils.class) {
+                        if (!isFileExist(itemCode)) {
+                            InputStream inputStream = null;
+                            FileOutputStream fos = null;
                             String filePath = PRIVACY_POLICY_DIR + PREFIX_PRIVACY_POLICY_FILE_NAME + itemCode + DOT + SUFFIX_TXT;
-                            FileOutputStream fos = new FileOutputStream(filePath);
-                            byte[] buffer = new byte[1024];
-                            int len;
-                            while ((len = bis.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
+                            try {
+                                String assetFilePath = "privacyPolicy/"
+                                        + PREFIX_PRIVACY_POLICY_FILE_NAME + itemCode + DOT + SUFFIX_TXT;
+                                inputStream = context.getAssets().open(assetFilePath);
+                                BufferedInputStream bis = new BufferedInputStream(inputStream);
+
+                                fos = new FileOutputStream(filePath);
+                                byte[] buffer = new byte[1024];
+                                int len;
+                                while ((len = bis.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                }
+                                bis.close();
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                closeQuietly(fos);
+                                new File(filePath).delete();
+                            } finally {
+                                closeQuietly(inputStream);
+                                closeQuietly(fos);
                             }
-                            bis.close();
-                            fos.flush();
-                            fos.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
                     }
                 }
@@ -92,20 +101,33 @@ public class PrivacyPolicyFileUtils {
      * Replaces the whole file with content encoded as UTF-8, because FileOutputStream without
      * append truncates. Failures are logged, not thrown.
      */
-    public static void updateLocalPrivacyPolicy(String privacyPolicySuffix, String content){
+    public static synchronized void updateLocalPrivacyPolicy(String privacyPolicySuffix, String content){
         String filePath = PRIVACY_POLICY_DIR
                 + PREFIX_PRIVACY_POLICY_FILE_NAME + privacyPolicySuffix + DOT + SUFFIX_TXT;
         File file = new File(filePath);
+        FileOutputStream fos = null;
         try{
             if(!file.exists()){
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(content.getBytes("UTF-8"));
             fos.flush();
             fos.close();
         } catch(Exception ex){
             LogUtils.TGI(ex.getMessage());
+        } finally {
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -126,7 +148,7 @@ public class PrivacyPolicyFileUtils {
      * Returns null if the file is missing or reading fails. Lines are joined with no separator, so
      * "a\nb" comes back as "ab".
      */
-    public static String getFileContent(String privacyPolicySuffix) {
+    public static synchronized String getFileContent(String privacyPolicySuffix) {
         FileInputStream fis = null;
         InputStreamReader isr = null;
         BufferedReader bufferedReader = null;
