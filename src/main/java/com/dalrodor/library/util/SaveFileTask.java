@@ -30,15 +30,16 @@ public class SaveFileTask extends AsyncTask<Bitmap, Void, String> {
     }
 
     /**
-     * The external storage root is used when it is mounted and writable. When it is mounted but
-     * not writable, the path stays "". The cache directory is used only when storage is not
-     * mounted.
+     * The external storage root is used when it is mounted and writable. Otherwise the cache
+     * directory is used.
      */
     private void initImgCachePath(String newFileName) {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File sdCardDir = Environment.getExternalStorageDirectory();
             if (sdCardDir.exists() && sdCardDir.isDirectory() && sdCardDir.canWrite()) {
                 foodImgCachePath = getExternalFilePath(sdCardDir, newFileName);
+            } else {
+                foodImgCachePath = weakReference.get().getCacheDir().getAbsolutePath() + File.separator + newFileName;
             }
         } else {
             foodImgCachePath = weakReference.get().getCacheDir().getAbsolutePath() + File.separator + newFileName;
