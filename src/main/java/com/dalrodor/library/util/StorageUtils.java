@@ -57,12 +57,12 @@ public class StorageUtils {
         if (!isAPDExisted()) {
             return 0;
         }
-        String apd = "apd";
+        String apd = "/apd";
         return getTotalSize(apd);
     }
 
     public static long getAPDAvailableSize() {
-        String apd = "apd";
+        String apd = "/apd";
         return getAvailableSize(apd);
     }
 
