@@ -39,7 +39,7 @@ public class TimeUtils {
   public static final String FORMAT_YEAR = "yyyy";
   public static final String FORMAT_MONTH = "MM";
   public static final String FORMAT_DAY = "dd";
-  public static final String FORMAT10 = "yyyy-MM-dd HH:mm:ss.ssssss";
+  public static final String FORMAT10 = "yyyy-MM-dd HH:mm:ss.SSSSSS";
 
   @Deprecated public static final String FORMAT8 = "YYYY-MM-dd HH:mm:ss";
   @Deprecated public static final String FORMAT9 = "YYYY-MM-dd HH:MM:SS";
@@ -116,7 +116,7 @@ public class TimeUtils {
     // arrays are null. Times that are not earlier in any field return tipsNow.
     Calendar cnow = getCalendar();
     if (cnow.get(Calendar.YEAR) > calendar.get(Calendar.YEAR)) {
-      // Different years return a date instead of a count. Non-empty text without a "T" goes
+      // Different years return a date instead of a count. Non-empty text with a "T" goes
       // through translateUTC2Time; anything else is returned unchanged.
       return isUTCTime(time) ? translateUTC2Time(time, FORMAT) : time;
     }
@@ -128,8 +128,8 @@ public class TimeUtils {
       int num = cnow.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH);
       return num + " " + (num > 1 ? tipsDay[0] : tipsDay[1]);
     }
-    if (cnow.get(Calendar.HOUR) > calendar.get(Calendar.HOUR)) {
-      int num = cnow.get(Calendar.HOUR) - calendar.get(Calendar.HOUR);
+    if (cnow.get(Calendar.HOUR_OF_DAY) > calendar.get(Calendar.HOUR_OF_DAY)) {
+      int num = cnow.get(Calendar.HOUR_OF_DAY) - calendar.get(Calendar.HOUR_OF_DAY);
       return num + " " + (num > 1 ? tipsHour[0] : tipsHour[1]);
     }
     if (cnow.get(Calendar.MINUTE) > calendar.get(Calendar.MINUTE)) {
@@ -168,19 +168,19 @@ public class TimeUtils {
     return cal;
   }
 
-  /* 0:yyyy,1:MM,2:dd,3:hh,4:mm,5:ss */
+  /* 0:yyyy,1:MM,2:dd,3:HH,4:mm,5:ss */
   public static int[] getCurCalendarParams() {
     return getCalendarParams(getCalendar());
   }
 
   /**
-   * Month is turned back to 1-based, so the result can feed getCalendar. Index 3 is Calendar.HOUR,
-   * which runs 0–11.
+   * Month is turned back to 1-based, so the result can feed getCalendar. Index 3 is
+   * Calendar.HOUR_OF_DAY, which runs 0–23.
    */
   public static int[] getCalendarParams(Calendar c) {
     return new int[] {
         c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
-        c.get(Calendar.HOUR), c.get(Calendar.MINUTE), c.get(Calendar.SECOND)
+        c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND)
     };
   }
 
@@ -237,6 +237,7 @@ public class TimeUtils {
     // Out-of-range months are clamped, so 0 gives January and 13 gives December.
     month = Math.min(Math.max(1, month), 12);
     Calendar calendar = Calendar.getInstance();
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
     calendar.set(Calendar.MONTH, month - 1);
     // Date shown without day or year leaves only the month name. FORMAT_ABBREV_ALL selects the
     // short form.
@@ -269,13 +270,14 @@ public class TimeUtils {
     int monthOffset = 1;
     month = month * monthOffset;
     month = Math.min(Math.max(1, month), 12);
+    c.set(Calendar.DAY_OF_MONTH, 1);
     c.set(Calendar.YEAR, year);
     c.set(Calendar.MONTH, month - monthOffset);
     return c.getActualMaximum(Calendar.DAY_OF_MONTH);
   }
 
   private static boolean isUTCTime(String ts) {
-    return !TextUtils.isEmpty(ts) && !ts.contains("T");
+    return !TextUtils.isEmpty(ts) && ts.contains("T");
   }
 
   public static boolean isToday(Calendar calendar) {
