@@ -40,7 +40,7 @@ public class ToastUtils {
         IS_SHOW=show;
     }
 
-    public void cancelToast(){
+    public static void cancelToast(){
         if(IS_SHOW&& M_TOAST != null){
             M_TOAST.cancel();
         }
@@ -194,6 +194,8 @@ public class ToastUtils {
             // A null toastView keeps whatever view the shared toast already has.
             if (toastView != null) M_TOAST.setView(toastView);
             M_TOAST.show();
+            // A custom view has no standard message view, so the next call starts a new toast.
+            if (toastView != null) M_TOAST = null;
         }
     }
 
@@ -241,12 +243,16 @@ public class ToastUtils {
             }
             M_TOAST.setGravity(gravity, xOffset, yOffset);
 
-            // This relies on the default toast view being a LinearLayout. Each call inserts
-            // another ImageView at index 0 of the shared view, and earlier icons stay in place.
-            LinearLayout linearLayout = (LinearLayout) M_TOAST.getView();
-            ImageView imageView = new ImageView(context);
-            imageView.setImageResource(iconRes);
-            linearLayout.addView(imageView, 0);
+            // This relies on the default toast view being a LinearLayout; other views get no icon.
+            // Each call replaces the ImageView at index 0 of the shared view.
+            View toastView = M_TOAST.getView();
+            if (toastView instanceof LinearLayout) {
+                LinearLayout linearLayout = (LinearLayout) toastView;
+                if (linearLayout.getChildAt(0) instanceof ImageView) linearLayout.removeViewAt(0);
+                ImageView imageView = new ImageView(context);
+                imageView.setImageResource(iconRes);
+                linearLayout.addView(imageView, 0);
+            }
             M_TOAST.show();
         }
     }
