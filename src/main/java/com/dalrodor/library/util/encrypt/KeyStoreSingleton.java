@@ -187,6 +187,8 @@ public class KeyStoreSingleton {
     public PublicKey getPublicKey(String alias) {
         try {
             X509Certificate certificate = (X509Certificate) keyStore.getCertificate(alias);
+            if (certificate == null)
+                return null;
             return certificate.getPublicKey();
         } catch (KeyStoreException e) {
             LogUtils.TGI("KeyStoreSingleton-getPublicKey:" + e.getMessage());
@@ -226,7 +228,7 @@ public class KeyStoreSingleton {
                     keyStore.getEntry(alias, null);
             PrivateKey privateKey = privateKeyEntry.getPrivateKey();
 
-            return encryptionMode.decryptData(privateKey, encryptedBytes, null);
+            return encryptionMode.decryptData(privateKey, encryptedBytes, iv);
         }
         catch(KeyStoreException e)
         {
@@ -240,13 +242,15 @@ public class KeyStoreSingleton {
         {
             e.printStackTrace();
         }
-        return new byte[0];
+        return null;
     }
 
     public byte[] signData(byte[] data, String alias, ISignatureProvider signatureProvider, String algorithm) {
         try {
-            KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry)
-                    keyStore.getEntry(alias, null);
+            KeyStore.Entry entry = keyStore.getEntry(alias, null);
+            if (!(entry instanceof KeyStore.PrivateKeyEntry))
+                return null;
+            KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) entry;
             return signatureProvider.signData(privateKeyEntry.getPrivateKey(), data, algorithm);
         } catch (NoSuchAlgorithmException e) {
             LogUtils.TGI("KeyStoreSingleton-signData:" + e.getMessage());
