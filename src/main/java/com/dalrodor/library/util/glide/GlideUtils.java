@@ -34,6 +34,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -383,7 +384,7 @@ public class GlideUtils {
         // id must be a color resource id, not a color value. It is resolved to a color here
         // through ContextCompat.
         RequestOptions options = new RequestOptions().transform(new GlideCircleTransform(context,
-                2, ContextCompat.getColor(context, id)));
+                borderPx, ContextCompat.getColor(context, id)));
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -512,7 +513,7 @@ public class GlideUtils {
                                                  ImageView imageView, ImageRequestListener listener) {
         // Animates setImageLevel from 0 to 10000, the drawable level range, once per second
         // without end. Only a level-aware placeholder, such as a rotate drawable, visibly spins.
-        // The animation stops only when the request succeeds or fails.
+        // The animation stops when the request succeeds, fails or is cleared.
         final ObjectAnimator animator = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10000);
         animator.setDuration(1000).setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
@@ -546,7 +547,21 @@ public class GlideUtils {
                     }
                 }).transform(new CenterCrop())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(imageView);
+                .into(new DrawableImageViewTarget(imageView) {
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
+                        if (!animator.isStarted()) {
+                            animator.start();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        animator.cancel();
+                        super.onLoadCleared(placeholder);
+                    }
+                });
     }
 
     /**
