@@ -51,6 +51,7 @@ public class RoundRectImageView extends Drawable {
         // the mask is, so these two steps must stay in this order.
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));// 取两层绘制交集。显示上层
         mCanvas.drawBitmap(mBitmap, rectF.left, rectF.top, mPaint);
+        mPaint.setXfermode(null);
         canvas.drawBitmap(paintBitmap, 0, 0, null);
     }
 
