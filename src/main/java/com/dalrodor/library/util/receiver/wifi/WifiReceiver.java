@@ -66,7 +66,7 @@ public class WifiReceiver extends BroadcastReceiver {
             Logger.log("WIFI_STATUS","Received: Network disconnected   " + sExtraInfo);
             Bundle bundle = new Bundle();
             bundle.putString("key_wifi_ssid_from_receiver", sExtraInfo);
-            bundle.putSerializable("key_wifi_disconnect_detail_state", sExtraInfo);
+            bundle.putSerializable("key_wifi_disconnect_detail_state", networkInfo.getDetailedState());
             sendMessageWithData(100, bundle);
         } else if (state.equals(NetworkInfo.State.CONNECTING)) {
             Logger.log("WIFI_STATUS","Received: Network connecting     " + sExtraInfo);
