@@ -51,7 +51,7 @@ public class EncryptionNet {
             LogUtils.TGI("encryptedData: " + HexUtils.byte2HexStr(encryptionAESKey), " \naesKeySignature: " + aesKeySignatureResult);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         WrapperRequestModel encryptBody = new WrapperRequestModel();
         encryptBody.setAes(Base64.encodeToString(encryptionAESKey, Base64.NO_WRAP));
@@ -94,7 +94,7 @@ public class EncryptionNet {
             LogUtils.TGI("encryptedData: " + HexUtils.byte2HexStr(encryptionAESKey), " \naesKeySignature: " + aesKeySignatureResult);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         encryptBody.setAes(Base64.encodeToString(encryptionAESKey, Base64.NO_WRAP));
         encryptBody.setIv(Base64.encodeToString(iv, Base64.NO_WRAP));
