@@ -112,7 +112,7 @@ public class LocalKeyStore implements IKeyStore {
 
     @Override
     public String getRandomString(final int length) {
-        return RSAUtils.getRandomString(16);
+        return RSAUtils.getRandomString(length);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LocalKeyStore implements IKeyStore {
 
     @Override
     public byte[] signData(final byte[] data) {
-        return KeyStoreSingleton.getInstance().signData(getAESKey().getEncoded(), "sign-key", getSignatureKeyProvider(), "SHA256WithRSA");
+        return KeyStoreSingleton.getInstance().signData(data, "sign-key", getSignatureKeyProvider(), "SHA256WithRSA");
     }
 
 }
