@@ -130,7 +130,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         releaseResource();
         EventBus.getDefault().unregister(this);
         // deviceDisconnectLiveData is assigned only in onResume.
-        deviceDisconnectLiveData.removeObservers(this);
+        if (deviceDisconnectLiveData != null) {
+            deviceDisconnectLiveData.removeObservers(this);
+        }
         immersiveBackgroundSettings.releaseActivity();
         // Nulled after release so the controller is not used once the activity is destroyed.
         immersiveBackgroundSettings = null;
@@ -220,6 +222,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // The shared "device_disconnect" entry is fetched and observed on every resume, tied to
         // this activity's lifecycle.
+        if (deviceDisconnectLiveData != null) {
+            deviceDisconnectLiveData.removeObservers(this);
+        }
         deviceDisconnectLiveData = app.recipe3.LiveDataCache.getInstance().getOrCreate("device_disconnect");
         deviceDisconnectLiveData.observe(this, this::setDisconnectDevice);
     }
