@@ -623,8 +623,8 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
             noConnectLayout.setVisibility(View.GONE);
             connectLayout.setVisibility(View.VISIBLE);
             connectDeviceEntity = DeviceEntityCommand.queryDeviceByDeviceId(connectDeviceId);
-            // Displays the stored device id as the name text.
-            connectDevicename.setText(connectDeviceId);
+            // Displays the queried device's name, or the stored device id when no row is found.
+            connectDevicename.setText(connectDeviceEntity != null ? connectDeviceEntity.getDeviceName() : connectDeviceId);
         }
 
         // The connected id is passed both when filling the list and when counting rows for the
@@ -643,6 +643,7 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
         // Stops the ticks so the timeout callback no longer runs once the view is destroyed.
         if (countDownTimerUtils != null) {
             countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
         }
     }
 
