@@ -127,10 +127,12 @@ public class ExploreRootFragment extends ImmersiveFragment {
         if (filterResultFragment != null && filterResultFragment.isAdded()) {
             transaction.remove(filterResultFragment);
             transaction.commitNowAllowingStateLoss();
+            transaction = fragmentManager.beginTransaction();
         }
         if (exploreSearchResultFragment != null && exploreSearchResultFragment.isAdded()) {
             transaction.remove(exploreSearchResultFragment);
             transaction.commitNowAllowingStateLoss();
+            transaction = fragmentManager.beginTransaction();
         }
         if (recipeMealTypeFragment != null && recipeMealTypeFragment.isAdded()) {
             transaction.remove(recipeMealTypeFragment);
