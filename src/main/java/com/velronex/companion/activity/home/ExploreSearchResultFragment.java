@@ -164,10 +164,8 @@ public class ExploreSearchResultFragment extends BaseFragment {
         // created pageInfo.
         FilterDataList.getInstance().getFilterRecipeList().observe(getViewLifecycleOwner(), resourceList -> {
             adapter.submitList(resourceList);
-            // One page is marked inserted from index times size, for example page index 2 and size
-            // 10 give positions 20 to 29.
-            adapter.notifyItemRangeInserted(pageInfo.getCurrentPageIndex() * pageInfo.getPageSize(),
-                    pageInfo.getPageSize());
+            // The shared list is changed in place, so the whole grid is refreshed from it.
+            adapter.notifyDataSetChanged();
         });
         adapter.setOnItemClickListener((position, recipeViewModel) -> {
             Bundle bundle = new Bundle();
@@ -238,7 +236,7 @@ public class ExploreSearchResultFragment extends BaseFragment {
      */
     private void setSearchResultTisViewHeight(boolean isNothingView, int size) {
         // 根据创建搜索个数不同，显示不同的结果
-        String tipsText = isNothingView ? getResources().getString(R.string.explore_search_result_nothing, keyword) : context.getString(R.string.explore_search_result_number, "" + size, "" + keyword);
+        String tipsText = isNothingView ? getResources().getString(R.string.explore_search_result_nothing, Html.escapeHtml("" + keyword)) : context.getString(R.string.explore_search_result_number, "" + size, Html.escapeHtml("" + keyword));
         // html解析展示提示文件不同颜色
         tvSearchResultTips.setText(Html.fromHtml(tipsText));
         // 设置高度
