@@ -34,7 +34,9 @@ public class RecipeListRootFragment extends ImmersiveFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootFrameLayout = (FrameLayout) inflater.inflate(R.layout.fragment_home_recipe_root, container, false);
-        loadRecipeListFragment();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_home_recipe_root_frame) == null) {
+            loadRecipeListFragment();
+        }
         return rootFrameLayout;
     }
 
