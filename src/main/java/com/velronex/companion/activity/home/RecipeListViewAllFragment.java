@@ -168,7 +168,10 @@ public class RecipeListViewAllFragment extends BaseFragment {
             morePopularRecipeAdapter.submitList(entityList);
             // setValue dispatches to observers synchronously, before onResponse advances the page
             // index, so this reads the index of the page just received.
-            morePopularRecipeAdapter.notifyItemRangeInserted(pageInfo.getCurrentPageIndex() * pageInfo.getPageSize(), pageInfo.getPageSize());
+            int insertStart = (pageInfo.getCurrentPageIndex() - 1) * pageInfo.getPageSize();
+            if (entityList.size() > insertStart) {
+                morePopularRecipeAdapter.notifyItemRangeInserted(insertStart, entityList.size() - insertStart);
+            }
         });
 
         gvRecipeList.setAdapter(morePopularRecipeAdapter);
