@@ -157,6 +157,7 @@ public class RecipeMealTypeFragment extends BaseFragment {
         filter.put(
                 String.format("filters[%1$s][%2$s]", identifier, ""),
                 recipeCategoryId);
+        webFilterQueryString.clear();
         webFilterQueryString.add(filter);
         smartRefreshLayout.setStatusObserver(getViewLifecycleOwner(), statusLiveData);
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadPageData());
@@ -179,11 +180,12 @@ public class RecipeMealTypeFragment extends BaseFragment {
             intent.putExtras(bundle);
             startRecipeDetailActivity(intent, itemData);
         });
-        recipeEntities.observe(this, models -> {
+        recipeEntities.observe(getViewLifecycleOwner(), models -> {
             morePopularRecipeAdapter.submitList(models);
+            int start = (pageInfo.getCurrentPageIndex() - 1) * pageInfo.getPageSize();
             morePopularRecipeAdapter.notifyItemRangeInserted(
-                    pageInfo.getCurrentPageIndex() * pageInfo.getPageSize(),
-                    pageInfo.getPageSize());
+                    start,
+                    Math.max(0, models.size() - start));
         });
         gvRecipeList.setAdapter(morePopularRecipeAdapter);
     }
