@@ -266,7 +266,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onClickTopButton() {
                 // Pick the logout call that matches the account type.
-                if (UserManager.getInstance().getUserEntity().getUser().isMcAccount()) {
+                UserSessionEntity userSessionEntity = UserManager.getInstance().getUserEntity();
+                if (userSessionEntity != null && userSessionEntity.getUser() != null
+                        && userSessionEntity.getUser().isMcAccount()) {
                     authorizationPresenter.logout();
                 } else {
                     // Other accounts end the session instead.
