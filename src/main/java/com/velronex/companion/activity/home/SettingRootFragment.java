@@ -40,10 +40,16 @@ public class SettingRootFragment extends ImmersiveFragment {
     }
 
     private void loadSettingFragment() {
-        // A new SettingFragment is built each time the view is created, and the field always
-        // points at the newest one.
-        settingFragment = new SettingFragment();
+        // A SettingFragment already restored in the child manager is reused; otherwise a new one
+        // is built, and the field always points at the attached one.
         FragmentManager childFragmentManager = getChildFragmentManager();
+        for (Fragment fragment : childFragmentManager.getFragments()) {
+            if (fragment instanceof SettingFragment) {
+                settingFragment = (SettingFragment) fragment;
+                return;
+            }
+        }
+        settingFragment = new SettingFragment();
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fragment_home_setting_root_frame, settingFragment);
         fragmentTransaction.commitNowAllowingStateLoss();
@@ -98,9 +104,9 @@ public class SettingRootFragment extends ImmersiveFragment {
                 continue;
             if (!(fragment instanceof SettingFragment)) {
                 transaction.remove(fragment);
-                transaction.commitNowAllowingStateLoss();
             }
         }
+        transaction.commitNowAllowingStateLoss();
     }
 
 }
