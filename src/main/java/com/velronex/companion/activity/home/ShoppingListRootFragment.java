@@ -155,8 +155,14 @@ public class ShoppingListRootFragment extends BaseFragment
      */
     private void initViewPager(View rootView) {
         fragments = new ArrayList<>();
-        ShoppingByCategoryFragment shoppingByCategoryFragment = new ShoppingByCategoryFragment();
-        ShoppingByRecipeFragment shoppingByRecipeFragment = new ShoppingByRecipeFragment();
+        // The pager's adapter tags its pages "f" + item id (the position here), so pages restored
+        // by the child fragment manager are reused instead of creating detached copies.
+        Fragment restoredCategory = getChildFragmentManager().findFragmentByTag("f0");
+        Fragment restoredRecipe = getChildFragmentManager().findFragmentByTag("f1");
+        ShoppingByCategoryFragment shoppingByCategoryFragment = restoredCategory instanceof ShoppingByCategoryFragment
+                ? (ShoppingByCategoryFragment) restoredCategory : new ShoppingByCategoryFragment();
+        ShoppingByRecipeFragment shoppingByRecipeFragment = restoredRecipe instanceof ShoppingByRecipeFragment
+                ? (ShoppingByRecipeFragment) restoredRecipe : new ShoppingByRecipeFragment();
         fragments.add(shoppingByCategoryFragment);
         fragments.add(shoppingByRecipeFragment);
         presenter =
