@@ -871,6 +871,12 @@ public class NorviDorFragment extends BaseFragment implements CalendarView.OnMon
 
     }
 
+    @Override
+    public void onDestroyView() {
+        UserManager.getInstance().getUserEntityObservable().removeOnPropertyChangedCallback(changedCallback);
+        super.onDestroyView();
+    }
+
     /**
      * Set the fold date image.
      *
