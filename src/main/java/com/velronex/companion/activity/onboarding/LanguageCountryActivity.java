@@ -75,6 +75,7 @@ public class LanguageCountryActivity extends BaseActivity {
        // The range check skips a saved index that no longer fits the current list, for example
        // index 5 against a list of 3 countries.
        if (savedCountry >= 0 && savedCountry <= countryList.size() - 1) {
+           countryIndex = savedCountry;
            selectedCountry = countryList.get(savedCountry);
            countryView.setText(selectedCountry.getName());
        }
