@@ -20,6 +20,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -49,6 +50,7 @@ public class TermsConditionsActivity extends BaseActivity implements CompoundBut
     public CheckBox acceptCheckBox;
     public CommonTextView noteText;
     public ShadowLayout continueLayout;
+    private Disposable termsDisposable;
 
     /**
      * The asset name follows the first configured locale, and opening throws if no such asset
@@ -56,14 +58,15 @@ public class TermsConditionsActivity extends BaseActivity implements CompoundBut
      */
     private void readTermsFile(SingleEmitter<String> callback) throws Exception {
         String termsFileName = TermsUrls.termsPath(getResources().getConfiguration().getLocales().get(0));
-        InputStream inputStream = getAssets().open(termsFileName);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder content = new StringBuilder();
-        String line;
+        try (InputStream inputStream = getAssets().open(termsFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+            String line;
 
-        while ((line = reader.readLine()) != null) {
-            content.append(line);
-            content.append("\n");
+            while ((line = reader.readLine()) != null) {
+                content.append(line);
+                content.append("\n");
+            }
         }
 
         callback.onSuccess(content.toString());
@@ -93,10 +96,10 @@ public class TermsConditionsActivity extends BaseActivity implements CompoundBut
     @Deprecated
     public final void loadTerms() {
         // The file is read on the IO scheduler, and the views are updated on the main scheduler.
-        Single.create(this::readTermsFile)
+        termsDisposable = Single.create(this::readTermsFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
-                .subscribe(this::setTermsContent);
+                .subscribe(this::setTermsContent, error -> Logger.log("Terms load failed: " + error));
     }
 
     public final void setupNoteLinks() {
@@ -172,6 +175,9 @@ public class TermsConditionsActivity extends BaseActivity implements CompoundBut
 
     @Override
     public void onDestroy() {
+        if (termsDisposable != null) {
+            termsDisposable.dispose();
+        }
         super.onDestroy();
     }
 
