@@ -63,8 +63,8 @@ public class InputForgotPasswordActivity extends BaseActivity {
     @Override
     public void initListeners() {
         titleView.setOnTitleLeftBtnClickListener(this::backListener);
-        // Button clicks go through bindClickWithNetworkCheck. The keyboard Done action below calls
-        // onSubmitClick directly instead.
+        // Button clicks go through bindClickWithNetworkCheck. The keyboard Done action below clicks
+        // the same button, so it takes the same path.
         RxViewUtils.bindClickWithNetworkCheck(submitLayout, this::onSubmitClick);
 
         emailInput.setElementListener(new RichEditTextLayout.EmptyElementListener() {
@@ -76,9 +76,9 @@ public class InputForgotPasswordActivity extends BaseActivity {
 
             @Override
             public void onActionDoneInvoke(CommonEditText editText, String content) {
-                // Unlike the button, this path checks only for non-empty text before submitting.
-                if (!TextUtils.isEmpty(emailInput.getEditContent())) {
-                    onSubmitClick(submitLayout);
+                // Like the button, this path submits only once the input is a valid email.
+                if (submitLayout.isEnabled()) {
+                    submitLayout.performClick();
                 }
             }
         });
