@@ -885,8 +885,10 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void showNoRecord(boolean isRequestSuccess) {
-        // Every emission shows the dialog, whatever the flag, and its callback finishes the
-        // activity.
+        // Only a failed request shows the dialog, and its callback finishes the activity.
+        if (isRequestSuccess) {
+            return;
+        }
         activityComponent.getDialogManager().showPositionPopup(R.drawable.lib_res_svg_recipe_detail_no_record,
                 R.string.recipe_detail_no_record_title,
                 R.string.recipe_detail_no_record_content,
