@@ -63,7 +63,7 @@ public class RecipeIngredientFragment extends BaseFragment {
     private void initExpandedView() {
         recipeDetailIngredientAdapter = new RecipeDetailIngredientAdapterV2(context);
         // Uses the view model, so initIntent must run before initUI.
-        recipeDetailV2ViewModel.getServingSizeLiveData().observe(this, onRecipeServingSizeChange);
+        recipeDetailV2ViewModel.getServingSizeLiveData().observe(getViewLifecycleOwner(), onRecipeServingSizeChange);
 
         elIngredientList.setAdapter(recipeDetailIngredientAdapter);
     }
