@@ -49,6 +49,8 @@ import ui.callback.PositionListener;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * An empty query shows search history with a header. Other text shows server results. Enter
  * returns the keyword to the caller as RESULT_OK.
@@ -116,10 +118,20 @@ public class RecipeSearchActivity extends BaseActivity {
         searchEditText.addTextChangedListener(whitespaceWatcher);
     }
 
+    private Disposable searchDisposable;
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public final void setupSearchDebounce() {
         // skip(1) drops the value emitted on subscription. After that, only text that stays
         // unchanged for 500 ms reaches onQueryChanged.
-        RxTextView.textChanges(searchEditText)
+        searchDisposable = RxTextView.textChanges(searchEditText)
                 .skip(1)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(MainScheduler.get())
