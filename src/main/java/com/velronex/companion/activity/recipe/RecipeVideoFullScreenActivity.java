@@ -66,4 +66,16 @@ public class RecipeVideoFullScreenActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            if (playerView != null) {
+                playerView.setPlayer(null);
+            }
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
 }
