@@ -361,8 +361,8 @@ public class CookingHistoryActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * On success, the selected rows are removed locally with no reload. On failure, the selection
-     * and select mode stay as they were.
+     * On success, the selected rows are removed locally and the list reloads from page 1. On
+     * failure, the selection and select mode stay as they were.
      */
     private void deleteStatus(boolean status) {
         activityComponent.getDialogManager().dismissLoadingDialog();
@@ -370,6 +370,8 @@ public class CookingHistoryActivity extends BaseActivity implements View.OnClick
             mAdapter.deleteSelected();
             activityComponent.getDialogManager().showSuccessToast(getString(R.string.cooking_history_deleted));
             mSelectView.setChecked(false);
+            page = 1;
+            cookingHistoryFlow.requestCookingHistory(page, size);
         } else {
             activityComponent.getDialogManager().showErrorToast(getString(R.string.an_error_occured));
         }
