@@ -84,7 +84,7 @@ public class DevicePairingActivity extends BaseActivity implements View.OnClickL
             Intent intent = new Intent(this, PairedDeviceStepOneActivity.class);
             // Tells the pairing step that it was opened from the login flow.
             intent.putExtra("loginIn", true);
-            startActivity(intent);
+            pairingLauncher.launch(intent);
 
         }
     }
