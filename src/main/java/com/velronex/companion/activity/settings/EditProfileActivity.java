@@ -154,6 +154,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             emitter.onNext(true);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
