@@ -302,6 +302,7 @@ public class MyReviewActivity extends BaseActivity {
         } else {
             // Offline, the network-error placeholder replaces the list instead of sending a
             // request.
+            binding.refreshLayout.finishLoadMore();
             showNetworkErrorPlaceholder();
         }
     }
@@ -309,6 +310,7 @@ public class MyReviewActivity extends BaseActivity {
     public void loadArchivedReview(int position, MyReviewEntity myReviewEntity) {
         // Groups without a review or recipe are not requested.
         if (myReviewEntity.getReviewEntity() == null || myReviewEntity.getReviewEntity().getRecipe() == null) {
+            clearPlaceholder();
             return;
         }
         // The last argument is true only when no archived page has been loaded for this group yet.
@@ -327,6 +329,7 @@ public class MyReviewActivity extends BaseActivity {
         if (NetworkUtils.isConnected(CompanionApplication.getContext())) {
             reviewModel.getRemoteMyReviews(this, true);
         } else {
+            binding.refreshLayout.finishRefresh();
             showNetworkErrorPlaceholder();
         }
     }
