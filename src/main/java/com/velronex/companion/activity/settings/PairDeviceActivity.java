@@ -363,6 +363,7 @@ public class PairDeviceActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // 显示扫码
         initScanner(savedInstanceState);
+        observePairingStatus();
     }
 
     public void initScanner(Bundle savedInstanceState) {
@@ -479,7 +480,6 @@ public class PairDeviceActivity extends BaseActivity
         if (barcodeCapture != null) {
             barcodeCapture.onResume();
         }
-        observePairingStatus();
     }
 
     @Override
@@ -499,6 +499,11 @@ public class PairDeviceActivity extends BaseActivity
 
         if (pairingCountdown != null) {
             pairingCountdown.cancel();
+        }
+
+        if (connectCountdown != null) {
+            connectCountdown.cancel();
+            connectCountdown = null;
         }
 
         // Pending messages are dropped and the handler is cleared, so a late timer tick posts
