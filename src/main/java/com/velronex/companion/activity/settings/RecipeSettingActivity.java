@@ -212,7 +212,6 @@ public class RecipeSettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         returnToHome();
-        super.onBackPressed();
         saveIfChanged();
     }
 }
