@@ -153,6 +153,7 @@ public class SettingsTest {
         assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
         WebPageActivity web = Robolectric.buildActivity(WebPageActivity.class, page).setup().get();
         assertEquals("https://helpdesk-portal.example/support/control/ce", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(web.getString(R.string.helpdesk), web.titleView.getTvTitle().getText().toString());
 
         help.findViewById(R.id.fragment_setting_mc_web_service).performClick();
         WebLinkDialog service = (WebLinkDialog) ShadowDialog.getLatestDialog();

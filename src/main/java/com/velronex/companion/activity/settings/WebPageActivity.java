@@ -63,14 +63,13 @@ public class WebPageActivity extends BaseActivity {
             webView.loadUrl(url);
         }
 
-        // Any link extra, even an empty one, skips the title and margin setup below. Only intents
-        // without a link extra reach it.
-        if (intent.hasExtra("key_web_page_link")) {
+        // Intents without a title extra skip the title and margin setup below.
+        if (!intent.hasExtra("key_web_page_title")) {
             return;
         }
 
         String title = intent.getStringExtra("key_web_page_title");
-        // Callers that omit the link must pass key_web_page_title, because title.equals is called
+        // Only intents carrying key_web_page_title reach this point, so title.equals is called
         // on it with no null check.
         titleView.setTitle(title);
 
