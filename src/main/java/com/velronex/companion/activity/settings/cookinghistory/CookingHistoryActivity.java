@@ -178,6 +178,7 @@ public class CookingHistoryActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     adapter.submitList(result.data);
                     placeholderLayout.setPlaceholderState(5);
+                    page--;
                     break;
                 }
             case REFRESH_NO_DATA:
