@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -224,8 +225,12 @@ public abstract class AbstractShoppingListAdapter extends ExpandableRecyclerAdap
             long recipeId = (long) buttonView.getTag(R.id.shopping_list_group_recipe_id);
             long categoryId = (long) buttonView.getTag(R.id.shopping_list_group_category_id);
             long childId = (long) buttonView.getTag(R.id.shopping_list_child_id);
-            // This is the position recorded when the row was last bound.
-            int childPosition = (int) buttonView.getTag(R.id.shopping_list_child_position);
+            // The position is resolved from the row's holder at click time, because groups above
+            // may have expanded or collapsed since the row was last bound.
+            int childPosition = getHolderPosition(buttonView);
+            if (childPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             IngredientItem childValue = (IngredientItem) getChild(childPosition);
             // Flips the item's own flag rather than using isChecked, the same as the group
             // listener.
@@ -240,6 +245,18 @@ public abstract class AbstractShoppingListAdapter extends ExpandableRecyclerAdap
             }
         }
     };
+
+    private int getHolderPosition(View view) {
+        ViewParent parent = view.getParent();
+        while (parent != null && !(parent instanceof RecyclerView)) {
+            parent = parent.getParent();
+        }
+        if (parent == null) {
+            return RecyclerView.NO_POSITION;
+        }
+        RecyclerView.ViewHolder holder = ((RecyclerView) parent).findContainingViewHolder(view);
+        return holder == null ? RecyclerView.NO_POSITION : holder.getAdapterPosition();
+    }
 
     /**
      * Binds a name-only ingredient row. The ids and position go on the checkbox so the shared
