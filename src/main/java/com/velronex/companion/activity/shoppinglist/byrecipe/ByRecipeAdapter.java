@@ -142,7 +142,8 @@ public class ByRecipeAdapter extends AbstractShoppingListAdapter {
             // With no listener set, delete taps are ignored.
             if (recipeClickListener == null)
                 return;
-            int groupPosition = (int)v.getTag(R.id.shopping_list_group_position);
+            long parentId = (long)v.getTag(R.id.shopping_list_group_id);
+            int groupPosition = getGroupPosition(parentId);
             RecipeGroup recipeGroup = (RecipeGroup)getGroup(groupPosition);
             recipeClickListener.onDelete(groupPosition,recipeGroup);
         }
@@ -154,7 +155,8 @@ public class ByRecipeAdapter extends AbstractShoppingListAdapter {
             // With no listener set, header taps are ignored.
             if (recipeClickListener == null)
                 return;
-            int groupPosition = (int)v.getTag(R.id.shopping_list_group_position);
+            long parentId = (long)v.getTag(R.id.shopping_list_group_id);
+            int groupPosition = getGroupPosition(parentId);
             RecipeGroup recipeGroup = (RecipeGroup)getGroup(groupPosition);
             recipeClickListener.onClick(groupPosition,recipeGroup);
         }
