@@ -13,10 +13,6 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.PreferenceUtils;
 
-import reactive.Emitter;
-
-import task.TaskRunner;
-
 /**
  * Process-wide holder of the session, where a user whose id is visitorId means nobody is signed
  * in.
@@ -54,23 +50,8 @@ public class UserSession {
     }
 
     public void clearSession(){
-        // Stored files are deleted synchronously before memory is cleared, as logout does.
-        EncryptedFileStore.getInstance().deleteFile("user_config");
-        EncryptedFileStore.getInstance().deleteFile("token_date");
-        EncryptedFileStore.getInstance().deleteFile("sso_user_data");
-        PreferenceUtils.put(CompanionApplication.getAppContext(), "sp_is_login", false);
-        this.ssoUser = null;
-        if(sessionField == null){
-            return;
-        }
-        sessionField.set(null);
-    }
-
-    public static void clearLocalData(Emitter emitter) throws Throwable {
-        EncryptedFileStore.getInstance().deleteFile("user_config");
-        EncryptedFileStore.getInstance().deleteFile("token_date");
-        EncryptedFileStore.getInstance().deleteFile("sso_user_data");
-        PreferenceUtils.put(CompanionApplication.getAppContext(), "sp_is_login", false);
+        // Stored files are deleted synchronously before memory is cleared, exactly as logout does.
+        logout();
     }
 
     public boolean isLoggedIn(){
