@@ -90,12 +90,21 @@ public class ShadowLayout extends FrameLayout
     {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         readAttributes(context, attrs);
-        // Room for the blur plus the offset on each side, truncated to int. For example, blur 8px
-        // and dx -3.5px give padH 11.
+        padForShadow();
+
+        shadowCanvas = new Canvas();
+        shadowPaint = new Paint();
+    }
+
+    /**
+     * Room for the blur plus the offset on each side, truncated to int. For example, blur 8px and
+     * dx -3.5px give padH 11. With singleBlurSetting only the flagged sides are padded; otherwise
+     * all four are.
+     */
+    private void padForShadow()
+    {
         int padH = (int) (shadowBlur + Math.abs(shadowDx));
         int padV = (int) (shadowBlur + Math.abs(shadowDy));
-
-        // With singleBlurSetting only the flagged sides are padded; otherwise all four are.
         if(singleBlurSetting)
         {
             setPadding(
@@ -108,9 +117,6 @@ public class ShadowLayout extends FrameLayout
         {
             setPadding(padH, padV, padH, padV);
         }
-
-        shadowCanvas = new Canvas();
-        shadowPaint = new Paint();
     }
 
     public final void readAttributes(@NonNull Context context, @Nullable  AttributeSet attrs)
@@ -271,20 +277,7 @@ public class ShadowLayout extends FrameLayout
     {
         dirty = true;
         shadowBlur = blur;
-        int padH = (int) (shadowBlur + Math.abs(shadowDx));
-        int padV = (int) (shadowBlur + Math.abs(shadowDy));
-        if(singleBlurSetting)
-        {
-            setPadding(
-                    leftBlur ? padH : 0,
-                    topBlur ? padV : 0,
-                    rightBlur ? padH : 0,
-                    bottomBlur ? padV : 0
-            );
-        } else
-        {
-            setPadding(padH, padV, padH, padV);
-        }
+        padForShadow();
         requestLayout();
         invalidate();
     }

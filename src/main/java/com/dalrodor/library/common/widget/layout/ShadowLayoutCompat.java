@@ -84,8 +84,14 @@ public class ShadowLayoutCompat extends FrameLayout
     {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         readAttributes(context, attrs);
-        // For example, blur 6px and dy 2.5px give padV 8. Only sides whose flag is true get
-        // padding.
+        padForShadow();
+    }
+
+    /**
+     * For example, blur 6px and dy 2.5px give padV 8. Only sides whose flag is true get padding.
+     */
+    private void padForShadow()
+    {
         int padH = (int) (shadowBlur + Math.abs(shadowDx));
         int padV = (int) (shadowBlur + Math.abs(shadowDy));
         setPadding(
@@ -240,14 +246,7 @@ public class ShadowLayoutCompat extends FrameLayout
     {
         dirty = true;
         shadowBlur = blur;
-        int padH = (int) (shadowBlur + Math.abs(shadowDx));
-        int padV = (int) (shadowBlur + Math.abs(shadowDy));
-        setPadding(
-                leftBlur ? padH : 0,
-                topBlur  ? padV : 0,
-                rightBlur  ? padH : 0,
-                bottomBlur ? padV : 0
-        );
+        padForShadow();
         requestLayout();
         invalidate();
     }
