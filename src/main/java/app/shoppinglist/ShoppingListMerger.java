@@ -92,13 +92,7 @@ public final class ShoppingListMerger {
     public void addToMerge(int index, IngredientItem item) {
         MergeIngredientItem merge = (MergeIngredientItem) items.get(index);
         merge.getItems().add(item);
-        double amount = 0;
-        for (IngredientItem i : merge.getItems()) {
-            if (isNumeric(i.getAmount())) {
-                amount += Double.parseDouble(i.getAmount());
-            }
-        }
-        merge.setAmount(Double.toString(amount));
+        merge.setAmount(totalAmount(merge.getItems()));
     }
 
     // 將現有項目與新項目包成一組，並加總數量
@@ -120,15 +114,19 @@ public final class ShoppingListMerger {
         newItem.setTicked(item.isTicked());
         newItem.setForceMerge(item.isForceMerge());
         newItem.setType(item.getType());
+        newItem.setAmount(totalAmount(newItem.getItems()));
+        items.add(index, newItem);
+    }
+
+    // Non-numeric amounts are skipped. "2" and "3.5" give "5.5"; "2" and "some" give "2.0".
+    private String totalAmount(List<IngredientItem> group) {
         double amount = 0;
-        // Non-numeric amounts are skipped. "2" and "3.5" give "5.5"; "2" and "some" give "2.0".
-        for(IngredientItem i : newItem.getItems()) {
+        for(IngredientItem i : group) {
             if (isNumeric(i.getAmount())) {
                 amount += Double.parseDouble(i.getAmount());
             }
         }
-        newItem.setAmount(Double.toString(amount));
-        items.add(index, newItem);
+        return Double.toString(amount);
     }
 
     public void appendItems(int index, MergeIngredientItem item) {
