@@ -128,7 +128,7 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
     @Override
     protected void onStart() {
         super.onStart();
-        if(historyObserver != null && context instanceof AppCompatActivity){
+        if(historyObserver != null){
             SearchHistory.getInstance().getItemsLiveData().observe((AppCompatActivity)context, historyObserver);
         }
     }
@@ -194,13 +194,12 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
         calendarView.setRange(calendarView.getCurYear(),calendarView.getCurMonth(),calendarView.getCurDay()
                 ,calendarView.getCurYear() + 1,12,31);
 
-        // The live updates are tied to the activity's lifecycle while the dialog is shown. With any
-        // other context, only the one-off snapshot below is applied.
+        // The live updates are tied to the activity's lifecycle while the dialog is shown (onStart
+        // to onDismiss). With any other context, only the one-off snapshot below is applied.
         if(context instanceof AppCompatActivity){
             historyObserver = strings -> {
                 applySchemeDates(strings);
             };
-            SearchHistory.getInstance().getItemsLiveData().observe((AppCompatActivity)context,historyObserver);
         }
 
         // Applies the current history at once. A null or empty snapshot leaves existing marks
