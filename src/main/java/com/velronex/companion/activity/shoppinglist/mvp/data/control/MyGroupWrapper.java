@@ -27,9 +27,9 @@ public class MyGroupWrapper implements ISplitAble, IMergeAble, ISortAble {
         @Override
         public int compare(IngredientItem o1, IngredientItem o2) {
             if (o1.getId() == UNVALID_ID) {
-                return 1;
+                return o2.getId() == UNVALID_ID ? 0 : 1;
             } else if (o2.getId() == UNVALID_ID) {
-                return 1;
+                return -1;
             }
 
             // A MergeIngredientItem takes the time of its last child, which must exist.
@@ -38,7 +38,7 @@ public class MyGroupWrapper implements ISplitAble, IMergeAble, ISortAble {
             try {
                 Date o1_date = format.parse(o1_time);
                 Date o2_date = format.parse(o2_time);
-                return o1_date.getTime() - o2_date.getTime() > 0 ? -1 : 1;
+                return Long.compare(o2_date.getTime(), o1_date.getTime());
             } catch (ParseException e) {
                 // An unparseable time is logged and the pair is treated as equal.
                 LogUtils.TGIE("ParseException " + e.toString());
