@@ -59,11 +59,16 @@ public class MergeIngredientItem extends IngredientItem {
         // Blank amounts are skipped. A non-numeric one makes Double.valueOf throw
         // NumberFormatException.
         double amount = 0;
+        boolean hasAmount = false;
         for (IngredientItem item : getItems()) {
             if (TextUtils.isEmpty(item.getAmount())) {
                 continue;
             }
             amount = add(amount, Double.valueOf(item.getAmount()));
+            hasAmount = true;
+        }
+        if (!hasAmount) {
+            return null;
         }
 
         // Summing through BigDecimal gives 0.1 + 0.2 as "0.3". Trailing zeros are dropped, so 2.50
