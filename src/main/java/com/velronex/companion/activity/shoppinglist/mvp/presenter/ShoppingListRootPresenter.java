@@ -118,6 +118,10 @@ public class ShoppingListRootPresenter implements ShoppingListBasePresenter {
             @Override
             public void onResponse(@NonNull Call<ShoppingListRootModel.Response> call, @NonNull Response<ShoppingListRootModel.Response> response) {
                 ShoppingListRootModel.Response rootModel = response.body();
+                if (rootModel == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // Recipe items are stored before custom items. The data manager is then built or
                 // refreshed from the stored rows.
                 ShoppingListRootCommand.insertShoppingListItemByRecipe(rootModel.getData().getShoppingListRecipes());
@@ -155,6 +159,9 @@ public class ShoppingListRootPresenter implements ShoppingListBasePresenter {
             @Override
             public void onResponse(Call<ShoppingListRootModel.Response> call, Response<ShoppingListRootModel.Response> response) {
                 ShoppingListRootModel.Response rootModel = response.body();
+                if (rootModel == null) {
+                    return;
+                }
                 ShoppingListRootCommand.insertShoppingListItemByRecipe(rootModel.getData().getShoppingListRecipes());
                 ShoppingListRootCommand.insertShoppingListItemByCustom(rootModel.getData().getShoppingListCustomItems());
 
@@ -180,7 +187,7 @@ public class ShoppingListRootPresenter implements ShoppingListBasePresenter {
     /**
      * Custom items are updated only locally and in the category page. Recipe items are marked
      * locally first, then one server call is sent per ingredient. A merged item expands to all its
-     * members: three merged entries set requestCount to 3 and post three calls.
+     * members: three merged entries add 3 to requestCount and post three calls.
      */
     @Override
     public void onRequestTickItem(IngredientItem item) {
@@ -196,15 +203,15 @@ public class ShoppingListRootPresenter implements ShoppingListBasePresenter {
                 dataManager.updateItemTickState(item.getId(),true);
             }
 
-            // requestCount is set before posting so that each reply counts down from the full
+            // requestCount is raised before posting so that each reply counts down from the full
             // batch size.
             if (item instanceof MergeIngredientItem){
-                requestCount = item.getItems().size();
+                requestCount += item.getItems().size();
                 for (IngredientItem ingredientItem : item.getItems()) {
                     onPostTickItem(true,ingredientItem.getParentId(),ingredientItem.getId());
                 }
             }else{
-                requestCount = 1;
+                requestCount += 1;
                 onPostTickItem(true,item.getParentId(),item.getId());
             }
         }
@@ -228,12 +235,12 @@ public class ShoppingListRootPresenter implements ShoppingListBasePresenter {
             }
 
             if (item instanceof MergeIngredientItem){
-                requestCount = item.getItems().size();
+                requestCount += item.getItems().size();
                 for (IngredientItem ingredientItem : item.getItems()) {
                     onPostTickItem(false,ingredientItem.getParentId(),ingredientItem.getId());
                 }
             }else{
-                requestCount = 1;
+                requestCount += 1;
                 onPostTickItem(false,item.getParentId(),item.getId());
             }
         }
