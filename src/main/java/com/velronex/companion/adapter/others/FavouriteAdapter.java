@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.R;
 import com.velronex.companion.adapter.base.AbstractListAdapter;
@@ -83,7 +84,11 @@ public class FavouriteAdapter extends AbstractListAdapter<RecipeViewModel, GridV
                     // The position is read when the click happens, not captured at bind time, so
                     // the click still resolves to the right item after rows above it are inserted
                     // or removed.
-                    listener.onClick(holder.getBindingAdapterPosition(), getItem(holder.getBindingAdapterPosition()));
+                    int clickedPosition = holder.getBindingAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClick(clickedPosition, getItem(clickedPosition));
                 }
             });
             // One listener serves both the dialog's remove action and the favourite icon.
