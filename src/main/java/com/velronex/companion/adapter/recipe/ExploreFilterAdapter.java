@@ -121,10 +121,10 @@ public class ExploreFilterAdapter extends RecyclerView.Adapter<BaseFilterViewHol
         holder.setTitle(recipeFilterEntities.getValue().get(position).getName());
         holder.setDataList(recipeFilterEntities.getValue().get(position));
         if (holder instanceof ExploreRangeViewHolder) {
-            rangeViewHolder.setDefaultRange(filterRangeStart, filterRangeEnd);
+            ((ExploreRangeViewHolder) holder).setDefaultRange(filterRangeStart, filterRangeEnd);
         }
         if (holder instanceof ExploreRatingViewHolder) {
-            ratingViewHolder.checkRating(true, filterRatingItemId);
+            ((ExploreRatingViewHolder) holder).checkRating(true, filterRatingItemId);
         }
         // The cast holds because "category" always maps to type 4, which creates an
         // ExploreMultipleViewHolder.
