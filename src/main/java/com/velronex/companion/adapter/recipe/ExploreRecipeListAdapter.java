@@ -66,6 +66,7 @@ public class ExploreRecipeListAdapter extends BaseRecipeAdapter<ExploreRecipeLis
             // A new inner adapter is made on each bind and fed from the entity's LiveData for as
             // long as lifecycleOwner is active.
             ExploreHorizontalListAdapter adapter = new ExploreHorizontalListAdapter(context, lifecycleOwner, authorizationPresenter);
+            entity.getRecipeEntityList().removeObservers(lifecycleOwner);
             entity.getRecipeEntityList().observe(lifecycleOwner, recipeViewModels -> {
                 adapter.submitList(recipeViewModels);
             });
