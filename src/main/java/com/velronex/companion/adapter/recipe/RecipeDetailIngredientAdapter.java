@@ -104,7 +104,12 @@ public class RecipeDetailIngredientAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return recipeDetailViewModel.getIngredients().getValue().get(childPosition);
+        if(groupPosition==0 &&recipeDetailViewModel.getSystemIngredientCount()!=0){
+            return getGeneralIngredient(childPosition);
+        }else if(recipeDetailViewModel.getSystemIngredientCount()!=0){
+            return getCustomIngredient(groupPosition-1,childPosition);
+        }
+        return getCustomIngredient(groupPosition,childPosition);
     }
 
     @Override
