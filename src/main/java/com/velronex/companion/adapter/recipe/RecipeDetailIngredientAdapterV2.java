@@ -83,7 +83,10 @@ public class RecipeDetailIngredientAdapterV2 extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return ingredients.get(childPosition);
+        if(groupPosition==0 && systemIngredientCount!=0){
+            return getGeneralIngredient(childPosition);
+        }
+        return getCustomIngredient(systemIngredientCount!=0?groupPosition-1:groupPosition,childPosition);
     }
 
     @Override
