@@ -65,6 +65,12 @@ public class AddShoppingListButtonBehavior extends CoordinatorLayout.Behavior<Sh
     }
 
     @Override
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent,
+                                   @NonNull ShadowLayout child, @NonNull View dependency) {
+        return dependency.getId() == R.id.activity_recipe_detail_nested_scroll_view;
+    }
+
+    @Override
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent,
                                           @NonNull ShadowLayout child, @NonNull View dependency) {
         initView(parent);

@@ -76,6 +76,12 @@ public class StepByStepModeButtonBehavior extends CoordinatorLayout.Behavior<Sha
     }
 
     @Override
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent,
+                                   @NonNull ShadowLayout child, @NonNull View dependency) {
+        return dependency.getId() == R.id.activity_recipe_detail_nested_scroll_view;
+    }
+
+    @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, @NonNull ShadowLayout child, @NonNull View dependency) {
         initView(parent);
         float density = DensityUtils.getDensity(parent.getContext());
