@@ -37,8 +37,6 @@ public class FooterButtonBehavior extends CoordinatorLayout.Behavior<View> {
      * check below can bring it back.
      */
     private void hide(final View view) {
-        if (animatorHide == null) {
-
             animatorHide = view.animate()
                     .translationY(view.getHeight())
                     .setInterpolator(INTERPOLATOR)
@@ -65,7 +63,6 @@ public class FooterButtonBehavior extends CoordinatorLayout.Behavior<View> {
 
                 }
             });
-        }
 
         animatorHide.start();
     }
@@ -74,8 +71,6 @@ public class FooterButtonBehavior extends CoordinatorLayout.Behavior<View> {
      * Returns the view to its resting position over 200 ms, then marks it VISIBLE.
      */
     private void show(final View view) {
-        if (animatorVisible == null) {
-
             animatorVisible = view.animate()
                     .translationY(0)
                     .setInterpolator(INTERPOLATOR)
@@ -102,7 +97,6 @@ public class FooterButtonBehavior extends CoordinatorLayout.Behavior<View> {
 
                 }
             });
-        }
 
         animatorVisible.start();
     }
