@@ -220,8 +220,8 @@ public class ItemCookingHistoryBindingImpl extends ItemCookingHistoryBinding  {
                                 }
                         }
 
-                            // read TimeUtils.clientUTCStringToGMTString(recipe.cookedTimestamp, "yyyy-MM-dd HH:mm:ss.ssssss", "dd MMMM yyyy',' HH:mm")
-                            recipeCookedTimeText = com.dalrodor.library.util.TimeUtils.clientUTCStringToGMTString(recipeCookedTimestamp, "yyyy-MM-dd HH:mm:ss.ssssss", "dd MMMM yyyy',' HH:mm");
+                            // read TimeUtils.clientUTCStringToGMTString(recipe.cookedTimestamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", "dd MMMM yyyy',' HH:mm")
+                            recipeCookedTimeText = com.dalrodor.library.util.TimeUtils.clientUTCStringToGMTString(recipeCookedTimestamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", "dd MMMM yyyy',' HH:mm");
                             // read RecipeConverter.intToDuration(recipe.duration)
                             recipeDurationText = com.velronex.companion.converter.RecipeConverter.intToDuration(recipeDuration);
                             // read (recipe.isChecked) ? (View.VISIBLE) : (View.GONE)
