@@ -107,9 +107,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
     this.__updateAdapterOfShoppingListChildTable = new EntityDeletionOrUpdateAdapter<ShoppingListChildTable>(__db) {
       @Override
       public String createQuery() {
-        // The SET list rewrites id as well. The WHERE key at index 16 is bound to the same id, so
+        // The SET list rewrites id as well. The WHERE key at index 19 is bound to the same id, so
         // the row keeps its key. If no row has that id, nothing changes and no error is raised.
-        return "UPDATE OR ABORT `shopping_list_child` SET `id` = ?,`userId` = ?,`groupId` = ?,`recipeId` = ?,`ingredientId` = ?,`order` = ?,`isTicked` = ?,`name` = ?,`unit` = ?,`amount` = ?,`createdTime` = ?,`lastUpdateTime` = ?,`categoryGroupId` = ?,`categoryGroupName` = ?,`language` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `shopping_list_child` SET `id` = ?,`userId` = ?,`groupId` = ?,`recipeId` = ?,`ingredientId` = ?,`order` = ?,`isTicked` = ?,`name` = ?,`unit` = ?,`amount` = ?,`createdTime` = ?,`lastUpdateTime` = ?,`categoryGroupId` = ?,`categoryGroupName` = ?,`language` = ?,`forceMerge` = ?,`categoryGroupOrder` = ?,`isCanFuzzyMerge` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -157,9 +157,12 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
         } else {
           stmt.bindString(15, value.getLanguage());
         }
+        stmt.bindLong(16, value.isForceMerge() ? 1 : 0);
+        stmt.bindLong(17, value.getCategoryGroupOrder());
+        stmt.bindLong(18, value.getIsCanFuzzyMerge());
         // This parameter fills WHERE `id` = ?. It must match the value at index 1, or the update
         // would move the row to a new key.
-        stmt.bindLong(16, value.getId());
+        stmt.bindLong(19, value.getId());
       }
     };
     // SharedSQLiteStatement compiles its SQL once and hands the compiled statement out through
