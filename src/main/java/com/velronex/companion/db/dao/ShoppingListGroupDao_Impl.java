@@ -270,6 +270,7 @@ public final class ShoppingListGroupDao_Impl implements ShoppingListGroupDao {
       final int _cursorIndexOfPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait");
       final int _cursorIndexOfLandscape = CursorUtil.getColumnIndexOrThrow(_cursor, "landscape");
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfWatermarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "watermarkId");
       final ShoppingListGroupTable _result;
       if(_cursor.moveToFirst()) {
         _result = new ShoppingListGroupTable();
@@ -316,6 +317,7 @@ public final class ShoppingListGroupDao_Impl implements ShoppingListGroupDao {
         } else {
           _result.setLanguage(_cursor.getString(_cursorIndexOfLanguage));
         }
+        _result.setWatermarkId(_cursor.getLong(_cursorIndexOfWatermarkId));
       } else {
         _result = null;
       }
@@ -360,6 +362,7 @@ public final class ShoppingListGroupDao_Impl implements ShoppingListGroupDao {
       final int _cursorIndexOfPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait");
       final int _cursorIndexOfLandscape = CursorUtil.getColumnIndexOrThrow(_cursor, "landscape");
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfWatermarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "watermarkId");
       // Sized to the row count up front so the list does not grow while filling. An empty result
       // gives an empty list.
       final List<ShoppingListGroupTable> _result = new ArrayList<ShoppingListGroupTable>(_cursor.getCount());
@@ -407,6 +410,7 @@ public final class ShoppingListGroupDao_Impl implements ShoppingListGroupDao {
         } else {
           _item.setLanguage(_cursor.getString(_cursorIndexOfLanguage));
         }
+        _item.setWatermarkId(_cursor.getLong(_cursorIndexOfWatermarkId));
         _result.add(_item);
       }
       return _result;
