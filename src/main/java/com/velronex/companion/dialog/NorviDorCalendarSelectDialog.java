@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import com.velronex.companion.R;
 import com.velronex.companion.interfaces.OnDialogClickListener;
@@ -52,6 +53,7 @@ public class NorviDorCalendarSelectDialog extends BaseDialog implements DialogIn
     private Map<String, Calendar> schemeDateMap = new HashMap<>();
     private Calendar mSelectCalendar;
     private long recipeId = -1L;
+    private final Observer<List<String>> mNorviDorDayObserver = this::onNorviDorDayListListener;
 
     public NorviDorCalendarSelectDialog(Context context, Builder builder) {
         super(context);
@@ -133,12 +135,6 @@ public class NorviDorCalendarSelectDialog extends BaseDialog implements DialogIn
         // of range.
         mVerticalCalendarView.setRange(mVerticalCalendarView.getCurYear(), mVerticalCalendarView.getCurMonth(), mVerticalCalendarView.getCurDay(),
                 mVerticalCalendarView.getCurYear() + 1, 12, 31);
-        // Markers follow the shared planner list only when the host is an AppCompatActivity, and
-        // the observer is tied to that activity's lifecycle. Other hosts get markers only from the
-        // snapshot below or from setSchemeDate.
-        if (context instanceof AppCompatActivity) {
-            NorviDorDayList.getInstance().getNorviDorDayLiveData().observe((AppCompatActivity) context, this::onNorviDorDayListListener);
-        }
         // Applies the list that is already loaded, so markers appear without waiting for a
         // LiveData delivery. A null or empty list leaves the calendar unmarked.
         List<String> list = NorviDorDayList.getInstance().getNorviDorDayLiveData().getValue();
@@ -262,9 +258,22 @@ public class NorviDorCalendarSelectDialog extends BaseDialog implements DialogIn
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Markers follow the shared planner list only when the host is an AppCompatActivity, and
+        // the observer is tied to that activity's lifecycle while the dialog is shown (onStart to
+        // onDismiss). Other hosts get markers only from the snapshot in initView or from
+        // setSchemeDate.
+        if (context instanceof AppCompatActivity) {
+            NorviDorDayList.getInstance().getNorviDorDayLiveData().observe((AppCompatActivity) context, mNorviDorDayObserver);
+        }
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialogInterface) {
         mShadowLayout.setEnabled(true);
         mLoadingPlaceholderView.stopLoading();
+        NorviDorDayList.getInstance().getNorviDorDayLiveData().removeObserver(mNorviDorDayObserver);
     }
 
     @Override
