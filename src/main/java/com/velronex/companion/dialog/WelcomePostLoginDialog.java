@@ -94,7 +94,7 @@ public class WelcomePostLoginDialog extends BaseDialog implements android.view.V
             // The display name is HTML-escaped, so markup in it is shown as text. A null name
             // becomes the text "null".
             String rawUserNameHtml = "<font color=\"#4B4B4B\">" + TextUtils.htmlEncode(String.valueOf(userName)) + ".</font>";
-            tvWelcomeUserTip.setText(Html.fromHtml(tip + ",\n" + rawUserNameHtml));
+            tvWelcomeUserTip.setText(Html.fromHtml(tip + ",<br>" + rawUserNameHtml));
         }
     }
 
@@ -108,9 +108,9 @@ public class WelcomePostLoginDialog extends BaseDialog implements android.view.V
                 }
                 // The cast assumes the dialog was created with a BaseActivity context.
                 BaseActivity baseActivity = (BaseActivity) contextWeakReference.get();
-                // Bails out only when the activity is both finishing and destroyed. A finishing
-                // activity that is not yet destroyed still gets updated.
-                if (baseActivity.isFinishing() && baseActivity.isDestroyed()) {
+                // Bails out when the activity is finishing or destroyed, so views of a dead
+                // window are not updated.
+                if (baseActivity.isFinishing() || baseActivity.isDestroyed()) {
                     return;
                 }
                 ArrayList<RecipeViewModel> dataList = recipeListEntity.getResults();
