@@ -44,7 +44,7 @@ public class NorviDorHeaderEntity extends NorviDorEntity {
                 editPenVisibility == that.editPenVisibility &&
                 checkboxVisibility == that.checkboxVisibility &&
                 dateTextViewVisibility == that.dateTextViewVisibility &&
-                calendar.equals(that.calendar);
+                Objects.equals(calendar, that.calendar);
     }
 
     public CalendarDay getCalendar() {
