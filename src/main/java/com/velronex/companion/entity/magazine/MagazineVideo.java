@@ -4,7 +4,7 @@ package com.velronex.companion.entity.magazine;
  * Does not override equals or hashCode, so two videos are equal only when they are the same
  * instance.
  */
-public class MagazineVideo {
+public class MagazineVideo implements java.io.Serializable {
     private String url;
     private String providerUid;
 
