@@ -166,9 +166,11 @@ public class BookmarkFlow {
                 // The loop variable shadows the method parameter. This runs cached-recipes ×
                 // returned-bookmarks steps; for example, 3 recipes and 2 bookmarks give 6
                 // comparisons.
+                for (BookmarkEntity bookmark : bookmarks) {
+                    oldBookMarks.add(bookmark.getTranslationId());
+                }
                 for (RecipeViewModel recipeViewModel : oldData) {
                     for (BookmarkEntity bookmark : bookmarks) {
-                        oldBookMarks.add(bookmark.getTranslationId());
                         if (bookmark.getTranslationId().equals(recipeViewModel.getTranslationId())) {
                             recipeViewModel.setIsFavourite(true);
                             newData.add(recipeViewModel);
