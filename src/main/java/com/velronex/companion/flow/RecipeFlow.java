@@ -337,8 +337,8 @@ public class RecipeFlow {
     }
 
     /**
-     * Two steps: the recipe first, then its notes. The view model is filled only after the notes
-     * arrive. A null recipe stops here silently, and a notes failure leaves the model untouched.
+     * Two steps: the recipe first, then its notes. The view model is filled once the notes
+     * request ends. A null recipe stops here silently, and a notes failure fills it without notes.
      */
     public static void getRecipeDetail(RecipeDetailViewModel recipeDetailViewModel) {
         NetRecipe.getRecipe(recipeDetailViewModel.getId(), new OnCallBack<RequestRecipeUpdateEntity>() {
@@ -373,7 +373,8 @@ public class RecipeFlow {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-
+                LogUtils.Dewen("onFailure:" + errorCode + " " + errorMessage);
+                recipeDetailViewModel.toViewModel(recipeInfo);
             }
         });
     }
