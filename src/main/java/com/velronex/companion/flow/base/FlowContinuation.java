@@ -84,6 +84,9 @@ public class FlowContinuation {
                 if (null != nextFlow) {
                     nextFlow.proceed();
                 }
+                if (null == nextFlow && null != statusListener) {
+                    statusListener.setValue(1);
+                }
             } else {
                 ((Call) this.callable.call()).enqueue(new NetCallBack(new OnCallBack() {
                     @Override
