@@ -20,7 +20,7 @@ public class IFlow {
 
     }
 
-    public IFlow createInstance(LifecycleOwner lifecycleOwner,
+    public static IFlow createInstance(LifecycleOwner lifecycleOwner,
                                 MutableLiveData<Integer> statusLiveData) {
         return new IFlow( lifecycleOwner, statusLiveData);
     }
