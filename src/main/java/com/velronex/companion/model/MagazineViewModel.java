@@ -170,8 +170,8 @@ public class MagazineViewModel extends ViewModel {
     }
 
     public void refreshMagazineBookmarkTotal() {
-        // Only the total is read, so a small page is enough. An empty or null page and any failure
-        // leave the previous total, which starts at 0.
+        // Only the total is read, so a small page is enough. An empty first page sets the total to
+        // 0. A null page and any failure leave the previous total, which starts at 0.
         MagazineApi.getMagazineBookmarkIdList(1, 8, new ResponseCallback<MagazineBookmarkList>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -182,6 +182,8 @@ public class MagazineViewModel extends ViewModel {
             public void onResponse(String tag, MagazineBookmarkList magazineBookmarkList) {
                 if (magazineBookmarkList != null && magazineBookmarkList.getBookmarks() != null && !magazineBookmarkList.getBookmarks().isEmpty()) {
                     magazineBookmarkTotalLiveData.setValue(magazineBookmarkList.getTotal());
+                } else if (magazineBookmarkList != null) {
+                    magazineBookmarkTotalLiveData.setValue(0);
                 }
 
             }
