@@ -175,7 +175,9 @@ public class RecipeDetailViewModel extends ViewModel {
   private void setServingSize(List<ServingSizeInfo> servingSizeInfos) {
     // Sorts the caller's list in place by ServingSizeInfo's natural order. The stored
     // servingSizeInfos field is that same list, so it is reordered too.
-    Collections.sort(servingSizeInfos);
+    if (servingSizeInfos != null) {
+      Collections.sort(servingSizeInfos);
+    }
     List<ServingSizeViewModel> vmList = new ArrayList<>();
     if (servingSizeInfos != null && servingSizeInfos.size() > 0) {
       for (int i = 0; i < servingSizeInfos.size(); i++) {
@@ -190,7 +192,7 @@ public class RecipeDetailViewModel extends ViewModel {
     // With no default id, entry 0 is selected. Otherwise only the entry whose id equals the
     // default is selected. For example, sorted ids 10, 20, 30 with default 20 select index 1. If
     // nothing matches, nothing is selected and currentServingSize keeps its old value.
-    if (servingSizeInfos.size() > 0) {
+    if (servingSizeInfos != null && servingSizeInfos.size() > 0) {
       for (int i = 0; i < servingSizeInfos.size(); i++) {
         if (defaultServingSizeId == null) {
           vmList.get(0).setSelected(true);
