@@ -131,7 +131,9 @@ public class RecipeDetailViewModelV2 extends ViewModel {
         this.source = source;
         // 0 means no preferred serving size was passed in.
         this.defaultServiceSizeId = defaultServingSizeId;
-        getRecipeNotesForSteps(currentTranslationId, null);
+        if (currentTranslationId > 0) {
+            getRecipeNotesForSteps(currentTranslationId, null);
+        }
         if (TextUtils.equals(type, "private-publish")) {
             getMyRecipeDetail(recipeId, currentTranslationId > 0 ? false : true);
         } else {
