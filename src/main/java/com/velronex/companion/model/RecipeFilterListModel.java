@@ -42,7 +42,7 @@ public class RecipeFilterListModel extends LiveData {
     private void addDurationFilter(String filterIdentifier, String filterFiled, String filterValue, String filterName){
         for (int i = 0;i<recipeFilterModelList.size();i++){
             RecipeFilterModel filterModel = recipeFilterModelList.get(i);
-            if (filterModel.getFilterIdentifier().equals("duration") && filterModel.getFilterValue().equals(filterFiled)){
+            if (filterModel.getFilterIdentifier().equals("duration") && TextUtils.equals(filterModel.getFilterFiled(), filterFiled)){
                 filterModel.setFilterValue(filterValue);
                 return;
             }
