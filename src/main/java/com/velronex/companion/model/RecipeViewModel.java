@@ -138,14 +138,16 @@ public class RecipeViewModel extends ChangeableItem {
         if (o == null)
             return false;
 
-        // A null id on either side makes two distinct objects unequal. When this item has a cooked
-        // timestamp, items match by cooking history id, so two history entries of the same recipe
-        // stay distinct. Only this side's timestamp decides which rule applies.
+        // A null id on either side makes two distinct objects unequal. When either item has a cooked
+        // timestamp, both must have one and match by id and cooking history id, so two history
+        // entries of the same recipe stay distinct.
         RecipeViewModel that = (RecipeViewModel) o;
         if (id == null || that.id == null) {
             return false;
-        } else if (getCookedTimestamp() != null) {
-            return getCookingHistoryId() == that.getCookingHistoryId();
+        } else if (getCookedTimestamp() != null || that.getCookedTimestamp() != null) {
+            return getCookedTimestamp() != null && that.getCookedTimestamp() != null
+                    && this.id.longValue() == that.id.longValue()
+                    && getCookingHistoryId() == that.getCookingHistoryId();
         } else {
             return this.id.longValue() == that.id.longValue();
         }
