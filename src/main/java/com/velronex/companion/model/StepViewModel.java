@@ -19,8 +19,8 @@ public class StepViewModel {
     private List<SettingInfo> settingInfos;
 
     /**
-     * index must be within the group's steps, or get throws. selectServingSize still reads step 0,
-     * not the step at this index.
+     * index must be within the group's steps, or get throws. selectServingSize reads the step
+     * at this index.
      */
     public StepViewModel(StepGroupInfo stepGroupInfo,int index) {
         this.stepGroupInfo = stepGroupInfo;
@@ -53,12 +53,12 @@ public class StepViewModel {
         if (stepGroupInfo.getSteps() == null || stepGroupInfo.getSteps().size() <= 0) {
             return;
         }
-        for (int i=0;i<stepGroupInfo.getSteps().get(0).getDescriptions().size();i++){
-            if (stepGroupInfo.getSteps().get(0).getDescriptions().get(i).getServingSizeId() == servingSizeId){
-                description = stepGroupInfo.getSteps().get(0).getDescriptions().get(i).getDescription();
+        for (int i=0;i<stepInfo.getDescriptions().size();i++){
+            if (stepInfo.getDescriptions().get(i).getServingSizeId() == servingSizeId){
+                description = stepInfo.getDescriptions().get(i).getDescription();
             }
         }
-        DeviceSettingInfo deviceSettingInfo =  stepGroupInfo.getSteps().get(0).getDeviceSetting();
+        DeviceSettingInfo deviceSettingInfo =  stepInfo.getDeviceSetting();
         if (deviceSettingInfo == null || deviceSettingInfo.getParameters() == null || deviceSettingInfo.getParameters().size() <= 0){
             return;
         }
