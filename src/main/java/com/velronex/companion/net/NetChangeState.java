@@ -46,8 +46,10 @@ public class NetChangeState extends BroadcastReceiver {
 
     // Re-reads availability when the task fires after 500 ms, so the listener may get a state
     // different from isConnected. Runs on the Timer's thread, not the main thread.
+    final Timer timer = new Timer();
     TimerTask task = new TimerTask() {
       public void run () {
+        timer.cancel();
         if (NetworkUtils.isNetworkAvailable(CompanionApplication.getAppContext())) {
           // When the network is restored, attempt to restart GrpcClient to ensure a successful connection.
           GrpcClient.getInstance().scheduleStartGrpc();
@@ -58,7 +60,6 @@ public class NetChangeState extends BroadcastReceiver {
         }
       };
     };
-    Timer timer = new Timer();
     timer.schedule(task, 500);
   }
 }
