@@ -64,7 +64,7 @@ public class AppPromotionEntity implements Serializable {
      * Attribute block of a promotion. The dates are kept as raw strings and never parsed or
      * compared here. priority and promotionId default to 0 when absent.
      */
-    public static class PromotionAttribute {
+    public static class PromotionAttribute implements Serializable {
 
         private int promotionId;
         private String fromDate;
