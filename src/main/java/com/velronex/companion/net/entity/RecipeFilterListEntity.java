@@ -117,7 +117,7 @@ public class RecipeFilterListEntity {
     /**
      * Filter option. Sorting uses order alone, while equality uses all five fields.
      */
-    public static class OptionEntity implements Comparable<OptionEntity> {
+    public static class OptionEntity implements Serializable, Comparable<OptionEntity> {
 
         private String identifier;
         private String name;
