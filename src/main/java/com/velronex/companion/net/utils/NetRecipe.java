@@ -143,7 +143,7 @@ public class NetRecipe {
         String deviceType = DeviceUtils.getDeviceType();
         String applicationType = DeviceUtils.getApplicationType();
         String language = DeviceUtils.getLanguage();
-        Call<RecipeEntityModel.Response> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).searchRecipe(applicationType, language, 1, 30, recipeName);
+        Call<RecipeEntityModel.Response> call = NetHelper.getInstance().getRetrofit().create(NetServiceInterface.class).searchRecipe(applicationType, language, page, size, recipeName);
         NetHelper.getInstance().insertCall(call);
         call.enqueue(new NetCallBack<>(callBack));
     }
