@@ -406,6 +406,7 @@ public class CustomDialogPresenter {
                     })
                     .setExtendParentStatus(showCloseButton)
                     .builder();
+            norviDorEditDialog.setOnDismissListener(dialog -> norviDorEditDialog = null);
         }
         norviDorEditDialog.show();
         // The first option's text is set after show() on every call, so it reflects the current
