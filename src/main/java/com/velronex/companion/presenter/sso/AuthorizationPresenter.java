@@ -122,7 +122,13 @@ public class AuthorizationPresenter {
     public void detachView() {
         activity = null;
         this.authorizationCallback = null;
+        if (mExecutor != null) {
+            mExecutor.shutdown();
+        }
         mExecutor = null;
+        if (mAuthService != null) {
+            mAuthService.dispose();
+        }
         mAuthService = null;
         this.generalDialogPresenter = null;
         this.customDialogPresenter = null;
@@ -173,6 +179,9 @@ public class AuthorizationPresenter {
     private void onFetchConfigurationCompleted(
             AuthorizationServiceConfiguration configuration,
             AuthorizationException ex) {
+        if (activity == null) {
+            return;
+        }
         // A failed fetch only closes the dialog and logs; the user gets no message.
         if (ex != null) {
             this.generalDialogPresenter.dismissLoadingDialog();
@@ -349,19 +358,28 @@ public class AuthorizationPresenter {
             @Override
             public void onResponse(String s, UserSessionEntity userSessionEntity) {
                 UserManager.getInstance().resetUserEntity(userSessionEntity);
-                generalDialogPresenter.dismissLoadingDialog();
-                customDialogPresenter.dismissLoginDialog();
+                if (generalDialogPresenter != null) {
+                    generalDialogPresenter.dismissLoadingDialog();
+                }
+                if (customDialogPresenter != null) {
+                    customDialogPresenter.dismissLoginDialog();
+                }
                 if (authorizationCallback != null) {
                     authorizationCallback.onLoginSuccess();
                 }
-                generalDialogPresenter.showConnectToast(R.drawable.remote_button_btn_classic_done
-                        , CompanionApplication.getGlobalContext().getString(R.string.login_success_content));
+                if (generalDialogPresenter != null) {
+                    generalDialogPresenter.showConnectToast(R.drawable.remote_button_btn_classic_done
+                            , CompanionApplication.getGlobalContext().getString(R.string.login_success_content));
+                }
                 BookmarkFlow.getBookmarkList();
                 LiveDataBus.getInstance().with(RecipeDetailActivity.class.getSimpleName()).setValue(true);
             }
 
             @Override
             public void onFailure(int i, String s) {
+                if (generalDialogPresenter == null) {
+                    return;
+                }
                 generalDialogPresenter.dismissLoadingDialog();
                 generalDialogPresenter.showConnectToast(R.drawable.remote_button_btn_classic_failed
                         , CompanionApplication.getGlobalContext().getString(R.string.login_fail));
@@ -380,8 +398,8 @@ public class AuthorizationPresenter {
                     AuthState signOutState = mStateManager.getState();
                     AuthorizationServiceConfiguration authorizationServiceConfiguration =
                             signOutState.getAuthorizationServiceConfiguration();
-                    // With no end-session endpoint, only the local auth state is reset and no
-                    // browser logout is launched.
+                    // With no end-session endpoint, the local auth state is reset and the app user
+                    // is logged out locally; no browser logout is launched.
                     if (authorizationServiceConfiguration != null
                             && authorizationServiceConfiguration.endSessionEndpoint != null) {
                         EndSessionRequest endSessionRequest =
@@ -398,6 +416,8 @@ public class AuthorizationPresenter {
                         generalDialogPresenter.dismissLoadingDialog();
                     } else {
                         signOut();
+                        generalDialogPresenter.dismissLoadingDialog();
+                        logout();
                     }
                 }
         );
