@@ -149,6 +149,11 @@ public class GrpcUtil implements IGrpcService {
             public void run() {
                 try {
                     if (WifiUtils.isRealConnected(context)) {
+                        // The previous binding is released before init() adds a new one.
+                        if (conn != null) {
+                            context.unbindService(conn);
+                            conn = null;
+                        }
                         // Cleared so that init() passes its mService == null check and binds
                         // again.
                         mService = null;
@@ -204,6 +209,7 @@ public class GrpcUtil implements IGrpcService {
         }
 
         if (mHandler != null) {
+            mHandler.removeCallbacks(refreshRunnable);
             mHandler.postDelayed(refreshRunnable, 500);
         }
 
@@ -229,10 +235,14 @@ public class GrpcUtil implements IGrpcService {
     @Override
     public void connectStatus(Device.DeviceStatusResponse deviceStatusResponse) {
         // Hands the response to the handler thread, where setConnectStatus runs.
-        Message message = mHandler.obtainMessage();
+        Handler handler = mHandler;
+        if (handler == null) {
+            return;
+        }
+        Message message = handler.obtainMessage();
         message.what = CONNECTED_SUCCESS;
         message.obj = deviceStatusResponse;
-        mHandler.sendMessage(message);
+        handler.sendMessage(message);
     }
 
     @Override
