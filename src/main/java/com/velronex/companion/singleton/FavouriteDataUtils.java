@@ -169,6 +169,7 @@ public class FavouriteDataUtils {
      * differ. Example: an entry flagged true whose id is absent becomes false.
      */
     private void fetchFavouriteState(List<RecipeViewModel> recipeViewModels) {
+        if (recipeViewModels == null) return;
         for (RecipeViewModel recipeViewModel : recipeViewModels) {
             boolean favouriteAfter = isFavouriteFromList(recipeViewModel.getTranslationId());
             if (!recipeViewModel.getIsFavourite() && favouriteAfter) {
@@ -206,6 +207,7 @@ public class FavouriteDataUtils {
      * Unconditionally clears the favourite flag on every entry in the list.
      */
     private void resetFavouriteState(List<RecipeViewModel> recipeViewModels) {
+        if (recipeViewModels == null) return;
         for (RecipeViewModel recipeViewModel : recipeViewModels) {
             if (recipeViewModel.getIsFavourite()) {
                 recipeViewModel.setIsFavourite(false);
