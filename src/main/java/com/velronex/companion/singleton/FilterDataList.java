@@ -1,6 +1,8 @@
 package com.velronex.companion.singleton;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,6 +23,7 @@ public class FilterDataList {
     private MutableLiveData<List<RecipeFilterListEntity.RecipeFilterEntity>> recipeFilterEntities =
             new MutableLiveData<>();
     private Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static FilterDataList getInstance() {
         return FilterDataList.FilterDataListHolder.instance;
@@ -42,14 +45,17 @@ public class FilterDataList {
     }
 
     /**
-     * Appends to the current list in place and posts the same instance back. postValue works from
-     * any thread, and observers are still notified even though the instance is unchanged.
+     * Copies the current list with the new items on the main thread and sets the new instance, so a
+     * list already handed out is never changed. Works from any thread.
      * recipeList must not be null.
      */
     public void addRecipe(List<RecipeViewModel> recipeList) {
-        List<RecipeViewModel> list = filterListObservable.getValue();
-        list.addAll(recipeList);
-        filterListObservable.postValue(list);
+        List<RecipeViewModel> added = new ArrayList<>(recipeList);
+        mainHandler.post(() -> {
+            List<RecipeViewModel> list = new ArrayList<>(filterListObservable.getValue());
+            list.addAll(added);
+            filterListObservable.setValue(list);
+        });
     }
 
     public MutableLiveData<List<RecipeFilterListEntity.RecipeFilterEntity>> getRecipeFilterEntities() {
