@@ -100,11 +100,9 @@ public class FilterOptionList {
                         if(ingredientIdentifier.equals(identifier)){
                             optionViewModelList.getValue().get(j).setSelected(true);
                             resetViewModel.setValue(filterViewModels);
-                            // This swaps in a new LiveData object rather than updating the old
-                            // one. Observers registered on the instance returned earlier by
-                            // getRecipeFilterEntities are not notified, so callers must fetch it
-                            // again.
-                            this. recipeFilterViewModels=resetViewModel;
+                            // This updates the existing LiveData object, so observers registered
+                            // on the instance returned by getRecipeFilterEntities are notified.
+                            this.recipeFilterViewModels.setValue(filterViewModels);
                             return;
                         }
                     }
@@ -146,7 +144,7 @@ public class FilterOptionList {
                         if(ingredientIdentifier.equals(identifier)){
                             optionViewModelList.getValue().get(j).setSelected(true);
                             resetViewModel.setValue(filterViewModels);
-                            this. recipeFilterViewModels=resetViewModel;
+                            this.recipeFilterViewModels.setValue(filterViewModels);
                             return;
                         }
                     }
