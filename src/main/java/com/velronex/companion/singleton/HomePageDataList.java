@@ -43,31 +43,20 @@ public class HomePageDataList {
         return popularRecipeLiveData;
     }
 
-    // Reuses the held list: clears it, copies the new items in, then posts it. Passing the held
-    // list itself empties it before addAll, leaving it empty. Observers that keep the reference
-    // see the change before the posted notification. Several posts before dispatch deliver only
-    // the last one.
+    // Copies the new items into a fresh list, then posts it. Several posts before dispatch
+    // deliver only the last one.
     public void addRecipe(List<RecipeViewModel> recipes){
-        List<RecipeViewModel> recipeViewModelList = homePageRecipeLiveData.getValue();
-        recipeViewModelList.clear();
-        recipeViewModelList.addAll(recipes);
-        homePageRecipeLiveData.postValue(recipeViewModelList);
+        homePageRecipeLiveData.postValue(new ArrayList<>(recipes));
     }
 
-    // Same reuse rule as addRecipe.
+    // Same fresh copy as addRecipe.
     public void setPopularRecipes(List<RecipeViewModel> recipes){
-        List<RecipeViewModel> recipeViewModelList=popularRecipeLiveData.getValue();
-        recipeViewModelList.clear();
-        recipeViewModelList.addAll(recipes);
-        popularRecipeLiveData.postValue(recipeViewModelList);
+        popularRecipeLiveData.postValue(new ArrayList<>(recipes));
     }
 
-    // Same reuse rule as addRecipe.
+    // Same fresh copy as addRecipe.
     public void setLatestRecipes(List<RecipeViewModel> recipes){
-        List<RecipeViewModel> recipeViewModelList= latestRecipeLiveData.getValue();
-        recipeViewModelList.clear();
-        recipeViewModelList.addAll(recipes);
-        latestRecipeLiveData.postValue(recipeViewModelList);
+        latestRecipeLiveData.postValue(new ArrayList<>(recipes));
     }
 
 
