@@ -28,12 +28,12 @@ public class SearchDataList {
     }
 
     /**
-     * Appends the batch to the list held as the current value. postValue hands the new batch to
+     * Appends the batch to the list held as the current value. postValue hands the whole list to
      * observers on the main thread later, not during this call.
      */
     public void addRecipe(List<RecipeViewModel> recipeList) {
         searchEntityObservable.getValue().addAll(recipeList);
-        searchEntityObservable.postValue(recipeList);
+        searchEntityObservable.postValue(searchEntityObservable.getValue());
     }
 
     private static class SearchDataListHolder {
