@@ -45,7 +45,7 @@ public class Utils {
         // the text is returned without spans.
         try {
             int startBT1 = tips.indexOf("[");
-            int endBT1 = tips.indexOf("]");
+            int endBT1 = tips.indexOf("]") - 1;
             // Indices come from the original string, so they shift left by the brackets removed
             // before them: two before the last "[", three before the last "]". For "a [b] c [d]"
             // this gives 8-2=6 to 10-3=7, which is "d" in "a b c d".
