@@ -79,8 +79,10 @@ public class ExploreMultipleViewHolder extends BaseFilterViewHolder {
         // adapter as null.
         exploreMultipleAdapter.setDataList((List) data.getOptionViewModelList().getValue());
         rvOptionList.setAdapter(exploreMultipleAdapter);
-        // A decoration is added on every call to setDataList.
-        rvOptionList.addItemDecoration(new DividerPaddingItemDecoration(context, ContextCompat.getColor(context, R.color.lib_res_color_text_black_4b4b4b_alpha_60)));
+        // A decoration is added only once, on the first call to setDataList.
+        if (rvOptionList.getItemDecorationCount() == 0) {
+            rvOptionList.addItemDecoration(new DividerPaddingItemDecoration(context, ContextCompat.getColor(context, R.color.lib_res_color_text_black_4b4b4b_alpha_60)));
+        }
     }
 
     public void setViewAllVisible() {
