@@ -138,14 +138,13 @@ public class ExploreRangeViewHolder extends BaseFilterViewHolder {
 
     //Set default Range
     public void setDefaultRange(float min, float max) {
-        // Only 0 < min and max < 10 pass both checks, so position 10 can never be set through this
-        // method.
+        // Only 0 < min and max <= 10 pass both checks.
         if (min <= 0 || max <= 0) {
             //If either interval value is 0 or negative, the configuration is invalid
             return;
         }
-        if (min >= 10 || max >= 10) {
-            //If either interval value is greater than or equal to 10, the configuration is invalid
+        if (min > 10 || max > 10) {
+            //If either interval value is greater than 10, the configuration is invalid
             return;
         }
         // The listener is called with the raw positions so labels, options and readyIn follow the
