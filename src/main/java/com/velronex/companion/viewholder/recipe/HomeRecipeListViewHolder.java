@@ -46,20 +46,21 @@ public class HomeRecipeListViewHolder extends BaseViewHolder {
                 return;
             }
             boolean isFavourite = recipeViewModel.getIsFavourite();
+            final RecipeViewModel clickedRecipe = recipeViewModel;
             // The local favourite flag flips before the request. If the bookmark call reports
             // failure, the flag is set back.
             if (isFavourite) {
                 FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, false);
                 BookmarkFlow.deleteBookmark(recipeViewModel, success -> {
                     if (!success) {
-                        FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, true);
+                        FavouriteDataUtils.getInstance().setFavourite(clickedRecipe, true);
                     }
                 });
             } else {
                 FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, true);
                 BookmarkFlow.addBookmark(recipeViewModel, success -> {
                     if (!success) {
-                        FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, false);
+                        FavouriteDataUtils.getInstance().setFavourite(clickedRecipe, false);
                     }
                 });
             }
