@@ -44,20 +44,21 @@ public class HomeRecommendRecipeViewHolder extends BaseViewHolder {
                 authorizationPresenter.checkAndStartLogin(recipeViewModel.getThumbnailUrl());
                 return;
             }
-            boolean isFavourite = recipeViewModel.getIsFavourite();
+            final RecipeViewModel recipe = recipeViewModel;
+            boolean isFavourite = recipe.getIsFavourite();
             // The flag is updated before the request and set back if the request fails.
             if (isFavourite) {
-                FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, false);
-                BookmarkFlow.deleteBookmark(recipeViewModel, success -> {
+                FavouriteDataUtils.getInstance().setFavourite(recipe, false);
+                BookmarkFlow.deleteBookmark(recipe, success -> {
                     if (!success) {
-                        FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, true);
+                        FavouriteDataUtils.getInstance().setFavourite(recipe, true);
                     }
                 });
             } else {
-                FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, true);
-                BookmarkFlow.addBookmark(recipeViewModel, success -> {
+                FavouriteDataUtils.getInstance().setFavourite(recipe, true);
+                BookmarkFlow.addBookmark(recipe, success -> {
                     if (!success) {
-                        FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, false);
+                        FavouriteDataUtils.getInstance().setFavourite(recipe, false);
                     }
                 });
             }
