@@ -79,13 +79,15 @@ public class RecipeDetailStepViewHolder extends BaseViewHolder {
         if (!UserManager.getInstance().isLogin()) {
             authorizationPresenter.checkAndStartLoginNote(thumbnailUrl);
         } else {
+            final RecipeServingSizes.Steps noteStep = step;
+            final long noteTranslationId = translationId;
             // The step's order number is inserted into the localized note title.
             String title = String.format(v.getContext().getString(R.string.recipe_detail_detail_note_title), String.valueOf(step.getOrder()));
             // step.getNoteEntity() must be non-null here. The saved note is passed back to this
             // callback.
             fragmentComponent.getCustomDialogPresenter().showRecipeNoteDialog(title, step.getNoteEntity().getLastUpdated(), step.getNoteEntity().getNote(), (note) -> {
                 fragmentComponent.getGeneralDialogPresenter().showLoadingDialog();
-                NetRecipeNotes.addNote(translationId, step.getTranslationId(), "",
+                NetRecipeNotes.addNote(noteTranslationId, noteStep.getTranslationId(), "",
                         note, new OnCallBack<NoteAddModel.RecipeNotes>() {
 
                             @Override
@@ -94,7 +96,7 @@ public class RecipeDetailStepViewHolder extends BaseViewHolder {
                                 // After a successful save, the local note is replaced with the
                                 // submitted text, stamped with the current time as "yyyy-MM-dd
                                 // HH:mm:ss".
-                                step.setNoteEntity(new NoteEntity(translationId, step.getTranslationId(),
+                                noteStep.setNoteEntity(new NoteEntity(noteTranslationId, noteStep.getTranslationId(),
                                         note, TimeUtils.getCurDateTime("yyyy-MM-dd HH:mm:ss")));
                             }
 
