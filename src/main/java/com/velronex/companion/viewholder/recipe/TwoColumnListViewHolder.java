@@ -44,20 +44,21 @@ public class TwoColumnListViewHolder extends BaseViewHolder {
             }
             // Optimistic update: the favourite flag flips before the bookmark request and is
             // flipped back only when the callback reports failure.
-            if (recipeViewModel.getIsFavourite()) {
-                FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, false);
-                BookmarkFlow.deleteBookmark(recipeViewModel,
+            final RecipeViewModel clickedRecipe = recipeViewModel;
+            if (clickedRecipe.getIsFavourite()) {
+                FavouriteDataUtils.getInstance().setFavourite(clickedRecipe, false);
+                BookmarkFlow.deleteBookmark(clickedRecipe,
                         result -> {
                     if (!result) {
-                        FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, true);
+                        FavouriteDataUtils.getInstance().setFavourite(clickedRecipe, true);
                     }
                 });
             } else {
-                FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, true);
-                BookmarkFlow.addBookmark(recipeViewModel,
+                FavouriteDataUtils.getInstance().setFavourite(clickedRecipe, true);
+                BookmarkFlow.addBookmark(clickedRecipe,
                         result -> {
                     if (!result) {
-                        FavouriteDataUtils.getInstance().setFavourite(recipeViewModel, false);
+                        FavouriteDataUtils.getInstance().setFavourite(clickedRecipe, false);
                     }
                 });
             }
