@@ -56,6 +56,7 @@ public class CameraLoadingView extends View {
 
     public CameraLoadingView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
@@ -69,13 +70,14 @@ public class CameraLoadingView extends View {
         float bottom = height;
         // Fills the whole canvas with the background color before the frame is drawn.
         paint.setColor(color);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         canvas.drawRect(left, top, right, bottom, paint);
 
         // 定义外层和内层矩形的尺寸
-        Rect outerRect = new Rect((getWidth() - outerSizePx), (int) (getHeight() - outerSizePx),
-                outerSizePx, outerSizePx);
-        Rect innerRect = new Rect((getWidth() - innerSizePx), (int) (getHeight() - innerSizePx),
-                innerSizePx, innerSizePx);
+        Rect outerRect = new Rect((getWidth() - outerSizePx) / 2, (int) (getHeight() - outerSizePx) / 2,
+                (getWidth() + outerSizePx) / 2, (getHeight() + outerSizePx) / 2);
+        Rect innerRect = new Rect((getWidth() - innerSizePx) / 2, (int) (getHeight() - innerSizePx) / 2,
+                (getWidth() + innerSizePx) / 2, (getHeight() + innerSizePx) / 2);
 
         // 绘制带圆角的白色矩形
         RectF outerRectF = new RectF(outerRect);
