@@ -1089,8 +1089,8 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
             }
         }
         // The bottom container uses the same pattern: a nonzero bottom margin means it still has
-        // the fullscreen layout, and any height other than 80 dp means it still has the inline
-        // layout. Only a mismatch rewrites its params.
+        // the fullscreen layout, and a zero bottom margin means it still has the inline layout.
+        // Only a mismatch rewrites its params.
         ViewGroup.MarginLayoutParams layoutParams =
                 (ViewGroup.MarginLayoutParams) mBottomContainer.getLayoutParams();
         if (!mIfCurrentIsFullscreen) {
@@ -1104,7 +1104,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
                 ));
             }
         } else {
-            if (layoutParams.height != DensityUtils.dpToPx(80.0F)) {
+            if (layoutParams.bottomMargin == DensityUtils.dpToPx(0.0F)) {
                 layoutParams.height = DensityUtils.dpToPx(80.0F);
                 layoutParams.setMargins(
                         DensityUtils.dpToPx(20.0F),
