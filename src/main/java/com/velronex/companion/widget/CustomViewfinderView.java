@@ -56,15 +56,15 @@ public class CustomViewfinderView extends ViewfinderView {
                 canvas.drawRect(left, top, right, bottom, this.paint);
 
                 // 定义外层和内层矩形的尺寸
-                Rect outerRect = new Rect((getWidth() - outerSizePx), (int) (getHeight() - outerSizePx),
-                        outerSizePx, outerSizePx);
-                Rect innerRect = new Rect((getWidth() - innerSizePx), (int) (getHeight() - innerSizePx),
-                        innerSizePx, innerSizePx);
+                Rect outerRect = new Rect((getWidth() - outerSizePx) / 2, (int) (getHeight() - outerSizePx) / 2,
+                        (getWidth() + outerSizePx) / 2, (getHeight() + outerSizePx) / 2);
+                Rect innerRect = new Rect((getWidth() - innerSizePx) / 2, (int) (getHeight() - innerSizePx) / 2,
+                        (getWidth() + innerSizePx) / 2, (getHeight() + innerSizePx) / 2);
 
                 // 绘制带圆角的白色矩形
                 RectF outerRectF = new RectF(outerRect);
                 this.paint.setColor(Color.WHITE);
-                // Resets from the XOR mode left on the shared paint by the previous frame.
+                // Normal blending for the white rect.
                 this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 // rx和ry是角的半径
                 canvas.drawRoundRect(outerRectF, cornerRadius, cornerRadius, this.paint);
@@ -77,6 +77,7 @@ public class CustomViewfinderView extends ViewfinderView {
                 this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
                 // rx和ry是角的半径
                 canvas.drawRoundRect(innerRectF, cornerRadius, cornerRadius, this.paint);
+                this.paint.setXfermode(null);
 
                 if (this.resultBitmap != null) {
                     // Alpha 160 of 255, which is about 63% opacity, for the result bitmap.
