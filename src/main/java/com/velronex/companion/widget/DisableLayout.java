@@ -12,6 +12,8 @@ public class DisableLayout extends FrameLayout {
 
     public View disableOverlay ;
 
+    private boolean pendingEnable;
+
     public DisableLayout(Context context) {
         this(context, null);
     }
@@ -36,7 +38,7 @@ public class DisableLayout extends FrameLayout {
             FrameLayout.LayoutParams params =
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             disableOverlay.setLayoutParams(params);
-            disableOverlay.setBackgroundResource(R.drawable.lib_shape_disable);
+            disableOverlay.setBackgroundResource((pendingEnable ? 0 : R.drawable.lib_shape_disable));
             // Added as the last child, so it is drawn over all the other children.
             addView(disableOverlay);
         }
@@ -46,7 +48,8 @@ public class DisableLayout extends FrameLayout {
      * 设置可用状态
      */
     public void setEnable(boolean isEnable) {
-        // Calls made before the first layout are ignored, because the overlay does not exist yet.
+        pendingEnable = isEnable;
+        // Calls made before the first layout are kept and applied when the overlay is created.
         if (disableOverlay == null) {
             return;
         }
