@@ -74,7 +74,8 @@ public class ExpandFrameLayout extends FrameLayout implements View.OnClickListen
         StaticLayout build = StaticLayout.Builder.obtain(targetText, 0, textLength, paint, width).build();
         contentText.setText(targetText);
         lineCount = build.getLineCount();
-        // New text always starts collapsed at 4 lines. The expanded flag is not reset here.
+        // New text always starts collapsed at 4 lines. The expanded flag is reset here.
+        expanded = false;
         if (contentText.getMaxLines() != 4) {
             contentText.setMaxLines(4);
         }
