@@ -79,12 +79,12 @@ public class ExpandedGridView extends LinearLayout {
     }
 
     /**
-     * Only true has an effect: it calls expandOptions, clears expanded and restores the show-more
+     * Only true has an effect: it calls collapseOptions, clears expanded and restores the show-more
      * label and icon. False is ignored.
      */
     public void setCollapse(boolean isCollapse) {
         if (isCollapse) {
-            if (categoryAdapter != null) categoryAdapter.collapse(); else adapter.expandOptions();
+            if (categoryAdapter != null) categoryAdapter.collapse(); else adapter.collapseOptions();
             this.expanded = false;
             this.showMoreText.setText(getContext().getString(R.string.recipe_list_show_more_ingredients_text));
             this.showMoreIcon.setImageResource(R.drawable.lib_res_svg_show_more_ingredient);
@@ -100,7 +100,7 @@ public class ExpandedGridView extends LinearLayout {
                 setCollapse(true);
             } else {
                 expanded = true;
-                if (categoryAdapter != null) categoryAdapter.expand(); else adapter.collapseOptions();
+                if (categoryAdapter != null) categoryAdapter.expand(); else adapter.expandOptions();
                 showMoreText.setText(getContext().getString(R.string.recipe_list_show_less_ingredients_text));
                 showMoreIcon.setImageResource(R.drawable.lib_res_svg_show_less_ingredient);
             }
