@@ -164,8 +164,10 @@ public class FloatButtonView extends FrameLayout implements View.OnClickListener
                 GrpcClient.getInstance().stopGrpc();
                 GrpcClient.getInstance().scheduleStartGrpc();
 
-                countdownTimer.cancel();
-                countdownTimer = null;
+                if (autoDismissTimer != null) {
+                    autoDismissTimer.cancel();
+                    autoDismissTimer = null;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
