@@ -20,7 +20,7 @@ public class NestedScrollLayout extends NestedScrollView {
 
     public class FlingCalculator {
         public float inflexion = 0.35f;
-        public double splineExponent = Math.log(0.75) / Math.log(0.9);
+        public double splineExponent = Math.log(0.78) / Math.log(0.9);
 
         public float friction = ViewConfiguration.getScrollFriction();
         public double physicalCoeff;
@@ -70,13 +70,13 @@ public class NestedScrollLayout extends NestedScrollView {
     }
 
     private void handleScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Pixels scrolled since the last hand-off, so only the unused part of the fling reaches
+        // the list.
+        accumulatedScroll += scrollY - oldScrollY;
         // Once scrolled to the bottom, the rest of the fling goes to the inner list
         if (scrollY == (this.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
             dispatchPendingFling();
         }
-        // Pixels scrolled since the last hand-off, so only the unused part of the fling reaches
-        // the list.
-        accumulatedScroll += scrollY - oldScrollY;
     }
 
     /**
@@ -161,6 +161,7 @@ public class NestedScrollLayout extends NestedScrollView {
         if (velocityY <= 0) {
             flingVelocity = 0;
         } else {
+            accumulatedScroll = 0;
             flingVelocity = velocityY;
         }
     }
