@@ -347,8 +347,8 @@ public class NorviDorFragment extends BaseFragment
         RxViewUtils.bindClick(binding.headerImage, this::onLoginRequired);
         RxViewUtils.bindClick(binding.monthTitle, this::toggleMonthExpand);
         RxViewUtils.bindClick(binding.monthImage, this::onTodayClicked);
-        RxViewUtils.bindClick(binding.placeholderLayout.getPlaceholderView(NorviDorNotDataHolder.class), this::goHome);
-        RxViewUtils.bindClick(binding.placeholderLayout.getPlaceholderView(NorviDorOfflineHolder.class), this::openLogin);
+        RxViewUtils.bindClick(binding.placeholderLayout.getClickButton(NorviDorNotDataHolder.class), this::goHome);
+        RxViewUtils.bindClick(binding.placeholderLayout.getClickButton(NorviDorOfflineHolder.class), this::openLogin);
         RxViewUtils.bindClick(binding.bottomActionBinding.cancelButton, this::onDeselectAllClick);
         RxViewUtils.bindClick(binding.bottomActionBinding.confirmButton, this::onSelectAllClick);
         binding.calendarView.setOnMonthChangeListener(this);

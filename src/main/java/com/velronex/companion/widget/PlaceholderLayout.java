@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -107,10 +108,10 @@ public class PlaceholderLayout extends FrameLayout {
             }
 
             retryButtonText = typedArray.getString(4);
-            retryButtonTextSize = typedArray.getDimensionPixelSize(7, 17);
+            retryButtonTextSize = typedArray.getDimensionPixelSize(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics()));
             retryButtonTextColor = typedArray.getColor(5, ResourceUtils.getColor(getContext(),R.color.lib_res_color_black_4b4b4b));
             retryContentText = typedArray.getString(8);
-            retryContentTextSize = typedArray.getDimensionPixelSize(14, 17);
+            retryContentTextSize = typedArray.getDimensionPixelSize(14, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics()));
             retryContentTextColor = typedArray.getColor(9, ResourceUtils.getColor(getContext(),R.color.lib_res_color_text_black_4b4b4b_alpha_50));
 
             horizontalMargin = typedArray.getDimensionPixelSize(11, 0);
@@ -185,12 +186,12 @@ public class PlaceholderLayout extends FrameLayout {
             }
 
             retryContent.setText(retryContentText);
-            retryContent.setTextSize(retryContentTextSize);
+            retryContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, retryContentTextSize);
             retryContent.setTextColor(retryContentTextColor);
             FontUtil.setFont(retryContent, retryContentFont);
 
             retryButton.setText(retryButtonText);
-            retryButton.setTextSize(retryButtonTextSize);
+            retryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, retryButtonTextSize);
             retryButton.setTextColor(retryButtonTextColor);
             FontUtil.setFont(retryButton, retryButtonFont);
 
