@@ -37,7 +37,7 @@ public class ScrollViewIndicator extends View {
     public float centerY;
 
     public ScrollViewIndicator(Context context) {
-        super(context);
+        this(context, null);
 
         width = 0;
         thumbRatio = 0.5f;
@@ -45,11 +45,17 @@ public class ScrollViewIndicator extends View {
         centerY = 0f;
     }
 
-    /**
-     * Paints, rects and colors are set up here, in the constructor used when inflating from XML.
-     */
     public ScrollViewIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+
+        width = 0;
+    }
+
+    /**
+     * Paints, rects and colors are set up here, in the constructor that the others call.
+     */
+    public ScrollViewIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         trackPaint = new Paint(
             Paint.ANTI_ALIAS_FLAG);
@@ -61,15 +67,10 @@ public class ScrollViewIndicator extends View {
         thumbPaint.setStyle(Paint.Style.FILL);
         thumbRect = new RectF();
 
-        width = 0;
         trackColor = context.getColor(R.color.lib_res_color_text_black_4b4b4b_alpha_60);
         thumbColor = context.getColor(R.color.lib_res_color_red_b61e39);
         trackPaint.setColor(trackColor);
         thumbPaint.setColor(thumbColor);
-    }
-
-    public ScrollViewIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private void onRecyclerScrolled(RecyclerView recyclerView, @NonNull View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -96,7 +97,7 @@ public class ScrollViewIndicator extends View {
                 // extent 500 of range 1500 gives 0.6.
                 float rangeRatio = 1.8f * recyclerView.computeHorizontalScrollExtent() / contentRange;
 
-                thumbRatio = rangeRatio;
+                thumbRatio = Math.min(rangeRatio, 1f);
                 if (rangeRatio < 0.8f) {
                     thumbRatio = rangeRatio;
                 }
