@@ -109,6 +109,8 @@ public class SlideRecyclerView extends RecyclerView {
                 recycleVelocityTracker();
                 // A gesture that ends without being claimed for sliding snaps the open row shut,
                 // with no animation.
+                if (!scroller.isFinished())
+                    scroller.abortAnimation();
                 resetOpenedGroup();
                 break;
         }
