@@ -41,6 +41,7 @@ public class StepFloatingButton extends ExtendedFloatingActionButton {
     public final void readAttributes(AttributeSet attrs) {
         TypedArray styleable = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StepFloatingButton, 0, 0);
         cornerDirection = styleable.getString(R.styleable.StepFloatingButton_corner_direction);
+        styleable.recycle();
     }
 
 
