@@ -111,8 +111,8 @@ public class FilterCheckBox extends ShadowLayout implements View.OnClickListener
      * shadow.
      */
     public final void updateSelectedShadow() {
-        if (viewType == 0) { setShadowColor(getContext().getResources().getColor(R.color.lib_res_color_red_b61e39_alpha_20)); }
-        if (viewType == 1) { setShadowColor(getContext().getResources().getColor(R.color.lib_res_color_red_b61e39_alpha_20)); }
+        if (viewType == 0) { setShadowColor(shadowColor2); }
+        if (viewType == 1) { setShadowColor(shadowColor2); }
     }
 
     public final void applyRatingStyle() {
@@ -269,7 +269,7 @@ public class FilterCheckBox extends ShadowLayout implements View.OnClickListener
     }
 
     public float getTextWidth() {
-        Paint paint = new Paint();
+        Paint paint = textView.getPaint();
         CharSequence text = textView.getText();
         return paint.measureText(text.toString());
     }
