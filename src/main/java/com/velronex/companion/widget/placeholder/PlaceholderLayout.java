@@ -50,7 +50,7 @@ public class PlaceholderLayout extends FrameLayout {
             Placeholder = createPlaceholder(clazz);
             if (Placeholder != null) {
                 placeholderMap.put(clazz.getSimpleName(), Placeholder);
-                return Placeholder.getClickButton();
+                return Placeholder;
             }
         }
 
@@ -62,7 +62,8 @@ public class PlaceholderLayout extends FrameLayout {
     }
 
     public View getClickButton(Class<? extends BasePlaceholderLayout> clazz) {
-        return getPlaceholderView(clazz);
+        BasePlaceholderLayout placeholder = (BasePlaceholderLayout) getPlaceholderView(clazz);
+        return placeholder == null ? null : placeholder.getClickButton();
     }
 
     @SuppressWarnings("unchecked")
