@@ -44,7 +44,7 @@ public class RetryHolder extends BasePlaceholderLayout {
      */
     public void updateButtonBackground(int id) {
         if (getClickButton() != null)
-            getClickButton().setBackground(getContext().getDrawable(R.drawable.lib_res_selector_border_gray_dbdbdb_normal_tran_pressed_alpha_60_corner_7));
+            getClickButton().setBackground(getContext().getDrawable(id));
     }
 
     @Override
