@@ -18,10 +18,12 @@ public class CustomTabIndicator extends TabLayout {
     public Paint paint;
 
     /**
-     * -1 means "not set". As an ARGB int, -1 is opaque white, so passing white to
-     * setIndicatorColor gets replaced by the default colour on the next draw.
+     * -1 means "not set" unless the colour was given through setIndicatorColor, so
+     * opaque white passed there is kept.
      */
     public int indicatorColor = -1;
+
+    private boolean indicatorColorSet;
 
     public CustomTabIndicator(Context context) {
         super(context);
@@ -38,7 +40,7 @@ public class CustomTabIndicator extends TabLayout {
         // The bar is drawn after super so it lies on top of the tabs.
         super.onDraw(canvas);
 
-        if (indicatorColor == -1) {
+        if (!indicatorColorSet && indicatorColor == -1) {
             indicatorColor = getContext().getColor(R.color.lib_res_color_text_black_ededed);
         }
 
@@ -50,6 +52,7 @@ public class CustomTabIndicator extends TabLayout {
 
     public void setIndicatorColor(int indicatorColor) {
         this.indicatorColor = indicatorColor;
+        indicatorColorSet = true;
         invalidate();
     }
 
