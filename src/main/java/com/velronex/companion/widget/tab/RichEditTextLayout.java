@@ -79,7 +79,7 @@ public class RichEditTextLayout extends LinearLayout {
         rightImageTag = typedArray.getString(R.styleable.UserAccountItem_right_img_tag);
         editViewTag = typedArray.getString(R.styleable.UserAccountItem_edit_view_tag);
         imeOptions = typedArray.getInt(R.styleable.UserAccountItem_android_imeOptions, EditorInfo.IME_ACTION_DONE);
-        inputType = typedArray.getInt(R.styleable.UserAccountItem_android_inputType, InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        inputType = typedArray.getInt(R.styleable.UserAccountItem_android_inputType, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         typedArray.recycle();
     }
