@@ -136,7 +136,11 @@ public class MCToggleButton extends CompoundButton {
         thumbPadding = typedArray.getDimension(R.styleable.MCToggleButton_thumbPadding, DensityUtils.dpToPx(context, 16));
         thumbSpace = typedArray.getDimension(R.styleable.MCToggleButton_thumbSpace, DensityUtils.dpToPx(context, 5));
         leftText = typedArray.getString(R.styleable.MCToggleButton_leftText);
+        if (leftText == null)
+            leftText = "";
         rightText = typedArray.getString(R.styleable.MCToggleButton_rightText);
+        if (rightText == null)
+            rightText = "";
         leftTextX = typedArray.getDimension(R.styleable.MCToggleButton_leftTextMarginLeft, DensityUtils.dpToPx(context, 34));
         rightTextX = typedArray.getDimension(R.styleable.MCToggleButton_rightTextMarginRight, DensityUtils.dpToPx(context, 41));
         // The default of 24 is in raw pixels, not dp.
@@ -388,9 +392,9 @@ public class MCToggleButton extends CompoundButton {
         canvas.drawRoundRect(backgroundRect, backgroundRadius, backgroundRadius, strokePaint);
         canvas.save();
         //按钮使用渐变色填充
-        LinearGradient mLinearGradient = new LinearGradient(0, 0, thumbRect.width(), thumbRect.height(), context.getColor(R.color.lib_res_color_red_da436d), context.getColor(R.color.lib_res_color_red_b61e39), Shader.TileMode.CLAMP);
-        // The gradient runs from the canvas origin to the thumb's width and height, not from the
-        // thumb's own corner. CLAMP holds the end colour beyond that.
+        LinearGradient mLinearGradient = new LinearGradient(thumbRect.left, thumbRect.top, thumbRect.right, thumbRect.bottom, context.getColor(R.color.lib_res_color_red_da436d), context.getColor(R.color.lib_res_color_red_b61e39), Shader.TileMode.CLAMP);
+        // The gradient runs from the thumb's own top-left corner to its bottom-right corner.
+        // CLAMP holds the end colour beyond that.
         thumbPaint.setShader(mLinearGradient);
         canvas.drawRoundRect(thumbRect, thumbRadius, thumbRadius, thumbPaint);
         canvas.restore();
@@ -423,7 +427,7 @@ public class MCToggleButton extends CompoundButton {
         // Ignored until setCheckedImmediately sets initialized. This includes the call the
         // CompoundButton constructor makes, so an android:checked attribute does not take effect.
         // After that, every change animates and notifies the listener.
-        if (initialized) {
+        if (initialized && checked != isChecked()) {
             setCheckedWithAnimation(checked, true);
         }
     }
@@ -496,10 +500,10 @@ public class MCToggleButton extends CompoundButton {
                 }
                 float currentX = event.getX();
                 float deltaX2 = currentX - lastX;
-                // Moves progress by the distance dragged divided by the thumb width. For example,
-                // 25 px with thumbWidth 100 adds 0.25. Reaching the other end mid-drag fires the
-                // listener.
-                updateProgress(getProcess() + deltaX2 / thumbWidth, true);
+                // Moves progress by the distance dragged divided by the travel of the thumb centre.
+                // For example, 25 px with a travel of 100 adds 0.25. Reaching the other end
+                // mid-drag fires the listener.
+                updateProgress(getProcess() + deltaX2 / (thumbSpace + (leftWidth + rightWidth) / 2), true);
                 lastX = currentX;
                 break;
             // Cancel is handled like a release, so an interrupted gesture still settles the thumb
@@ -511,10 +515,10 @@ public class MCToggleButton extends CompoundButton {
                 boolean statusBasedOnPos = getStatusBasedOnPos();
                 //计算手指动作时间时长
                 float eventDuration = event.getEventTime() - event.getDownTime();
-                // A tap stays under touchSlop on both axes and is shorter than clickTimeout.
-                // performClick then toggles through the setChecked override. Any other gesture
-                // snaps the thumb to the nearer end.
-                if (Math.abs(deltaX) < touchSlop && Math.abs(deltaY) < touchSlop && eventDuration < clickTimeout) {
+                // A tap ends in UP, stays under touchSlop on both axes and is shorter than
+                // clickTimeout. performClick then toggles through the setChecked override. Any
+                // other gesture snaps the thumb to the nearer end.
+                if (act == MotionEvent.ACTION_UP && Math.abs(deltaX) < touchSlop && Math.abs(deltaY) < touchSlop && eventDuration < clickTimeout) {
                     performClick();
                 } else {
                     //滑动事件，根据当前位置决定最终展开的状态
