@@ -58,11 +58,15 @@ public class PairDeviceController {
                     .enqueue(new ApiCallbackWrapper<>(new ResponseCallback<PairDeviceResponseEntity>() {
                         @Override
                         public void onResponse(String url, PairDeviceResponseEntity data) {
-                            // A null body reaches neither onPairSuccess nor onPairFailure, so the
-                            // view hears nothing and any loading state stays shown.
+                            // A null body is reported through onPairFailure so the view always
+                            // hears an outcome.
                             if (data != null) {
                                 if (view != null) {
                                     view.onPairSuccess(data);
+                                }
+                            } else {
+                                if (view != null) {
+                                    view.onPairFailure(-1, "Empty pair response");
                                 }
                             }
                         }
