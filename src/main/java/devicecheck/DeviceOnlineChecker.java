@@ -93,7 +93,6 @@ public class DeviceOnlineChecker {
 
     public void stopChecking() {
         cancelCheckTimer();
-        startCheckTimer();
     }
 
     public void restartCheckTimer() {
