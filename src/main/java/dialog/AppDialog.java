@@ -308,7 +308,7 @@ public class AppDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        if(!AppDialogBuilder.isCancelable(builder)) super.onBackPressed();
+        if(AppDialogBuilder.isCancelable(builder)) super.onBackPressed();
     }
 
     @Override
