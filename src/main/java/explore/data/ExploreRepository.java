@@ -62,7 +62,7 @@ public class ExploreRepository {
             // again.
             page = 1;
         }
-        // Records whether any category group arrived. If none arrive before completion, an empty
+        // Records whether a category list arrived. If none arrives before completion, an empty
         // page with hasMore false is posted.
         AtomicBoolean hasData = new AtomicBoolean(false);
         fetchCategories(useNewData)
@@ -102,6 +102,7 @@ public class ExploreRepository {
     }
 
     private void loadCategoryRecipes(AtomicBoolean hasData, ListResult categoryList) throws Exception {
+        hasData.set(true);
         // The pager is built here only when none exists yet. parseCategories replaces it on every
         // network fetch, so cached emissions page through the last fetched list.
         if (pager == null) {
