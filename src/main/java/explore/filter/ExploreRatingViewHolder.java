@@ -134,7 +134,7 @@ public class ExploreRatingViewHolder extends FilterViewHolder {
 
         fromItemId = itemId;
 
-        Logger.log("ExploreRatingViewHolder  optionViewModels=="+optionViewModels.size() + "   value=="+filterState.ratingSelected+"  fromItemId=="+fromItemId);
+        Logger.log("ExploreRatingViewHolder  optionViewModels=="+optionViewModels.size() + "   value=="+isActive+"  fromItemId=="+fromItemId);
 
         // Boxes above itemId end up checked and those below unchecked. E.g. tapping 3 on gives 3,
         // 4, 5 checked and from = 3; tapping 3 off gives 4 and 5 checked and from = 4.
@@ -178,9 +178,9 @@ public class ExploreRatingViewHolder extends FilterViewHolder {
             }
         }
 
-        // With the filter off and no stored options there is nothing to write, and the option list
+        // With the filter off there is nothing to write, and the option list
         // is left untouched.
-        if(!isInteraction && !isActive && optionViewModels.size() == 0){
+        if(!isInteraction && !isActive){
             fromItemId = -1;
             return;
         }
