@@ -70,6 +70,8 @@ public class FilterGridViewHolder extends FilterViewHolder {
         // With 6 or fewer options (at most two rows of 3), the toggle is hidden.
         if (sourceList.size() <= 6) {
             showMoreLayout.setVisibility(View.GONE);
+        } else {
+            showMoreLayout.setVisibility(View.VISIBLE);
         }
         // Reapplied so the adapter, label and icon match the kept expanded state.
         if (expanded) {
