@@ -88,6 +88,8 @@ public class FilterMultipleViewHolder extends FilterViewHolder {
         // With 5 or fewer options, the toggle is hidden.
         if (sourceList.size() <= 5) {
             hideShowMore();
+        } else {
+            showShowMore();
         }
         // Reapplied so the adapter, label and icon match the kept expanded state.
         if (expanded) {
