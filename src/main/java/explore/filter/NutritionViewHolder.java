@@ -219,6 +219,8 @@ public class NutritionViewHolder extends FilterViewHolder {
         if (!expanded) {
             expanded = true;
             showCollapsed();
+        } else {
+            showCollapsed();
         }
     }
 
