@@ -35,6 +35,7 @@ import app.adapter.ViewHolderBase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter position 0 is always the search row, so data index 0 is a placeholder and real category
@@ -58,10 +59,11 @@ public class ExploreAdapter extends DiffListAdapter<RecipeGroup2, ViewHolderBase
         super(new DiffUtil.ItemCallback<RecipeGroup2>() {
             @Override
             public boolean areItemsTheSame(RecipeGroup2 oldItem, RecipeGroup2 newItem) {
-                // Item identity depends only on the old item's change flag, not on comparing the
-                // two groups. onBindViewHolder clears the flag, so a group is treated as the same
-                // item only after it has been bound once.
-                return !oldItem.isHasChange();
+                // Item identity compares the groups' timestamps, which hold the category id, and
+                // also needs the old item's change flag to be clear. onBindViewHolder clears the
+                // flag, so a group is treated as the same item only after it has been bound once.
+                return !oldItem.isHasChange()
+                        && Objects.equals(oldItem.getTimestamp(), newItem.getTimestamp());
             }
 
             @Override
