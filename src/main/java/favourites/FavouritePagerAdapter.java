@@ -19,8 +19,8 @@ public class FavouritePagerAdapter extends FragmentStateAdapter {
     public FavouritePagerAdapter(@NonNull FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
 
-        // Both fragments are created once here. createFragment returns these same instances for
-        // positions 0 and 1.
+        // Both fragments are created once here. createFragment replaces the entry for positions
+        // 0 and 1 with a new instance each time the pager asks for that page.
         fragments = new ArrayList<>();
         fragments.add(new FavouriteRecipeFragment());
         fragments.add(new FavouriteMagazineFragment());
@@ -29,7 +29,9 @@ public class FavouritePagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = position == 0 ? new FavouriteRecipeFragment() : new FavouriteMagazineFragment();
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
