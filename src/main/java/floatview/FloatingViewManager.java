@@ -61,6 +61,8 @@ public class FloatingViewManager {
 
     public MutableLiveData<ExtraInfoEntity> entityLiveData;
 
+    private int startGeneration;
+
 
     public FloatingViewManager() {
         appConnectingId = DeviceInfo.getDeviceId();
@@ -115,6 +117,9 @@ public class FloatingViewManager {
 
                     // A START for any type but 1 drops the current view, so the steps below build
                     // a fresh one with new live data.
+                    if (TextUtils.equals(infoEntity.getCommandType(), "START")) {
+                        startGeneration++;
+                    }
                     if (TextUtils.equals(infoEntity.getCommandType(), "START") && infoEntity.getType() != 1) {
                         removeFloatView();
                     }
@@ -255,11 +260,14 @@ public class FloatingViewManager {
                 // With the home screen on top, removal waits 5000 ms. A type 1 completion also
                 // sends the recipe command first.
                 if (ActivityStack.getInstance().peek() instanceof HomeActivity) {
+                    final int generation = startGeneration;
                     MainHandler.getInstance().postDelayed(() -> {
                         if (type == 1) {
                             sendRecipeCommand(uuid);
                         }
-                        removeFloatView();
+                        if (generation == startGeneration) {
+                            removeFloatView();
+                        }
                     }, 5000);
                 } else {
                     MainHandler.getInstance().post(() -> removeFloatView());
