@@ -114,5 +114,6 @@ public class GrpcConnection {
                 Thread.currentThread().interrupt();
             }
         }
+        asyncStub = null;
     }
 }
