@@ -97,6 +97,7 @@ public class RecipeRepository {
                     MessageToast messageToast = new MessageToast(CompanionApplication.getAppContext());
                     messageToast.setMessage(CompanionApplication.getAppContext().getString(R.string.an_error_occured));
                     messageToast.setIcon(R.drawable.lib_res_svg_msg_error);
+                    messageToast.show();
                     // Failure always posts an empty list: REFRESH_FAIL for page 1, LOAD_MORE_FAIL
                     // for any other page.
                     recipesState.setValue(new LoadResult(
