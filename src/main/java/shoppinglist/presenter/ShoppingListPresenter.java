@@ -13,7 +13,9 @@ import model.ShoppingItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * expandedStates is keyed by group id, or by parentId for recipe groups, and keeps expand state
@@ -24,6 +26,7 @@ public class ShoppingListPresenter {
     public ShoppingListGroups shoppingGroups;
     public RecipeGroups recipeGroups;
     public HashMap<Long, Boolean> expandedStates;
+    private final IdentityHashMap<RecipeGroup, List<IngredientItem>> removedTickedItems = new IdentityHashMap<>();
 
     public interface RefreshCallback {
         void onDone();
@@ -281,12 +284,20 @@ public class ShoppingListPresenter {
 
     public final List<ShoppingItem> buildRecipeRows() {
         List<ShoppingItem> items = new ArrayList<>();
+        this.removedTickedItems.clear();
         for (ShoppingItem g : this.listHolder.getItems()) {
             // Groups with id -200 are left out of the recipe rows.
             if ((g instanceof RecipeGroup) && g.getId() != -200) {
                 RecipeGroup recipeGroup = (RecipeGroup) g;
                 // This removes ticked ingredients from the groups in listHolder's own list, not
                 // from a copy.
+                List<IngredientItem> ticked = new ArrayList<>();
+                for (IngredientItem ingredient : recipeGroup.getItems()) {
+                    if (ingredient.isTicked()) {
+                        ticked.add(ingredient);
+                    }
+                }
+                this.removedTickedItems.put(recipeGroup, ticked);
                 recipeGroup.getItems().removeIf(IngredientItem::isTicked);
                 items.add(recipeGroup);
             }
@@ -297,7 +308,18 @@ public class ShoppingListPresenter {
         return items;
     }
 
+    private void restoreTickedItems() {
+        for (Map.Entry<RecipeGroup, List<IngredientItem>> entry : this.removedTickedItems.entrySet()) {
+            for (IngredientItem ingredient : entry.getValue()) {
+                if (!entry.getKey().getItems().contains(ingredient)) {
+                    entry.getKey().getItems().add(ingredient);
+                }
+            }
+        }
+    }
+
     public void rebuildLists() {
+        restoreTickedItems();
         this.shoppingGroups.clear();
         this.recipeGroups.clear();
         this.shoppingGroups.addAllAndUpdateEmpty(buildShoppingRows());
