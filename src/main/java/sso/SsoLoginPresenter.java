@@ -231,7 +231,7 @@ public class SsoLoginPresenter{
         AuthState authState = tokenStore.getState();
         AuthorizationServiceConfiguration configuration = authState.getAuthorizationServiceConfiguration();
         // The end-session request is only sent when the stored configuration and its end-session
-        // endpoint are present. Otherwise just the local auth state is rebuilt.
+        // endpoint are present. Otherwise the local auth state is rebuilt and local logout runs.
         if (configuration != null && configuration.endSessionEndpoint != null) {
             Uri parse = Uri.parse("com.example.app://logout/prod");
             EndSessionRequest.Builder builder = new EndSessionRequest.Builder(configuration);
@@ -250,6 +250,8 @@ public class SsoLoginPresenter{
             onLoginFailed();
         } else {
             resetAuthState();
+            onLoginFailed();
+            performLogout();
         }
     }
 
@@ -291,6 +293,7 @@ public class SsoLoginPresenter{
 
         // clear session
         UserSession.getInstance().clearSession();
+        resetAuthState();
         GrpcClient.getInstance().clearConnectedDevices();
         SearchHistory.getInstance().clear();
         FavouriteRecipeManager.getInstance().resetFavourites();
@@ -425,7 +428,10 @@ public class SsoLoginPresenter{
                 tokenStore.getState().createTokenRefreshRequest(),
                 clientAuth,
                 (tokenResponse,
-                 authorizationException) -> deliverTokenResponse(callback, tokenStore, tokenResponse, authorizationException));
+                 authorizationException) -> {
+                    deliverTokenResponse(callback, tokenStore, tokenResponse, authorizationException);
+                    authService.dispose();
+                });
     }
 
     /**
@@ -586,7 +592,9 @@ public class SsoLoginPresenter{
         this.released = true;
         this.activity = null;
         this.listener = null;
+        if (this.executor != null) this.executor.shutdown();
         this.executor = null;
+        if (this.authService != null) this.authService.dispose();
         this.authService = null;
         this.view = null;
         this.navigator = null;

@@ -109,6 +109,18 @@ public class SessionTest {
     }
 
     @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void anSsoUserWithNoEndSessionPageKeptIsSignedOutOnThePhone() throws Exception {
+        String token = Standins.signIn().getAccessToken();
+        // The kept state holds none of the sign-in service's endpoints.
+        TokenStore.getInstance(RuntimeEnvironment.getApplication()).setState(new AuthState());
+        HomeActivity home = open();
+        logOutFromTheSettingsTab(home);
+
+        assertSignedOut(home, token);
+    }
+
+    @Test
     public void aTokenTheServerNoLongerTakesSignsTheUserOutWithTheReLoginDialog() throws Exception {
         signInWithEmail();
         // The user signed out on another device, which ended this token too.
