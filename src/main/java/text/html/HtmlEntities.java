@@ -251,7 +251,8 @@ public class HtmlEntities {
                 // decodes 0x41 and "&#65;" parses 65, and both give 'A'.
                 Integer i = match.startsWith("&#x") ? Integer.decode("0x" + match.substring(3, match.length() - 1))
                         : Integer.valueOf(Integer.parseInt(match.substring(2, match.length() - 1)));
-                return String.valueOf((char) i.intValue());
+                return Character.isValidCodePoint(i) ? new String(Character.toChars(i))
+                        : String.valueOf((char) i.intValue());
             } catch (NumberFormatException e) {
                 // Reached for "&#;", "&#x;", hex letters without "x" such as "&#1a;", or values
                 // beyond int range; the reference is dropped.
