@@ -38,9 +38,8 @@ public class TextToast extends BaseToast {
     // An icon of 0 means none was chosen.
     if (bld.icon == 0) {
       bld.icon = R.drawable.lib_res_svg_toast_icon_success_42x42;
-    } else {
-      setIcon(bld.icon);
     }
+    setIcon(bld.icon);
     if (bld.actionIcon == 0) {
       int closeIcon = bld.closeIcon;
     }
