@@ -109,7 +109,7 @@ public final class MaxiCodeReader implements Reader
             for (int x = 0; x < 30; x++)
             {
                 // odd rows are shifted by half a module
-                int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / 30;
+                int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / 30, width - 1);
                 if (image.get(ix, iy))
                 {
                     bits.set(x, y);
