@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.R;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;
-import com.velronex.companion.widget.placeholder.NorviDorNotDataHolder;
+import com.velronex.companion.widget.placeholder.WeeklyPlannerNotDataHolder;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.util.DensityUtils;
@@ -28,7 +28,7 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
         placeholderLayout =itemView.findViewById(R.id.item_shopping_list_empty_header_place);
         // Set before the lookups below, since the button and text are found inside the
         // placeholder's content.
-        placeholderLayout.setPlaceholder(NorviDorNotDataHolder.class);
+        placeholderLayout.setPlaceholder(WeeklyPlannerNotDataHolder.class);
 
         actionButton = (CommonTextView)placeholderLayout.findViewById(R.id.item_placeholder_weekly_planner_not_data_btn);
         CommonTextView contentView =(CommonTextView)placeholderLayout.findViewById(R.id.item_placeholder_weekly_planner_not_data_tv_content);

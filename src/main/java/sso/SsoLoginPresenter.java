@@ -489,7 +489,7 @@ public class SsoLoginPresenter{
     }
 
     public void navigateToPage(String from) {
-        navigator.showNorviDorLoginPrompt(this, from);
+        navigator.showWeeklyPlannerLoginPrompt(this, from);
     }
 
     public void navigateToSetup(String from) {

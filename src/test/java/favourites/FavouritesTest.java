@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.auth.BookmarkApi;
 import app.databinding.ItemTwoColumnRecipeBinding;
-import app.dialog.NorviDorEditDialog;
+import app.dialog.WeeklyPlannerEditDialog;
 import app.databinding.MagazineItemBinding;
 import app.explore.SettingsRootFragment;
 import app.recipe2.FavouriteActions;
@@ -205,7 +205,7 @@ public class FavouritesTest {
     /** Taps the card's more button, then the first action of the menu that it opens (remove). */
     static void remove(FavouriteRecipeFragment recipes, int position) {
         card(recipes, position).moreButton.performClick();
-        ((NorviDorEditDialog) ShadowDialog.getLatestDialog()).firstActionText.performClick();
+        ((WeeklyPlannerEditDialog) ShadowDialog.getLatestDialog()).firstActionText.performClick();
     }
 
     private static MagazineItemBinding magazineCard(FavouriteMagazineFragment magazines, int position) {

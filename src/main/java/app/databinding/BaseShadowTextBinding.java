@@ -10,7 +10,7 @@ import com.velronex.companion.widget.ExtendCommonTextView;
 import com.dalrodor.library.common.widget.layout.ShadowLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import app.ui2.NorviDorViewModel;
+import app.ui2.WeeklyPlannerViewModel;
 
 /**
  * Base for shadowed text bindings. It holds the shadow layout, the title text, the extended text
@@ -20,7 +20,7 @@ public abstract class BaseShadowTextBinding extends ViewDataBinding {
 
   // variables
   @Bindable
-  public NorviDorViewModel mEntity;
+  public WeeklyPlannerViewModel mEntity;
 
   public final ShadowLayout shadowLayout;
 
@@ -57,6 +57,6 @@ public abstract class BaseShadowTextBinding extends ViewDataBinding {
     this.confirmText = extendText;
   }
 
-  public abstract void setEntity(NorviDorViewModel Entity);
+  public abstract void setEntity(WeeklyPlannerViewModel Entity);
 
 }

@@ -25,9 +25,9 @@ import app.dialog.RatingDialog;
 import app.dialog.RecipeNoteDialog;
 import app.dialog.RecipeOptionsDialog;
 import app.dialog.ReportReviewDialog;
-import app.dialog.NorviDorEditDialog;
-import app.dialog.NorviDorEditDialog2;
-import app.ui2.NorviDorActions;
+import app.dialog.WeeklyPlannerEditDialog;
+import app.dialog.WeeklyPlannerEditDialog2;
+import app.ui2.WeeklyPlannerActions;
 import app.util2.AppNavigationUtils;
 import app.util2.ImageLoader;
 import sso.SsoLoginPresenter;
@@ -52,15 +52,15 @@ public class CompanionDialogManager {
     public CustomItemCreateDialog selectionDialog;
     public CommonDialog messageDialog;
     public OptionSelectDialog multiChoiceDialog;
-    public NorviDorEditDialog2 recipeMenuDialog;
+    public WeeklyPlannerEditDialog2 recipeMenuDialog;
     public LoginDialog loginDialog;
     public RatingDialog reviewDialog;
     public RecipeOptionsDialog optionsDialog;
     public ReportReviewDialog promptDialog;
     public RecipeNoteDialog progressDialog;
-    public NorviDorEditDialog recipeItemMenu;
-    public NorviDorEditDialog editMenu;
-    public NorviDorEditDialog arrangeMenu;
+    public WeeklyPlannerEditDialog recipeItemMenu;
+    public WeeklyPlannerEditDialog editMenu;
+    public WeeklyPlannerEditDialog arrangeMenu;
     public CalendarSelectDialog saveDateDialog;
     public CalendarSelectDialog addToPlannerDialog;
 
@@ -94,7 +94,7 @@ public class CompanionDialogManager {
     /**
      * Used as the login dialog's close listener, so closing the prompt refreshes the top activity.
      */
-    public static void onClickNorviDor(View view) {
+    public static void onClickWeeklyPlanner(View view) {
         CompanionApplication.getInstance().refreshTopActivity();
     }
 
@@ -124,7 +124,7 @@ public class CompanionDialogManager {
         // same date cannot be submitted twice while it runs.
         calendarSelectDialog.getLoadingView().startLoading();
         calendarSelectDialog.getAddLayout().setEnabled(false);
-        NorviDorActions.addNorviDor2(pair.first, pair.second, b -> applyDialogState(dialog, b));
+        WeeklyPlannerActions.addWeeklyPlanner2(pair.first, pair.second, b -> applyDialogState(dialog, b));
     }
 
     private void clearMessageDialog(DialogInterface dialogInterface) {
@@ -262,13 +262,13 @@ public class CompanionDialogManager {
             if (recipeViewModel != null) {
                 if (recipeMenuDialog == null) {
                     Context context = contextRef.get();
-                    recipeMenuDialog = new NorviDorEditDialog2(context);
+                    recipeMenuDialog = new WeeklyPlannerEditDialog2(context);
                 }
 
                 // getStatus() must not be null here. A "private-publish" recipe offers only the
                 // weekly planner action, without favourite.
                 if (recipeViewModel.getStatus().equals("private-publish")) {
-                    recipeMenuDialog.showNorviDorOnly(addListener);
+                    recipeMenuDialog.showWeeklyPlannerOnly(addListener);
                 } else {
                     recipeMenuDialog.showWithFavourite(deleteListener, addListener, recipeViewModel.getIsFavourite());
                 }
@@ -296,7 +296,7 @@ public class CompanionDialogManager {
                     recipeItemMenu.dismiss();
                 }
                 Context context = contextRef.get();
-                NorviDorEditDialog.NorviDorEditBuilder builder = new NorviDorEditDialog.NorviDorEditBuilder(contextRef.get(), context.getString(R.string.dialog_recipe_item_operation_add_to_favourites), R.drawable.lib_res_svg_fav, context.getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner), R.drawable.lib_res_svg_date);
+                WeeklyPlannerEditDialog.WeeklyPlannerEditBuilder builder = new WeeklyPlannerEditDialog.WeeklyPlannerEditBuilder(contextRef.get(), context.getString(R.string.dialog_recipe_item_operation_add_to_favourites), R.drawable.lib_res_svg_fav, context.getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner), R.drawable.lib_res_svg_date);
                 // The menu is rebuilt on every call, so the listeners, the hidden first action and
                 // the width follow this call's recipeId and callbacks.
                 recipeItemMenu = builder.setEditTitle(context.getString(R.string.dialog_recipe_item_operation_title)).setFirstActionListener(firstListener).setSecondActionListener(view -> favouriteOrLogin(loginAction, recipeId, view)).setHideFirstAction(hideFirstAction).buildHideFirstAction(fullWidth);
@@ -307,13 +307,13 @@ public class CompanionDialogManager {
         }
     }
 
-    public void showNorviDorLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
+    public void showWeeklyPlannerLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
-        showLoginPrompt(ssoLoginPresenter, context, context.getString(R.string.dialog_recipe_item_operation_dialog_title_add_weekly_planner).toUpperCase(), context.getString(R.string.dialog_recipe_item_operation_dialog_content_add_weekly_planner), str, view -> onClickNorviDor(view));
+        showLoginPrompt(ssoLoginPresenter, context, context.getString(R.string.dialog_recipe_item_operation_dialog_title_add_weekly_planner).toUpperCase(), context.getString(R.string.dialog_recipe_item_operation_dialog_content_add_weekly_planner), str, view -> onClickWeeklyPlanner(view));
     }
 
     public void showRatingLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
@@ -450,7 +450,7 @@ public class CompanionDialogManager {
         // These menus use the passed context and skip the weak context check; they are built once
         // with the first listeners.
         if (editMenu == null) {
-            editMenu = new NorviDorEditDialog.NorviDorEditBuilder(context, context.getString(R.string.calendar_edit_select_to_remove), R.drawable.lib_res_svg_select, context.getString(R.string.calendar_edit_arrange), R.drawable.lib_res_svg_arrange).setFirstActionListener(listener).setSecondActionListener(cancel).build();
+            editMenu = new WeeklyPlannerEditDialog.WeeklyPlannerEditBuilder(context, context.getString(R.string.calendar_edit_select_to_remove), R.drawable.lib_res_svg_select, context.getString(R.string.calendar_edit_arrange), R.drawable.lib_res_svg_arrange).setFirstActionListener(listener).setSecondActionListener(cancel).build();
         }
         if (!editMenu.isShowing()) {
             editMenu.show();
@@ -459,7 +459,7 @@ public class CompanionDialogManager {
 
     public void showArrangeMenu(Context context, View.OnClickListener save, View.OnClickListener arrange) {
         if (arrangeMenu == null) {
-            arrangeMenu = new NorviDorEditDialog.NorviDorEditBuilder(context).setFirstActionListener(save).setSecondActionListener(arrange).build();
+            arrangeMenu = new WeeklyPlannerEditDialog.WeeklyPlannerEditBuilder(context).setFirstActionListener(save).setSecondActionListener(arrange).build();
         }
         if (!arrangeMenu.isShowing()) {
             arrangeMenu.show();

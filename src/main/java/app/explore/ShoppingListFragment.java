@@ -24,7 +24,7 @@ import com.velronex.companion.widget.placeholder.LoadingHolder;
 import com.velronex.companion.widget.placeholder.NetworkErrorHolder;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;
 import com.velronex.companion.widget.placeholder.RemoveAllViewsHolder;
-import com.velronex.companion.widget.placeholder.NorviDorOfflineHolder;
+import com.velronex.companion.widget.placeholder.WeeklyPlannerOfflineHolder;
 import com.dalrodor.library.common.widget.refresh.layout.SmartRefreshLayout;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
@@ -511,7 +511,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
         appBar.setExpanded(true, false);
 
         placeholderLayout.setVisibility(View.VISIBLE);
-        placeholderLayout.setPlaceholder(NorviDorOfflineHolder.class);
+        placeholderLayout.setPlaceholder(WeeklyPlannerOfflineHolder.class);
         // Lookups rely on setPlaceholder having already put the holder layout in place.
         CommonTextView contents = placeholderLayout.findViewById(R.id.item_placeholder_weekly_planner_not_login_tv_content);
         contents.setText(CompanionApplication.getInstance().getString(R.string.shopping_list_tip_unlogin));

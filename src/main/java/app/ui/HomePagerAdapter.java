@@ -21,7 +21,7 @@ import app.explore.ExploreRootFragment;
 import app.explore.RecipeHomeFragment;
 import app.explore.SettingsRootFragment;
 import app.explore.ShoppingListFragment;
-import app.ui2.NorviDorFragment;
+import app.ui2.WeeklyPlannerFragment;
 import app.res.DrawableUtils;
 
 /**
@@ -88,7 +88,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         fragments = new ArrayList<>();
         fragments.add(new RecipeHomeFragment());
         fragments.add(new ExploreRootFragment());
-        fragments.add(new NorviDorFragment());
+        fragments.add(new WeeklyPlannerFragment());
         fragments.add(new ShoppingListFragment());
         fragments.add(new SettingsRootFragment());
     }

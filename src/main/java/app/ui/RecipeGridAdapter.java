@@ -13,7 +13,7 @@ import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import app.databinding.ItemTwoColumnRecipeBinding;
-import app.dialog.NorviDorEditDialog;
+import app.dialog.WeeklyPlannerEditDialog;
 import app.dialog2.CompanionDialogManager;
 import app.recipe.ui.MyRecipeViewHolder;
 import app.recipe2.FavouriteActions;
@@ -34,7 +34,7 @@ import java.util.List;
 public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeViewHolder> {
 
     public Context context;
-    public NorviDorEditDialog operationDialog;
+    public WeeklyPlannerEditDialog operationDialog;
     public CompanionDialogManager actionListener;
 
     public androidx.lifecycle.MutableLiveData<List<RecipeViewModel>> recipesLiveData = new androidx.lifecycle.MutableLiveData<>();
@@ -158,7 +158,7 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
         // The dialog is built once, on the first bind, with that card's context. Every later row
         // reuses it.
         if (operationDialog == null) {
-            operationDialog = (new NorviDorEditDialog.NorviDorEditBuilder(binding.cardView.getContext(),
+            operationDialog = (new WeeklyPlannerEditDialog.WeeklyPlannerEditBuilder(binding.cardView.getContext(),
                     context.getString(R.string.dialog_recipe_item_operation_remove_to_favourites),
                     R.drawable.lib_res_svg_fav, context.getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner), R.drawable.lib_res_svg_date)
             )

@@ -94,7 +94,7 @@ public class BindingAdapters2 {
   }
 
   @BindingAdapter("weekly_planner_item_src")
-  public static void setNorviDorIcon(ImageView view, int res) {
+  public static void setWeeklyPlannerIcon(ImageView view, int res) {
     view.setImageDrawable(ContextCompat.getDrawable(CompanionApplication.getAppContext(), res));
     // Only the "more" icon is enabled.
     view.setEnabled(res == R.drawable.lib_res_svg_more);

@@ -7,7 +7,7 @@ import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
 import app.databinding.ItemTwoColumnRecipeBinding;
-import app.dialog.NorviDorEditDialog;
+import app.dialog.WeeklyPlannerEditDialog;
 import app.recipe2.FavouriteActions;
 import app.recipe3.FavouriteRecipeManager;
 import app.auth.UserSession;
@@ -28,7 +28,7 @@ public class RecipeViewHolder extends BaseViewHolder {
     public RecipeViewModel recipe;
     public ImageView primaryImage;
     public ImageView secondaryImage;
-    public final NorviDorEditDialog popupMenu;
+    public final WeeklyPlannerEditDialog popupMenu;
     public SsoLoginPresenter host;
     public final View.OnClickListener moreClickListener = new View.OnClickListener() {
         @Override
@@ -91,7 +91,7 @@ public class RecipeViewHolder extends BaseViewHolder {
 
         // The menu is built once per holder. Its listeners read the field recipe, so they act on
         // whichever item was bound last.
-        this.popupMenu = new NorviDorEditDialog.NorviDorEditBuilder(
+        this.popupMenu = new WeeklyPlannerEditDialog.WeeklyPlannerEditBuilder(
                 itemView.getContext(),
                 itemView.getContext().getString(R.string.dialog_recipe_item_operation_add_to_favourites),
                 R.drawable.lib_res_svg_fav,

@@ -16,11 +16,11 @@ import app.databinding.RecipeStepItemBindingImpl;
 import app.databinding.HomeRecipeBindingImpl;
 import app.databinding.ItemMagazineCategoryBinding;
 import app.databinding.ItemReviewBindingImpl;
-import app.databinding.ItemNorviDorBinding;
+import app.databinding.ItemWeeklyPlannerBinding;
 import app.databinding.ActivityMyReviewsBinding;
 import app.databinding.MagazineHeaderItemBinding;
 import app.databinding.RecipeItemBinding;
-import app.databinding.NorviDorActionBinding;
+import app.databinding.WeeklyPlannerActionBinding;
 import app.databinding.RecipeDetailBindingImpl;
 import app.databinding.MagazineRelatedBindingImpl;
 import app.databinding.TextBindingImpl;
@@ -37,7 +37,7 @@ import app.databinding.ItemStepByStepEndOfRecipeBindingImpl;
 import app.databinding.FragmentRecipeReviewBindingImpl;
 import app.databinding.ItemOptionBindingImpl;
 import app.databinding.ItemStepTitleBindingImpl;
-import app.databinding.FragmentNorviDorBindingImpl;
+import app.databinding.FragmentWeeklyPlannerBindingImpl;
 import app.databinding.OptionItemBinding2;
 import app.databinding.ReviewItemBinding2;
 import app.databinding.RecipeCardItemBinding;
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWEEKLYPLANNER: {
           if ("layout/fragment_weekly_planner_0".equals(tag)) {
-            return new FragmentNorviDorBindingImpl(bindingComponent, view);
+            return new FragmentWeeklyPlannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_weekly_planner is invalid. Received: " + tag);
         }
@@ -489,13 +489,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWEEKLYPLANNER: {
           if ("layout/item_weekly_planner_0".equals(tag)) {
-            return new ItemNorviDorBinding(bindingComponent, view);
+            return new ItemWeeklyPlannerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_weekly_planner is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWEEKLYPLANNERBOTTOMACTIONLAYOUT: {
           if ("layout/item_weekly_planner_bottom_action_layout_0".equals(tag)) {
-            return new NorviDorActionBinding(bindingComponent, view);
+            return new WeeklyPlannerActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_weekly_planner_bottom_action_layout is invalid. Received: " + tag);
         }
@@ -661,8 +661,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(41, "thumbnail");
       sKeys.put(42, "totalRating");
       sKeys.put(43, "url");
-      sKeys.put(44, "norviDor");
-      sKeys.put(45, "norviDorViewModel");
+      sKeys.put(44, "weeklyPlanner");
+      sKeys.put(45, "weeklyPlannerViewModel");
     }
   }
 }

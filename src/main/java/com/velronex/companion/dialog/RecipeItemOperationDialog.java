@@ -8,10 +8,10 @@ import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 /**
- * Three-action variant of NorviDorEditDialog. Its actions come from the Builder, and null is
+ * Three-action variant of WeeklyPlannerEditDialog. Its actions come from the Builder, and null is
  * passed to the parent.
  */
-public class RecipeItemOperationDialog extends NorviDorEditDialog {
+public class RecipeItemOperationDialog extends WeeklyPlannerEditDialog {
     private CommonTextView mThreeCv;
     private Builder builder;
 

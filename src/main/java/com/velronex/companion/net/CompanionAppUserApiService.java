@@ -1,16 +1,16 @@
 package com.velronex.companion.net;
 
 import com.velronex.companion.entity.ReviewMeEntity;
-import com.velronex.companion.entity.NorviDorListEntity;
-import com.velronex.companion.entity.NorviDorOperationEntity;
-import com.velronex.companion.entity.NorviDorPlannedTimeEntity;
+import com.velronex.companion.entity.WeeklyPlannerListEntity;
+import com.velronex.companion.entity.WeeklyPlannerOperationEntity;
+import com.velronex.companion.entity.WeeklyPlannerPlannedTimeEntity;
 import com.velronex.companion.entity.magazine.MagazineListEntity;
 import com.velronex.companion.entity.shoppinglist.IngredientOfflineData;
 import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.net.entity.EncryptPublicKey;
 import com.dalrodor.library.net.entity.UserPasswordEntity;
 import com.velronex.companion.net.entity.UserSessionEntity;
-import com.velronex.companion.net.model.AddNorviDorModel;
+import com.velronex.companion.net.model.AddWeeklyPlannerModel;
 import com.velronex.companion.net.model.BookmarkCompanionModel;
 import com.velronex.companion.net.model.BookmarkModel;
 import com.velronex.companion.net.model.BookmarkSyncModel;
@@ -215,22 +215,22 @@ public interface CompanionAppUserApiService {
      */
     @GET("api/v1/users/norviDor/{startTimestamp}/{endTimestamp}/plannedTime")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    Call<ApiResponse<NorviDorPlannedTimeEntity>> getNorviDorDayList(@Path("startTimestamp") long startTimestamp, @Path("endTimestamp") long endTimestamp);
+    Call<ApiResponse<WeeklyPlannerPlannedTimeEntity>> getWeeklyPlannerDayList(@Path("startTimestamp") long startTimestamp, @Path("endTimestamp") long endTimestamp);
 
     @GET("api/v1/users/norviDor/detail/{startTimestamp}/{endTimestamp}")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    Call<ApiResponse<NorviDorListEntity>> getNorviDorList(@Path("startTimestamp") long startTimestamp, @Path("endTimestamp") long endTimestamp);
+    Call<ApiResponse<WeeklyPlannerListEntity>> getWeeklyPlannerList(@Path("startTimestamp") long startTimestamp, @Path("endTimestamp") long endTimestamp);
 
     @POST("api/v1/users/weeklyPlanner")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    Call<ApiResponse> addNorviDor(@Body AddNorviDorModel body);
+    Call<ApiResponse> addWeeklyPlanner(@Body AddWeeklyPlannerModel body);
 
     /**
      * A single PATCH carries the whole batch; an empty list still makes a request.
      */
     @PATCH("api/v1/users/weeklyPlanner")
     @Headers({"HEADER_AUTHORIZATION:true"})
-    Call<ApiResponse> operationNorviDorList(@Body List<NorviDorOperationEntity> body);
+    Call<ApiResponse> operationWeeklyPlannerList(@Body List<WeeklyPlannerOperationEntity> body);
 
     @DELETE("api/v1/users/shoppingList")
     @Headers({"HEADER_AUTHORIZATION:true"})

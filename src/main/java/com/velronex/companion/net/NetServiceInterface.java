@@ -4,9 +4,9 @@ import com.velronex.companion.net.entity.BookmarkListEntity;
 import com.velronex.companion.entity.RatingEntity;
 import com.velronex.companion.entity.RatingReviewEntity;
 import com.velronex.companion.entity.RequestRecipeInfoList;
-import com.velronex.companion.entity.NorviDorListEntity;
-import com.velronex.companion.entity.NorviDorOperationEntity;
-import com.velronex.companion.entity.NorviDorPlannedTimeEntity;
+import com.velronex.companion.entity.WeeklyPlannerListEntity;
+import com.velronex.companion.entity.WeeklyPlannerOperationEntity;
+import com.velronex.companion.entity.WeeklyPlannerPlannedTimeEntity;
 import com.velronex.companion.net.entity.NoteEntity;
 import com.velronex.companion.net.model.BookmarkCompanionModel;
 import com.velronex.companion.net.model.BookmarkSyncModel;
@@ -386,7 +386,7 @@ public interface NetServiceInterface {
     // ====================================================== weekly planner ======================================================
 
     @GET("api/v1/users/norviDor/detail/{startTimestamp}/{endTimestamp}")
-    Call<BaseResponse<NorviDorListEntity>> getNorviDorList(@Header("Authorization") String accessToken,
+    Call<BaseResponse<WeeklyPlannerListEntity>> getWeeklyPlannerList(@Header("Authorization") String accessToken,
                                                                      @Header("Accept-Language") String acceptLanguage,
                                                                      @Path("startTimestamp") long startTimestamp,
                                                                      @Path("endTimestamp") long endTimestamp);
@@ -395,22 +395,22 @@ public interface NetServiceInterface {
      * Raw BaseResponse type, so no payload type is handed to the converter.
      */
     @POST("api/v1/users/weeklyPlanner")
-    Call<BaseResponse> addNorviDor(@Header("Authorization") String accessToken, @Header("Accept-Language") String acceptLanguage,
+    Call<BaseResponse> addWeeklyPlanner(@Header("Authorization") String accessToken, @Header("Accept-Language") String acceptLanguage,
                                         @Body Map<String, Object> request);
 
     /**
      * PATCH with a list body applies several planner operations in one call.
      */
     @PATCH("api/v1/users/weeklyPlanner")
-    Call<BaseResponse> operationNorviDorList(@Header("Authorization") String accessToken, @Header("Accept-Language") String acceptLanguage,
-                                                  @Body List<NorviDorOperationEntity> list);
+    Call<BaseResponse> operationWeeklyPlannerList(@Header("Authorization") String accessToken, @Header("Accept-Language") String acceptLanguage,
+                                                  @Body List<WeeklyPlannerOperationEntity> list);
 
     /**
      * Start goes in the first segment and end in the second. Both are long, so swapped arguments
      * are not caught at compile time.
      */
     @GET("api/v1/users/norviDor/{startTimestamp}/{endTimestamp}/plannedTime")
-    Call<BaseResponse<NorviDorPlannedTimeEntity>> getNorviDorDayList(@Header("Authorization") String accessToken,
+    Call<BaseResponse<WeeklyPlannerPlannedTimeEntity>> getWeeklyPlannerDayList(@Header("Authorization") String accessToken,
                                                                                 @Header("Accept-Language") String acceptLanguage,
                                                                                 @Path("startTimestamp") long startTimestamp,
                                                                                 @Path("endTimestamp") long endTimestamp);

@@ -23,7 +23,7 @@ public class GlideAdapter {
 
     @BindingAdapter("image_res")
     public static void idConvertDrawable(ImageView view, int res) {
-        BindingAdapters2.setNorviDorIcon(view, res);
+        BindingAdapters2.setWeeklyPlannerIcon(view, res);
     }
 
     @BindingAdapter("recipe_device_source")

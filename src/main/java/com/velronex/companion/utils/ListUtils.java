@@ -1,6 +1,6 @@
 package com.velronex.companion.utils;
 
-import com.velronex.companion.entity.NorviDorEntity;
+import com.velronex.companion.entity.WeeklyPlannerEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,7 +118,7 @@ public class ListUtils {
     /**
      * True when the planner entries stand in the order of their indexes.
      */
-    public static boolean isOrdered(List<NorviDorEntity> list) {
+    public static boolean isOrdered(List<WeeklyPlannerEntity> list) {
         if (list == null) {
             return true;
         }

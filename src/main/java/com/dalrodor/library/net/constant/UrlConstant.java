@@ -137,7 +137,7 @@ public final class UrlConstant {
     /**
      * add all weekly planner related url
      */
-    public static final class NorviDor {
+    public static final class WeeklyPlanner {
         /**
          * The prefix ends in "/", so ADD becomes
          * "api/v1/users/norviDor/{startTimestamp}/{endTimestamp}". ADD, WEEKLY_PLANNER_LIST

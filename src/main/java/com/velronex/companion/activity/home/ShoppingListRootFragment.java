@@ -25,7 +25,7 @@ import com.velronex.companion.db.manager.ShoppingListRootCommand;
 import com.velronex.companion.widget.placeholder.LoadingHolder;
 import com.velronex.companion.widget.placeholder.NetworkErrorHolder;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;
-import com.velronex.companion.widget.placeholder.NorviDorOfflineHolder;
+import com.velronex.companion.widget.placeholder.WeeklyPlannerOfflineHolder;
 import com.velronex.companion.widget.titleView.TabIndicatorDrawable;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 import com.dalrodor.library.common.widget.text.FontUtils;
@@ -274,7 +274,7 @@ public class ShoppingListRootFragment extends BaseFragment
         appBarLayout.setExpanded(true, false);
 
         lHolderView.setVisibility(View.VISIBLE);
-        lHolderView.setPlaceholder(NorviDorOfflineHolder.class);
+        lHolderView.setPlaceholder(WeeklyPlannerOfflineHolder.class);
         CommonTextView tvContent = (CommonTextView) lHolderView.findViewById(
                 R.id.item_placeholder_weekly_planner_not_login_tv_content);
         tvContent.setText(getString(R.string.shopping_list_tip_unlogin));

@@ -14,7 +14,7 @@ import com.velronex.companion.R;
 import com.velronex.companion.adapter.base.AbstractListAdapter;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.databinding.ItemTwoColumnRecipeBinding;
-import com.velronex.companion.dialog.NorviDorEditDialog;
+import com.velronex.companion.dialog.WeeklyPlannerEditDialog;
 import com.velronex.companion.flow.BookmarkFlow;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.presenter.base.CustomDialogPresenter;
@@ -93,14 +93,14 @@ public class FavouriteAdapter extends AbstractListAdapter<RecipeViewModel, GridV
             });
             // One listener serves both the dialog's remove action and the favourite icon.
             View.OnClickListener onClickDeleteFavouriteListener = deleteFavourite(recipeViewModel);
-            binding.itemRecipeOperation.setOnClickListener(v -> new NorviDorEditDialog.Builder(context
+            binding.itemRecipeOperation.setOnClickListener(v -> new WeeklyPlannerEditDialog.Builder(context
                     , context.getString(R.string.dialog_recipe_item_operation_remove_to_favourites)
                     , R.drawable.lib_res_svg_fav
                     , context.getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner)
                     , R.drawable.lib_res_svg_date)
                     .setTitle(context.getString(R.string.dialog_recipe_item_operation_title))
                     .setFirstClickListener(onClickDeleteFavouriteListener)
-                    .setSecondClickListener(view -> dialogPresenter.showAddNorviDorDialog(recipeViewModel.getId()))
+                    .setSecondClickListener(view -> dialogPresenter.showAddWeeklyPlannerDialog(recipeViewModel.getId()))
                     .builder().show());
             binding.itemTwoColumnRecipeFavoriteLl.setOnClickListener(onClickDeleteFavouriteListener);
             binding.executePendingBindings();

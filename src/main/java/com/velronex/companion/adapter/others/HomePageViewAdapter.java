@@ -15,7 +15,7 @@ import com.velronex.companion.activity.home.ExploreRootFragment;
 import com.velronex.companion.activity.home.RecipeListRootFragment;
 import com.velronex.companion.activity.home.SettingRootFragment;
 import com.velronex.companion.activity.home.ShoppingListRootFragment;
-import com.velronex.companion.activity.home.planner.NorviDorFragment;
+import com.velronex.companion.activity.home.planner.WeeklyPlannerFragment;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 import com.dalrodor.library.util.SkinUtils;
 
@@ -65,7 +65,7 @@ public class HomePageViewAdapter extends FragmentPagerAdapter {
         homePageFragment = new ArrayList<>();
         homePageFragment.add(new RecipeListRootFragment());
         homePageFragment.add(new ExploreRootFragment());
-        homePageFragment.add(new NorviDorFragment());
+        homePageFragment.add(new WeeklyPlannerFragment());
         homePageFragment.add(new ShoppingListRootFragment());
         homePageFragment.add(new SettingRootFragment());
     }

@@ -12,15 +12,15 @@ import androidx.core.content.ContextCompat;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.LoginHomeActivity;
-import com.velronex.companion.activity.home.planner.NorviDorGlobalRepository;
+import com.velronex.companion.activity.home.planner.WeeklyPlannerGlobalRepository;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
 import com.velronex.companion.activity.shoppinglist.bycategory.OnCustomItemCallback;
 import com.velronex.companion.dialog.CommonConfirmDialog;
 import com.velronex.companion.dialog.CommonOptionSelectDialog;
 import com.velronex.companion.dialog.RecipeNoteDialog;
 import com.velronex.companion.dialog.ShoppingListInputDialog;
-import com.velronex.companion.dialog.NorviDorCalendarSelectDialog;
-import com.velronex.companion.dialog.NorviDorEditDialog;
+import com.velronex.companion.dialog.WeeklyPlannerCalendarSelectDialog;
+import com.velronex.companion.dialog.WeeklyPlannerEditDialog;
 import com.velronex.companion.presenter.sso.AuthorizationPresenter;
 import com.velronex.companion.utils.AppRouterUtil;
 import com.velronex.companion.utils.RecipeImageUtils;
@@ -40,11 +40,11 @@ public class CustomDialogPresenter {
     private CommonOptionSelectDialog optionSelectDialog;
     private ShoppingListInputDialog shoppingListInputDialog;
     private CommonConfirmDialog commonConfirmDialog;
-    private NorviDorCalendarSelectDialog norviDorCalendarSelectDialog;
+    private WeeklyPlannerCalendarSelectDialog weeklyPlannerCalendarSelectDialog;
     private WeakReference<Context> contextWeakReference;
     private RatingDialog ratingDialog;
     private RecipeNoteDialog recipeStepDialog;
-    private NorviDorEditDialog norviDorEditDialog;
+    private WeeklyPlannerEditDialog weeklyPlannerEditDialog;
 
     public CustomDialogPresenter(Context context) {
         contextWeakReference = new WeakReference<>(context);
@@ -343,34 +343,34 @@ public class CustomDialogPresenter {
      * This dialog is built once and kept, because no dismiss listener clears it. The recipeId is
      * supplied through show() on every call instead.
      */
-    public void showAddNorviDorDialog(long recipeId) {
+    public void showAddWeeklyPlannerDialog(long recipeId) {
         if(!isValidContext()){
             return;
         }
         Context context = contextWeakReference.get();
-        if (norviDorCalendarSelectDialog == null) {
-            norviDorCalendarSelectDialog = new NorviDorCalendarSelectDialog.Builder(
+        if (weeklyPlannerCalendarSelectDialog == null) {
+            weeklyPlannerCalendarSelectDialog = new WeeklyPlannerCalendarSelectDialog.Builder(
                     context,
                     context.getString(R.string.calendar_add),
                     ContextCompat.getDrawable(context, R.drawable.lib_res_svg_add_to_ic_weekly_planner))
                     .setClickEnable(true)
                     .setExtendParentStatus(context instanceof RecipeDetailActivity)
                     .setOnClickListener((dialog, dateTimestampPair) -> {
-                        NorviDorCalendarSelectDialog calendarSelectDialog = (NorviDorCalendarSelectDialog) dialog;
+                        WeeklyPlannerCalendarSelectDialog calendarSelectDialog = (WeeklyPlannerCalendarSelectDialog) dialog;
                         // start loading
                         calendarSelectDialog.getLoadingPlaceholderView().startLoading();
                         calendarSelectDialog.getShadowLayout().setEnabled(false);
                         // add
-                        NorviDorGlobalRepository.addToNorviDor(dateTimestampPair.first, dateTimestampPair.second, success -> {
+                        WeeklyPlannerGlobalRepository.addToWeeklyPlanner(dateTimestampPair.first, dateTimestampPair.second, success -> {
                             // The result may arrive after the dialog was closed, so
                             // dismiss(success) runs only if it is still showing.
                             if (dialog.isShowing()) {
-                                ((NorviDorCalendarSelectDialog) dialog).dismiss(success);
+                                ((WeeklyPlannerCalendarSelectDialog) dialog).dismiss(success);
                             }
                         });
                     }).builder();
         }
-        norviDorCalendarSelectDialog.show(recipeId);
+        weeklyPlannerCalendarSelectDialog.show(recipeId);
     }
 
     /**
@@ -385,9 +385,9 @@ public class CustomDialogPresenter {
         if(!isValidContext() || recipeId == null){
             return;
         }
-        if (norviDorEditDialog == null) {
+        if (weeklyPlannerEditDialog == null) {
             Context context = contextWeakReference.get();
-            norviDorEditDialog = new NorviDorEditDialog.Builder(
+            weeklyPlannerEditDialog = new WeeklyPlannerEditDialog.Builder(
                     contextWeakReference.get(),
                     context.getString(R.string.dialog_recipe_item_operation_add_to_favourites),
                     R.drawable.lib_res_svg_fav,
@@ -402,16 +402,16 @@ public class CustomDialogPresenter {
                             callback.callback();
                             return;
                         }
-                        showAddNorviDorDialog(recipeId);
+                        showAddWeeklyPlannerDialog(recipeId);
                     })
                     .setExtendParentStatus(showCloseButton)
                     .builder();
-            norviDorEditDialog.setOnDismissListener(dialog -> norviDorEditDialog = null);
+            weeklyPlannerEditDialog.setOnDismissListener(dialog -> weeklyPlannerEditDialog = null);
         }
-        norviDorEditDialog.show();
+        weeklyPlannerEditDialog.show();
         // The first option's text is set after show() on every call, so it reflects the current
         // favourite status.
-        norviDorEditDialog.setFirstContent(status);
+        weeklyPlannerEditDialog.setFirstContent(status);
     }
 
 }

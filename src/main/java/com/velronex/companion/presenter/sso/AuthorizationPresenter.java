@@ -26,7 +26,7 @@ import com.velronex.companion.presenter.base.GeneralDialogPresenter;
 import com.velronex.companion.service.GrpcUtil;
 import com.velronex.companion.singleton.FavouriteDataUtils;
 import com.velronex.companion.singleton.LiveDataBus;
-import com.velronex.companion.singleton.NorviDorDayList;
+import com.velronex.companion.singleton.WeeklyPlannerDayList;
 import com.dalrodor.library.net.constant.UrlConstant;
 import com.velronex.companion.net.entity.UserSessionEntity;
 import com.dalrodor.library.net.listener.OnCallBack;
@@ -155,11 +155,11 @@ public class AuthorizationPresenter {
      * A guest gets the login dialog instead of the planner dialog, and weekDay is not used in that
      * case.
      */
-    public void showAddNorviDorDialog(long weekDay,String recipeId){
+    public void showAddWeeklyPlannerDialog(long weekDay,String recipeId){
         if (!UserManager.getInstance().isLogin()) {
             checkAndStartLoginOperationRecipe(recipeId);
         } else {
-            this.customDialogPresenter.showAddNorviDorDialog(weekDay);
+            this.customDialogPresenter.showAddWeeklyPlannerDialog(weekDay);
         }
     }
 
@@ -443,7 +443,7 @@ public class AuthorizationPresenter {
      */
     public void logout() {
         UserManager.getInstance().logOut();
-        NorviDorDayList.getInstance().logout();
+        WeeklyPlannerDayList.getInstance().logout();
         FavouriteDataUtils.getInstance().logout();
         DeviceEntityCommand.deleteAll();
         SharedPreferencesUtils.put(activity, "connect_device", "");

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.velronex.companion.R;
 import com.velronex.companion.databinding.ItemPopularLatestRecipeBinding;
-import com.velronex.companion.dialog.NorviDorEditDialog;
+import com.velronex.companion.dialog.WeeklyPlannerEditDialog;
 import com.velronex.companion.flow.BookmarkFlow;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.presenter.sso.AuthorizationPresenter;
@@ -72,13 +72,13 @@ public class HomeRecipeListViewHolder extends BaseViewHolder {
      * This initializer runs after super() has set itemView. It must stay below onClickListener,
      * because field initializers run in textual order and it captures that listener.
      */
-    private final NorviDorEditDialog recipeItemOperationDialog = new NorviDorEditDialog.Builder(itemView.getContext(),
+    private final WeeklyPlannerEditDialog recipeItemOperationDialog = new WeeklyPlannerEditDialog.Builder(itemView.getContext(),
             itemView.getContext().getString(R.string.dialog_recipe_item_operation_add_to_favourites), com.velronex.companion.R.drawable.lib_res_svg_fav,
             itemView.getContext().getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner), com.velronex.companion.R.drawable.lib_res_svg_date)
             .setTitle(itemView.getContext().getString(R.string.dialog_recipe_item_operation_title))
             .setFirstClickListener(onClickListener)
             .setSecondClickListener(view ->
-                    authorizationPresenter.showAddNorviDorDialog(recipeViewModel.getId(), recipeViewModel.getThumbnailUrl())).builder();
+                    authorizationPresenter.showAddWeeklyPlannerDialog(recipeViewModel.getId(), recipeViewModel.getThumbnailUrl())).builder();
 
     public HomeRecipeListViewHolder(ItemPopularLatestRecipeBinding itemPopularLatestRecipeBinding,
                                     AuthorizationPresenter authorizationPresenter) {

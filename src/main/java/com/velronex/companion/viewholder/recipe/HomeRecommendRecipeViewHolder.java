@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.velronex.companion.R;
 import com.velronex.companion.databinding.ItemRecommendRecipeBinding;
-import com.velronex.companion.dialog.NorviDorEditDialog;
+import com.velronex.companion.dialog.WeeklyPlannerEditDialog;
 import com.velronex.companion.flow.BookmarkFlow;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.presenter.sso.AuthorizationPresenter;
@@ -69,13 +69,13 @@ public class HomeRecommendRecipeViewHolder extends BaseViewHolder {
      * Builds the dialog during field initialization, after super() has run. It has to come after
      * onClickListener, which it captures.
      */
-    private final NorviDorEditDialog recipeItemOperationDialog = new NorviDorEditDialog.Builder(itemView.getContext(),
+    private final WeeklyPlannerEditDialog recipeItemOperationDialog = new WeeklyPlannerEditDialog.Builder(itemView.getContext(),
             itemView.getContext().getString(R.string.dialog_recipe_item_operation_add_to_favourites), com.velronex.companion.R.drawable.lib_res_svg_fav,
             itemView.getContext().getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner), com.velronex.companion.R.drawable.lib_res_svg_date)
             .setTitle(itemView.getContext().getString(R.string.dialog_recipe_item_operation_title))
             .setFirstClickListener(onClickListener)
             .setSecondClickListener(view ->
-                    authorizationPresenter.showAddNorviDorDialog(recipeViewModel.getId(), recipeViewModel.getThumbnailUrl())).builder();
+                    authorizationPresenter.showAddWeeklyPlannerDialog(recipeViewModel.getId(), recipeViewModel.getThumbnailUrl())).builder();
 
     public HomeRecommendRecipeViewHolder(ItemRecommendRecipeBinding itemRecommendRecipeBinding,
                                          AuthorizationPresenter authorizationPresenter) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.velronex.companion.R;
 import com.velronex.companion.databinding.ItemTwoColumnRecipeBinding;
-import com.velronex.companion.dialog.NorviDorEditDialog;
+import com.velronex.companion.dialog.WeeklyPlannerEditDialog;
 import com.velronex.companion.flow.BookmarkFlow;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.presenter.sso.AuthorizationPresenter;
@@ -69,15 +69,15 @@ public class TwoColumnListViewHolder extends BaseViewHolder {
      * it above would pass a null first-click listener. itemView is already set because super()
      * runs before field initializers.
      */
-    private final NorviDorEditDialog recipeItemOperationDialog =
-            new NorviDorEditDialog.Builder(itemView.getContext(),
+    private final WeeklyPlannerEditDialog recipeItemOperationDialog =
+            new WeeklyPlannerEditDialog.Builder(itemView.getContext(),
                     itemView.getContext().getString(R.string.dialog_recipe_item_operation_add_to_favourites),
                     R.drawable.lib_res_svg_fav,
                     itemView.getContext().getString(R.string.dialog_recipe_item_operation_add_to_weekly_planner),
                     R.drawable.lib_res_svg_date)
                     .setTitle(itemView.getContext().getString(R.string.dialog_recipe_item_operation_title))
                     .setFirstClickListener(onClickListener)
-                    .setSecondClickListener(view -> authorizationPresenter.showAddNorviDorDialog(
+                    .setSecondClickListener(view -> authorizationPresenter.showAddWeeklyPlannerDialog(
                             recipeViewModel.getId(), recipeViewModel.getThumbnailUrl()))
                     .builder();
     private ImageView ivRecipeThumbnail;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velronex.companion.R;
 import com.velronex.companion.widget.placeholder.PlaceholderLayout;
-import com.velronex.companion.widget.placeholder.NorviDorNotDataHolder;
+import com.velronex.companion.widget.placeholder.WeeklyPlannerNotDataHolder;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 import com.dalrodor.library.util.ScreenUtils;
 
@@ -32,7 +32,7 @@ public class EmptyHeaderViewHolder extends RecyclerView.ViewHolder {
         placeholderLayout = itemView.findViewById(R.id.item_shopping_list_empty_header_place);
         // Must come before the lookups below, which search the placeholder for views of the holder
         // class it installs.
-        placeholderLayout.setPlaceholder(NorviDorNotDataHolder.class);
+        placeholderLayout.setPlaceholder(WeeklyPlannerNotDataHolder.class);
 
         tvExplore = placeholderLayout.findViewById(R.id.item_placeholder_weekly_planner_not_data_btn);
         CommonTextView tvContent = placeholderLayout.findViewById(R.id.item_placeholder_weekly_planner_not_data_tv_content);
