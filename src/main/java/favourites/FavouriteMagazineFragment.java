@@ -75,7 +75,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
     @Override
     public void initInjector() {
         super.initInjector();
-        // Injection sets presenter. setupAdapter hands presenter to the adapter and f1 detaches
+        // Injection sets presenter. setupAdapter hands presenter to the adapter and onDestroyView detaches
         // it, so this must run before either of them.
         AppComponent.builder().appModule(component).activityModule(new ActivityModule(null)).build().injectFavouriteMagazine(this);
     }

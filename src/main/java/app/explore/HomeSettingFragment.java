@@ -117,7 +117,7 @@ public class HomeSettingFragment extends BaseFragment implements View.OnClickLis
                 permissionItem, accountItem, favouritesItem, myRecipeItem, commentsItem, cookingHistoryItem,
                 privacyConsentItem, productLinkItem, helpCenterItem, termsItem, privacyPolicyItem, legalItem,
                 recipeDeviceItem);
-        // Pairs with the removal in d1. Without it, the session field would keep holding this
+        // Pairs with the removal in onDestroy. Without it, the session field would keep holding this
         // callback and, through it, the fragment.
         UserSession.getInstance().getSessionField().addOnPropertyChangedCallback(loginStateCallback);
         scrollView.setOnScrollChangeListener(this);

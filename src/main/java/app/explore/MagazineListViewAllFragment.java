@@ -132,7 +132,7 @@ public class MagazineListViewAllFragment extends BaseFragment {
     }
 
     private void onMagazinesLoaded(List<MagazineEntity> grid) {
-        // A null or empty list is ignored. The empty list set in setupAdapter and f1 therefore
+        // A null or empty list is ignored. The empty list set in setupAdapter and onDestroyView therefore
         // neither clears the adapter nor reaches refreshLayout.
         if (grid == null || grid.size() <= 0) {
             return;

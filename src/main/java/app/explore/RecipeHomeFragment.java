@@ -41,7 +41,7 @@ public class RecipeHomeFragment extends ImmersiveFragment {
     public void showSearchFragment(Bundle arguments) {
         this.searchFragment = new RecipeListViewAllFragment();
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-        // The arguments bundle goes to the new fragment through i2 before it is placed in the
+        // The arguments bundle goes to the new fragment through setArguments before it is placed in the
         // frame.
         this.searchFragment.setArguments(arguments);
         transaction.add(R.id.fragment_home_recipe_root_frame, this.searchFragment);

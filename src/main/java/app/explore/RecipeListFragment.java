@@ -186,8 +186,8 @@ public class RecipeListFragment extends BaseFragment {
 
     @Override
     public void onPrepareContent() {
-        // When the offset is already zero, only u1(0) runs. Otherwise the listener goes through l1
-        // and is registered again, the bar is hidden, and counting restarts from zero.
+        // When the offset is already zero, only scrollToPosition(0) runs. Otherwise the listener is
+        // removed and registered again, the bar is hidden, and counting restarts from zero.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
             if (scrollOffset != 0) {

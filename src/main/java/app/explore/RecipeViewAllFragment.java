@@ -151,7 +151,7 @@ public class RecipeViewAllFragment extends BaseFragment {
     @Override
     public void handleArguments(Bundle bundle) {
         // Drop recipes left over from an earlier screen. The list is shared through RecipeCache
-        // and is cleared again in f1.
+        // and is cleared again in onDestroyView.
         RecipeCache.getInstance().clearPrimaryRecipes();
         filterKey = bundle.getString(RecipeKeys.filterTypeKey);
         title = bundle.getString(RecipeKeys.categoryKey);

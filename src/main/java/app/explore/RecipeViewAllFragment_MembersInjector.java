@@ -3,7 +3,7 @@ package app.explore;
 import sso.SsoLoginPresenter;
 
 /**
- * Field injection for the presenter handed to the adapter and released in f1.
+ * Field injection for the presenter handed to the adapter and released in onDestroyView.
  */
 public final class RecipeViewAllFragment_MembersInjector {
 

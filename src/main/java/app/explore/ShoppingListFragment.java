@@ -118,7 +118,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     @Override
     public void initData() {
-        // observeForever is not tied to a lifecycle, so the removeObserver in d1 is the only place
+        // observeForever is not tied to a lifecycle, so the removeObserver in onDestroy is the only place
         // this observer is detached.
         LoadingState.getInstance().getLoading().observeForever(onlineObserver);
     }
@@ -136,7 +136,7 @@ public class ShoppingListFragment extends BaseFragment implements ActionCallback
 
     @Override
     public void onFirstResume(View rootView) {
-        // Registered here and removed in f1.
+        // Registered here and removed in onDestroyView.
         UserSession.getInstance().getSessionField().addOnPropertyChangedCallback(loginStateCallback);
         createButton.setOnClickListener(this::onCreateClicked);
         deleteAllButton.setOnClickListener(this::onDeleteAllClicked);

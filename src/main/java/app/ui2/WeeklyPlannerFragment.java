@@ -358,7 +358,7 @@ public class WeeklyPlannerFragment extends BaseFragment
         adapter.setOnItemClickListener(onItemClick);
         adapter.setHeaderEditListener(onItemLoad);
         adapter.setOnItemActionListener(onItemLongClick);
-        // Removed again in d1, so this callback does not outlive the fragment.
+        // Removed again in onDestroy, so this callback does not outlive the fragment.
         UserSession.getInstance().getSessionField().addOnPropertyChangedCallback(networkCallback);
         SearchHistory.getInstance().getItemsLiveData().observe(this, this::updateSchemeDates);
         observeViewModel();

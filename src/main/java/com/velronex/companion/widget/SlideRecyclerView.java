@@ -268,8 +268,9 @@ public class SlideRecyclerView extends RecyclerView {
      * 本View的position是否在layoutManager的显示范围内
      */
     public final boolean isViewInLayoutRange(View view) {
-        // With a LinearLayoutManager, this is true only when i0 for the view lies between Z1 and
-        // b2 inclusive. Any other layout manager always counts as in range.
+        // With a LinearLayoutManager, this is true only when the view's position lies between the
+        // first and last visible positions inclusive. Any other layout manager always counts as in
+        // range.
         if (getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager llManager = (LinearLayoutManager) getLayoutManager();
             int firstVisibleItem = llManager.findFirstVisibleItemPosition();

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 public abstract class ImmersiveFragment extends Fragment {
 
     /**
-     * Reset in f1 and set in t1, so onFirstVisible fires once per cycle.
+     * Reset in onDestroyView and set in onResume, so onFirstVisible fires once per cycle.
      */
     public boolean firstVisibleHandled = false;
 

@@ -153,7 +153,7 @@ public class CookingHistoryActivity extends BaseActivity {
                     CollectionUtils.forEachItem(result.data, this::updateCheckBoxState);
                     adapter.clearSelection();
                     adapter.submitList(result.data);
-                    // u1(0) is called now and again 10 ms later through the main handler, after
+                    // scrollToPosition(0) is called now and again 10 ms later through the main handler, after
                     // the new data has been handed to the adapter.
                     recyclerView.scrollToPosition(0);
                     MainHandler.getInstance().postDelayed(this::scrollToTop, 10L);
