@@ -236,7 +236,7 @@ public class AccountSettingsDialog extends BottomDialog {
             dialogRef=new WeakReference<>(dialog);
         }
         @Override
-        public void onResponse(String s, String s2){
+        public void onResponse(String message, String s2){
             AccountSettingsDialog dialog=dialogRef.get();
             if(dialog!=null){
                 dialog.loadingView.stopLoading();
@@ -249,15 +249,15 @@ public class AccountSettingsDialog extends BottomDialog {
         }
 
         @Override
-        public void onFailure(int i, String s){
+        public void onFailure(int code, String message){
             AccountSettingsDialog dialog=dialogRef.get();
             if(dialog!=null){
                 dialog.loadingView.stopLoading();
-                if(i<0){
+                if(code<0){
                     showToast(R.drawable.remote_button_btn_classic_failed,
-                            CompanionApplication.getAppContext().getString(R.string.an_error_occured)+" ("+i+")");
+                            CompanionApplication.getAppContext().getString(R.string.an_error_occured)+" ("+code+")");
                 }
-                if(i==400||i==401){
+                if(code==400||code==401){
                     SsoLoginPresenter callback=dialog.callback;
                     if(callback!=null){
                         callback.startLogout();

@@ -61,7 +61,7 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
     /**
      * -1 until showAt is called. It is returned unchanged as the second half of the result pair.
      */
-    public long selectedTimestamp = -1L;
+    public long selectedRecipeId = -1L;
 
     public Builder builder;
 
@@ -254,9 +254,9 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
 
     }
 
-    public void showAt(long timestamp){
+    public void showAt(long recipeId){
         // Stored before showing so a later confirm reports it.
-        selectedTimestamp = timestamp;
+        selectedRecipeId = recipeId;
         super.show();
     }
 
@@ -290,12 +290,12 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
 
     }
     /**
-     * Reports the current selection with selectedTimestamp but leaves the dialog open. The caller
+     * Reports the current selection with selectedRecipeId but leaves the dialog open. The caller
      * ends it with finishLoading.
      */
     public final void onConfirmClick(View v){
         if(callback != null){
-            callback.onDialogResult(this,new Pair<>(calendarView.getSelectedCalendar(),selectedTimestamp));
+            callback.onDialogResult(this,new Pair<>(calendarView.getSelectedCalendar(),selectedRecipeId));
         }
     }
 

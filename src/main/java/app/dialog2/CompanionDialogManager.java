@@ -36,7 +36,6 @@ import ui.widget.CalendarDay;
 import dialog.LoginDialog;
 import resources.ResourceUtils;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
@@ -65,8 +64,8 @@ public class CompanionDialogManager {
     public CalendarSelectDialog addToPlannerDialog;
 
     // Loads the recipe image into the login dialog once it is shown.
-    private void showTipOnShow(String str, DialogInterface dialogInterface) {
-        ImageLoader.getInstance().loadCircular(loginDialog.getRecipeImage().getContext(), loginDialog.getRecipeImage(), str, R.drawable.lib_res_layer_list_lazy_load_background_downward_circle);
+    private void showTipOnShow(String imageUrl, DialogInterface dialogInterface) {
+        ImageLoader.getInstance().loadCircular(loginDialog.getRecipeImage().getContext(), loginDialog.getRecipeImage(), imageUrl, R.drawable.lib_res_layer_list_lazy_load_background_downward_circle);
     }
 
     private void clearLoginDialog(DialogInterface dialogInterface) {
@@ -77,18 +76,18 @@ public class CompanionDialogManager {
      * The presenter is not used here, so callers may pass null. The image is not forced, unlike
      * the magazine prompt.
      */
-    public final void showLoginPrompt(SsoLoginPresenter ssoLoginPresenter, Context context, String str, String str2, String str3, View.OnClickListener onClickListener) {
-        showLoginDialog(context, str, str2, str3, false, onClickListener);
+    public final void showLoginPrompt(SsoLoginPresenter ssoLoginPresenter, Context context, String title, String content, String imageUrl, View.OnClickListener onClickListener) {
+        showLoginDialog(context, title, content, imageUrl, false, onClickListener);
     }
 
     // Adds the recipe to the weekly planner, or hands over to the callback when no user is logged in.
-    private void favouriteOrLogin(AppNavigationUtils.Callback2 callback2, Long l, View view) {
+    private void favouriteOrLogin(AppNavigationUtils.Callback2 callback2, Long recipeId, View view) {
         if (!UserSession.getInstance().hasValidUser()) {
             callback2.onNotLoggedIn();
             return;
         }
 
-        showAddToPlanner(l);
+        showAddToPlanner(recipeId);
     }
 
     /**
@@ -110,10 +109,9 @@ public class CompanionDialogManager {
      * The callback may arrive after the dialog was dismissed; the loading state is finished only
      * if it is still showing. The dialog must be a CalendarSelectDialog.
      */
-    public static void applyDialogState(Dialog dialog, Boolean bool) {
+    public static void applyDialogState(Dialog dialog, Boolean added) {
         if (dialog.isShowing()) {
-            CalendarSelectDialog calendarSelectDialog = (CalendarSelectDialog) dialog;
-            calendarSelectDialog.finishLoading(bool);
+            ((CalendarSelectDialog) dialog).finishLoading(added);
         }
     }
 
@@ -151,7 +149,7 @@ public class CompanionDialogManager {
         contextRef = new WeakReference<>(context);
     }
 
-    public void showAddToPlanner(long j) {
+    public void showAddToPlanner(long recipeId) {
         if (!isContextAlive()) {
             return;
         }
@@ -160,28 +158,26 @@ public class CompanionDialogManager {
         if (addToPlannerDialog == null) {
             // Built once and reused, so the footer choice follows whichever context was current at
             // the first call.
-            CalendarSelectDialog build = new CalendarSelectDialog.Builder(context, context.getString(R.string.calendar_add), ResourceUtils.getDrawable(context, R.drawable.lib_res_svg_add_to_ic_weekly_planner)).setEnabled(true).setShowFooter(context instanceof RecipeDetailActivity).setCallback((dialog, pair) -> updateSaveDialog(dialog, pair)).build();
-            addToPlannerDialog = build;
+            addToPlannerDialog = new CalendarSelectDialog.Builder(context, context.getString(R.string.calendar_add), ResourceUtils.getDrawable(context, R.drawable.lib_res_svg_add_to_ic_weekly_planner)).setEnabled(true).setShowFooter(context instanceof RecipeDetailActivity).setCallback((dialog, pair) -> updateSaveDialog(dialog, pair)).build();
         }
-        addToPlannerDialog.showAt(Long.valueOf(j));
+        addToPlannerDialog.showAt(recipeId);
     }
 
-    public void showMessageDialog(String str, String str2, String positiveText, String negativeText, View.OnClickListener buttonListener) {
+    public void showMessageDialog(String title, String content, String positiveText, String negativeText, View.OnClickListener buttonListener) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        builder.setTitle(str).setContent(str2).setButtonText(positiveText).setSecondButtonText(negativeText).setButtonListener(buttonListener);
+        builder.setTitle(title).setContent(content).setButtonText(positiveText).setSecondButtonText(negativeText).setButtonListener(buttonListener);
         // Builder values reach only a newly built dialog; while one exists and has not been
         // dismissed, new title, text and listener are ignored.
         if (messageDialog == null) {
-            CommonDialog build = builder.build();
-            messageDialog = build;
+            messageDialog = builder.build();
             // Clearing the field on dismiss makes the next call build a fresh dialog with its own
             // texts.
-            build.setOnDismissListener(dialogInterface -> clearMessageDialog(dialogInterface));
+            messageDialog.setOnDismissListener(dialogInterface -> clearMessageDialog(dialogInterface));
         }
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -197,36 +193,35 @@ public class CompanionDialogManager {
         OptionSelectDialog.Builder builder = new OptionSelectDialog.Builder(context);
         builder.setTitle(title).setItems(items).setIconIds(icons).setListener(listener);
         if (multiChoiceDialog == null) {
-            OptionSelectDialog build = builder.build();
-            multiChoiceDialog = build;
-            build.setOnDismissListener(dialogInterface -> clearMultiChoiceDialog(dialogInterface));
+            multiChoiceDialog = builder.build();
+            multiChoiceDialog.setOnDismissListener(dialogInterface -> clearMultiChoiceDialog(dialogInterface));
         }
         if (!multiChoiceDialog.isShowing()) {
             multiChoiceDialog.show();
         }
     }
 
-    public void showFavouriteLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
+    public void showFavouriteLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
-        showLoginPrompt(ssoLoginPresenter, context, context.getString(R.string.add_to_favourite_uppercase), context.getString(R.string.add_to_favourite_login_tips), str, view -> onClickRecipeFavourite(view));
+        showLoginPrompt(ssoLoginPresenter, context, context.getString(R.string.add_to_favourite_uppercase), context.getString(R.string.add_to_favourite_login_tips), imageUrl, view -> onClickRecipeFavourite(view));
     }
 
-    public final void showLoginDialogDefault(SsoLoginPresenter ssoLoginPresenter, Context context, String str, String str2, String str3) {
-        showLoginPrompt(ssoLoginPresenter, context, str, str2, str3, null);
+    public final void showLoginDialogDefault(SsoLoginPresenter ssoLoginPresenter, Context context, String title, String content, String imageUrl) {
+        showLoginPrompt(ssoLoginPresenter, context, title, content, imageUrl, null);
     }
 
-    public final void showLoginDialog(Context context, String title, String content, String str3, boolean z, View.OnClickListener onClickListener) {
+    public final void showLoginDialog(Context context, String title, String content, String imageUrl, boolean forceShowImage, View.OnClickListener onClickListener) {
         LoginDialog.LoginDialogBuilder loginDialogBuilder = new LoginDialog.LoginDialogBuilder(context);
         loginDialogBuilder.setTitle(title);
         loginDialogBuilder.setContent(content);
         // The dialog is made clickable only on the recipe detail screen.
         loginDialogBuilder.setClickable(context instanceof RecipeDetailActivity);
-        loginDialogBuilder.setImageUrl(str3);
-        loginDialogBuilder.setForceShowImage(z);
+        loginDialogBuilder.setImageUrl(imageUrl);
+        loginDialogBuilder.setForceShowImage(forceShowImage);
         // The login dialog is reused and refilled from the builder; the listeners below are set
         // again on every call because they capture this call's image URL and close listener.
         if (loginDialog == null) {
@@ -238,7 +233,7 @@ public class CompanionDialogManager {
         loginDialog.setRootClickListener(view -> onClickLogin(view));
         // The image is loaded only once the dialog is showing, so the image view is attached when
         // the loader runs.
-        loginDialog.setOnShowListener(dialogInterface -> showTipOnShow(str3, dialogInterface));
+        loginDialog.setOnShowListener(dialogInterface -> showTipOnShow(imageUrl, dialogInterface));
         // Dismissal drops the dialog, and showTipOnShow relies on the field being non-null while
         // it is showing.
         loginDialog.setOnDismissListener(dialogInterface -> clearLoginDialog(dialogInterface));
@@ -247,14 +242,14 @@ public class CompanionDialogManager {
         }
     }
 
-    public void showMagazineFavouriteLogin(SsoLoginPresenter ssoLoginPresenter, String str) {
+    public void showMagazineFavouriteLogin(SsoLoginPresenter ssoLoginPresenter, String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
         // true forces the image to show in the login dialog for the magazine prompt.
-        showLoginDialog(context, context.getString(R.string.add_to_favourite_uppercase), context.getString(R.string.become_a_member_now_to_add_magazine_to_favourite), str, true, view -> onClickMagazineFavourite(view));
+        showLoginDialog(context, context.getString(R.string.add_to_favourite_uppercase), context.getString(R.string.become_a_member_now_to_add_magazine_to_favourite), imageUrl, true, view -> onClickMagazineFavourite(view));
     }
 
     public void showRecipeMenu(RecipeViewModel recipeViewModel, View.OnClickListener deleteListener, View.OnClickListener addListener) {
@@ -276,20 +271,20 @@ public class CompanionDialogManager {
         }
     }
 
-    public void showOpenRecipePrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
+    public void showOpenRecipePrompt(SsoLoginPresenter ssoLoginPresenter, String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
-        showLoginDialogDefault(ssoLoginPresenter, context, context.getString(R.string.recipe_detail_detail_open_recipe_title).toUpperCase(), context.getString(R.string.recipe_detail_detail_open_recipe_content), str);
+        showLoginDialogDefault(ssoLoginPresenter, context, context.getString(R.string.recipe_detail_detail_open_recipe_title).toUpperCase(), context.getString(R.string.recipe_detail_detail_open_recipe_content), imageUrl);
     }
 
-    public void showRecipeItemOperations(Long recipeId, String str, View.OnClickListener firstListener, AppNavigationUtils.Callback2 loginAction, boolean z3) {
-        showRecipeItemOperations(recipeId, false, str, firstListener, loginAction, z3);
+    public void showRecipeItemOperations(Long recipeId, String firstActionText, View.OnClickListener firstListener, AppNavigationUtils.Callback2 loginAction, boolean fullWidth) {
+        showRecipeItemOperations(recipeId, false, firstActionText, firstListener, loginAction, fullWidth);
     }
 
-    public void showRecipeItemOperations(Long recipeId, boolean hideFirstAction, String str, View.OnClickListener firstListener, AppNavigationUtils.Callback2 loginAction, boolean fullWidth) {
+    public void showRecipeItemOperations(Long recipeId, boolean hideFirstAction, String firstActionText, View.OnClickListener firstListener, AppNavigationUtils.Callback2 loginAction, boolean fullWidth) {
         if (isContextAlive()) {
             if (recipeId != null) {
                 if (recipeItemMenu != null && recipeItemMenu.isShowing()) {
@@ -302,27 +297,27 @@ public class CompanionDialogManager {
                 recipeItemMenu = builder.setEditTitle(context.getString(R.string.dialog_recipe_item_operation_title)).setFirstActionListener(firstListener).setSecondActionListener(view -> favouriteOrLogin(loginAction, recipeId, view)).setHideFirstAction(hideFirstAction).buildHideFirstAction(fullWidth);
                 // The first action text is set after show and on every call.
                 recipeItemMenu.show();
-                recipeItemMenu.setFirstActionText(str);
+                recipeItemMenu.setFirstActionText(firstActionText);
             }
         }
     }
 
-    public void showWeeklyPlannerLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
+    public void showWeeklyPlannerLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
-        showLoginPrompt(ssoLoginPresenter, context, context.getString(R.string.dialog_recipe_item_operation_dialog_title_add_weekly_planner).toUpperCase(), context.getString(R.string.dialog_recipe_item_operation_dialog_content_add_weekly_planner), str, view -> onClickWeeklyPlanner(view));
+        showLoginPrompt(ssoLoginPresenter, context, context.getString(R.string.dialog_recipe_item_operation_dialog_title_add_weekly_planner).toUpperCase(), context.getString(R.string.dialog_recipe_item_operation_dialog_content_add_weekly_planner), imageUrl, view -> onClickWeeklyPlanner(view));
     }
 
-    public void showRatingLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
+    public void showRatingLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
-        showLoginDialogDefault(ssoLoginPresenter, context, context.getString(R.string.recipe_detail_detail_rating_recipe), context.getString(R.string.recipe_detail_detail_rating_login_tips), str);
+        showLoginDialogDefault(ssoLoginPresenter, context, context.getString(R.string.recipe_detail_detail_rating_recipe), context.getString(R.string.recipe_detail_detail_rating_login_tips), imageUrl);
     }
 
     public void showProgressDialog(RecipeNoteDialog.Builder builder) {
@@ -334,22 +329,21 @@ public class CompanionDialogManager {
         // A new dialog is built from the given builder on every call unless one is already
         // showing, in which case the call does nothing.
         if (progressDialog == null || !progressDialog.isShowing()) {
-            RecipeNoteDialog build = builder.setContext(context).build();
-            progressDialog = build;
-            build.show();
+            progressDialog = builder.setContext(context).build();
+            progressDialog.show();
         }
     }
 
-    public void showNoteLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String str) {
+    public void showNoteLoginPrompt(SsoLoginPresenter ssoLoginPresenter, String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
-        showLoginDialogDefault(ssoLoginPresenter, context, context.getString(R.string.recipe_detail_note_login_dialog_title), context.getString(R.string.recipe_detail_note_login_dialog_tips), str);
+        showLoginDialogDefault(ssoLoginPresenter, context, context.getString(R.string.recipe_detail_note_login_dialog_title), context.getString(R.string.recipe_detail_note_login_dialog_tips), imageUrl);
     }
 
-    public void showPrompt(String str, String content, String token, View.OnClickListener submitListener) {
+    public void showPrompt(String avatar, String poster, String uniqueName, View.OnClickListener submitListener) {
         if (!isContextAlive()) {
             return;
         }
@@ -364,42 +358,41 @@ public class CompanionDialogManager {
         }
         // The reporter data is bound after show and on every call, even when the dialog was
         // already showing.
-        promptDialog.bindReporter(str, content, token);
+        promptDialog.bindReporter(avatar, poster, uniqueName);
     }
 
-    public void showReviewDialog(ReviewEntity reviewEntity, RatingDialog.SubmitListener onSubmitListener, View.OnClickListener onCloseListener, String str) {
+    public void showReviewDialog(ReviewEntity reviewEntity, RatingDialog.SubmitListener onSubmitListener, View.OnClickListener onCloseListener, String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         int star = 5;
-        String str2 = "";
+        String message = "";
         if (reviewEntity != null) {
             // The rating is cut to an int, so 3.7 gives 3 stars; anything below 1, including an
             // unrated 0, falls back to the default of 5.
-            int i = (int) reviewEntity.getRating();
-            if (i != 0) {
-                star = i;
+            int rating = (int) reviewEntity.getRating();
+            if (rating != 0) {
+                star = rating;
             }
-            str2 = reviewEntity.getMessage();
+            message = reviewEntity.getMessage();
         }
         Context context = contextRef.get();
-        RatingDialog ratingDialog = reviewDialog;
-        if (ratingDialog == null) {
+        if (reviewDialog == null) {
             RatingDialog.RatingDialogBuilder ratingDialogBuilder = new RatingDialog.RatingDialogBuilder(context);
             ratingDialogBuilder.setOnSubmitListener(onSubmitListener);
             ratingDialogBuilder.setOnCloseListener(onCloseListener);
             reviewDialog = ratingDialogBuilder.build();
         } else {
-            ratingDialog.setOnSubmitListener(onSubmitListener);
+            reviewDialog.setOnSubmitListener(onSubmitListener);
             reviewDialog.setOnCloseListener(onCloseListener);
         }
         // Stars, message and image are applied only when the dialog is newly shown; while it is
         // already showing, a call only swaps the listeners.
         if (!reviewDialog.isShowing()) {
             reviewDialog.show();
-            reviewDialog.update(star, str2);
-            reviewDialog.loadImage(str);
+            reviewDialog.update(star, message);
+            reviewDialog.loadImage(imageUrl);
         }
     }
 
@@ -418,32 +411,31 @@ public class CompanionDialogManager {
         }
     }
 
-    public void showSelectionDialog(int i, long j, String str, String str2, SyncCallback syncCallback) {
+    public void showSelectionDialog(int position, long itemId, String name, String amount, SyncCallback syncCallback) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
         CustomItemCreateDialog.Builder builder = new CustomItemCreateDialog.Builder(context);
-        builder.setItemId(j).setPosition(i).setName(str).setAmount(str2);
+        builder.setItemId(itemId).setPosition(position).setName(name).setAmount(amount);
         builder.setRepository(syncCallback);
         if (selectionDialog == null) {
-            CustomItemCreateDialog build = builder.build();
-            selectionDialog = build;
-            build.setOnDismissListener(dialogInterface -> clearSelectionDialog(dialogInterface));
+            selectionDialog = builder.build();
+            selectionDialog.setOnDismissListener(dialogInterface -> clearSelectionDialog(dialogInterface));
         }
         if (!selectionDialog.isShowing()) {
             selectionDialog.show();
         }
     }
 
-    public void showShoppingListLoginPrompt(String str) {
+    public void showShoppingListLoginPrompt(String imageUrl) {
         if (!isContextAlive()) {
             return;
         }
 
         Context context = contextRef.get();
-        showLoginPrompt(null, context, context.getString(R.string.shopping_list_add_button).toUpperCase(), context.getString(R.string.shopping_list_tip_unlogin), str, view -> onClickShoppingList(view));
+        showLoginPrompt(null, context, context.getString(R.string.shopping_list_add_button).toUpperCase(), context.getString(R.string.shopping_list_tip_unlogin), imageUrl, view -> onClickShoppingList(view));
     }
 
     public void showEditMenu(Context context, View.OnClickListener listener, View.OnClickListener cancel) {
@@ -471,7 +463,7 @@ public class CompanionDialogManager {
         // either way.
         Context context = contextRef.get();
         if (context instanceof Activity) {
-            Intent intent = new Intent(new Intent(context, LoginHomeActivity.class));
+            Intent intent = new Intent(context, LoginHomeActivity.class);
             // false keeps the login screen from going to the home activity after a successful
             // login.
             intent.putExtra("key_login_successful_call_back_go_home_activity", false);
@@ -521,7 +513,6 @@ public class CompanionDialogManager {
      * Also covers a null reference field, not only a collected context.
      */
     public final boolean isContextAlive() {
-        Reference<Context> reference = contextRef;
-        return reference != null && reference.get() != null;
+        return contextRef != null && contextRef.get() != null;
     }
 }

@@ -39,7 +39,7 @@ public class BookmarkViewModel extends ViewModel {
     public void loadBookmarks(final LifecycleOwner lifecycle, final boolean loadMore, final int page, int perPage) {
         BookmarkApi.getBookmarksObserved(lifecycle, page, perPage, new ResponseCallback<BookmarkListEntity>() {
             @Override
-            public void onResponse(String s, BookmarkListEntity bookmarkListEntity) {
+            public void onResponse(String message, BookmarkListEntity bookmarkListEntity) {
                 // A null response, null list and empty list are all treated alike. They emit an
                 // empty model with the blank placeholder, and no total is set.
                 if (bookmarkListEntity == null || bookmarkListEntity.getBookmarks() == null || bookmarkListEntity.getBookmarks().isEmpty()) {
@@ -84,7 +84,7 @@ public class BookmarkViewModel extends ViewModel {
         // failure or an empty list, total is left unchanged.
         BookmarkApi.getBookmarksObserved(lifecycle, 1, 1, new ResponseCallback<BookmarkListEntity>() {
             @Override
-            public void onResponse(String s, BookmarkListEntity bookmarkListEntity) {
+            public void onResponse(String message, BookmarkListEntity bookmarkListEntity) {
                 if (bookmarkListEntity != null && bookmarkListEntity.getBookmarks() != null && !bookmarkListEntity.getBookmarks().isEmpty()) {
                     total.setValue(bookmarkListEntity.getTotal());
                 }

@@ -57,12 +57,12 @@ public class ExploreFlow {
         if (ExploreDataList.getInstance().getExploreRecipeList() != null && ExploreDataList.getInstance().getExploreRecipeList().getValue() != null) {
             if (ExploreDataList.getInstance().getExploreRecipeList().getValue().size() == 0) {
                 NetRecipe.getRecipeCategory(language, DeviceUtils.getDeviceType(), new OnCallBack<CategoryListEntity>() {
-                    public void onResponse(String str, CategoryListEntity categoryListEntity) {
+                    public void onResponse(String message, CategoryListEntity categoryListEntity) {
                         ExploreDataList.getInstance().initCategory(categoryListEntity.getCategories());
                         ExploreFlow.loadRecipePageData(pageInfo, sortedBy);
                     }
 
-                    public void onFailure(int i, String str) {
+                    public void onFailure(int code, String message) {
                     }
                 });
             } else {
@@ -77,7 +77,7 @@ public class ExploreFlow {
      */
     public static void getRecipeCategoryList(final String sortedBy) {
         NetRecipe.getRecipeCategory(DeviceUtils.getLanguage(), DeviceUtils.getDeviceType(), new OnCallBack<CategoryListEntity>() {
-            public void onResponse(String str, CategoryListEntity categoryListEntity) {
+            public void onResponse(String message, CategoryListEntity categoryListEntity) {
                 ExploreDataList.getInstance().initCategory(categoryListEntity.getCategories());
                 // initCategory has already been given the list by this point, even when it is
                 // null.
@@ -88,39 +88,39 @@ public class ExploreFlow {
                 }
             }
 
-            public void onFailure(int i, String str) {
+            public void onFailure(int code, String message) {
             }
         });
     }
 
     public static void getRecipeCategoryList() {
         NetRecipe.getRecipeCategory(DeviceUtils.getLanguage(), DeviceUtils.getDeviceType(), new OnCallBack<CategoryListEntity>() {
-            public void onResponse(String str, CategoryListEntity categoryListEntity) {
+            public void onResponse(String message, CategoryListEntity categoryListEntity) {
                 ExploreDataList.getInstance().initCategory(categoryListEntity.getCategories());
             }
 
-            public void onFailure(int i, String str) {
+            public void onFailure(int code, String message) {
             }
         });
     }
 
     public static void getRecipeFilter() {
         NetRecipe.getRecipeFilter(DeviceUtils.getLanguage(), DeviceUtils.getDeviceType(), new OnCallBack<RecipeFilterListEntity>() {
-            public void onResponse(String str, RecipeFilterListEntity recipeFilterListEntity) {
+            public void onResponse(String message, RecipeFilterListEntity recipeFilterListEntity) {
                 // A null response or filter list leaves the stored filters unchanged.
                 if (recipeFilterListEntity != null && recipeFilterListEntity.getFilters() != null) {
                     FilterOptionList.getInstance().addRecipeFilter(recipeFilterListEntity.getFilters());
                 }
             }
 
-            public void onFailure(int i, String str) {
+            public void onFailure(int code, String message) {
             }
         });
     }
 
     public static void getSortedRecipeByCategoryId(final long categoryId, String sortedBy) {
         NetRecipe.getRecipeByCategory(DeviceUtils.getLanguage(), DeviceUtils.getDeviceType(), "2015-01-01 01:00:00", 1, 8, categoryId, sortedBy, new OnCallBack<RequestRecipeInfoList>() {
-            public void onResponse(String str, RequestRecipeInfoList requestRecipeInfoList) {
+            public void onResponse(String message, RequestRecipeInfoList requestRecipeInfoList) {
                 List<RecipeInfo> recipes = requestRecipeInfoList.getRecipes();
                 List<RecipeViewModel> arrayList = new ArrayList<>();
                 for (int i = 0; i < recipes.size(); i++) {
@@ -141,7 +141,7 @@ public class ExploreFlow {
                 exploreRecipeList.postValue(exploreRecipeList.getValue());
             }
 
-            public void onFailure(int i, String str) {
+            public void onFailure(int code, String message) {
                 // A failure posts the unchanged list so observers still see that the request
                 // ended.
                 MutableLiveData<List<ExploreRecipeListEntity>> exploreRecipeList = ExploreDataList.getInstance().getExploreRecipeList();

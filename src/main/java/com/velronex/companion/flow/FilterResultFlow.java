@@ -28,7 +28,7 @@ public class FilterResultFlow {
      */
     public void requestFilterResult(int page, int pageSize, List<Map<String, String>> list, String sortedBy) {
         NetRecipe.getSortedRecipeMultipleFilter(DeviceUtils.getLanguage(), DeviceUtils.getDeviceType(), page, pageSize, sortedBy, list, new OnCallBack<RequestRecipeInfoList>() {
-            public void onResponse(String str, RequestRecipeInfoList requestRecipeInfoList) {
+            public void onResponse(String message, RequestRecipeInfoList requestRecipeInfoList) {
                 List<RecipeInfo> recipes = requestRecipeInfoList.getRecipes();
                 // An empty or missing list counts as a failure, so for a load-more it marks the
                 // end of the results. The data is null in every failure case.
@@ -49,7 +49,7 @@ public class FilterResultFlow {
                 FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse(page == 1 ? LoadState.REFRESH_SUCCESS : LoadState.LOAD_MORE_SUCCESS, arrayList));
             }
 
-            public void onFailure(int i, String str) {
+            public void onFailure(int code, String message) {
                 FilterResultFlow.this.resultResponseMutableLiveData.setValue(new ResultResponse(page == 1 ? LoadState.REFRESH_FAIL : LoadState.LOAD_MORE_FAIL, null));
             }
         });

@@ -14,7 +14,7 @@ import java.util.List;
 public class IngredientFlow {
     public static void getIngredientCategories(Context context, HomeIngredientCategoryAdapter homeIngredientCategoryAdapter) {
         NetRecipe.getRecipeFilter(DeviceUtils.getLanguage(), DeviceUtils.getDeviceType(), new OnCallBack<RecipeFilterListEntity>() {
-            public void onResponse(String str, RecipeFilterListEntity recipeFilterListEntity) {
+            public void onResponse(String message, RecipeFilterListEntity recipeFilterListEntity) {
                 if (recipeFilterListEntity != null && recipeFilterListEntity.getFilters() != null) {
                     List<RecipeFilterListEntity.RecipeFilterEntity> filters = recipeFilterListEntity.getFilters();
                     for (int i = 0; i < filters.size(); i++) {
@@ -32,7 +32,7 @@ public class IngredientFlow {
                 }
             }
 
-            public void onFailure(int i, String str) {
+            public void onFailure(int code, String message) {
             }
         });
     }

@@ -215,14 +215,14 @@ public class RecipeDetailViewModelV2 extends ViewModel {
     private void getMyRecipeDetail(long recipeId, boolean needNotesForSteps) {
         RecipeApi.loadMyRecipeDetail(recipeId, new ResponseCallback<MyRecipeEntity>() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 // Only false is ever posted to the request status. Success shows through the other
                 // LiveData.
                 recipeDetailRequestStatusLiveData.setValue(false);
             }
 
             @Override
-            public void onResponse(String s, MyRecipeEntity myRecipeEntity) {
+            public void onResponse(String message, MyRecipeEntity myRecipeEntity) {
                 RecipeDetailEntity.RecipeDetail recipe = (myRecipeEntity).getRecipe();
                 if (recipe != null) {
                     // Only the remote detail is withheld for this source; the LiveData below is
@@ -262,12 +262,12 @@ public class RecipeDetailViewModelV2 extends ViewModel {
     private void getRecipeDetail(long recipeId, boolean needNotesForSteps) {
         RecipeApi.loadRecipeDetail(recipeId, new ResponseCallback<RecipeDetailEntity>() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 recipeDetailRequestStatusLiveData.setValue(false);
             }
 
             @Override
-            public void onResponse(String s, RecipeDetailEntity entity) {
+            public void onResponse(String message, RecipeDetailEntity entity) {
                 RecipeDetailEntity.RecipeDetail recipe = entity.getRecipe();
                 if (recipe != null) {
                     // Only the remote detail is withheld for this source; the LiveData below is

@@ -81,13 +81,13 @@ public class ReviewViewModel extends ViewModel {
     public void getArchivedReviews(LifecycleOwner owner, long recipeId, final boolean existData, final int currentPage, int size) {
         RecipeApi.loadArchivedRecipeReviews(owner, recipeId, currentPage, size, new ResponseCallback<RequestReviewEntityList>() {
             @Override
-            public void onResponse(String s, RequestReviewEntityList result) {
+            public void onResponse(String message, RequestReviewEntityList result) {
                 ReviewDataModel reviewModel = ReviewModelFactory.buildReviewModel(result, true, true, true, existData, currentPage, null);
                 archivedReviewLiveData.setValue(reviewModel);
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 ReviewDataModel errorModel = ReviewModelFactory.buildReviewModel(null, true, true, false, existData, currentPage, null);
                 archivedReviewLiveData.setValue(errorModel);
             }
@@ -128,8 +128,8 @@ public class ReviewViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                // Failure keeps the caller's flag, since there is no result to read it from.
+            public void onFailure(int code, String message) {
+                // Failure keeps the caller'message flag, since there is no result to read it from.
                 ReviewDataModel reviewModel = ReviewModelFactory.buildReviewModel(null, isShowArchivedItem, false, false, existData, currentPage, currentPage == 1 ? RetryHolder.class : null);
                 currentReviewLiveData.setValue(reviewModel);
             }
@@ -185,13 +185,13 @@ public class ReviewViewModel extends ViewModel {
     public void visitArchivedReviews(LifecycleOwner owner, long recipeId, final boolean existData, final int currentPage, int size) {
         RecipeApi.loadPublicArchivedReviews(owner, recipeId, currentPage, size, new ResponseCallback<RequestReviewEntityList>() {
             @Override
-            public void onResponse(String s, RequestReviewEntityList result) {
+            public void onResponse(String message, RequestReviewEntityList result) {
                 ReviewDataModel reviewModel = ReviewModelFactory.buildReviewModel(result, true, true, true, existData, currentPage, null);
                 archivedReviewLiveData.setValue(reviewModel);
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 ReviewDataModel errorModel = ReviewModelFactory.buildReviewModel(null, true, true, false, existData, currentPage, null);
                 archivedReviewLiveData.setValue(errorModel);
             }
@@ -227,7 +227,7 @@ public class ReviewViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 ReviewDataModel reviewModel = ReviewModelFactory.buildReviewModel(null, isShowArchivedItem, false, false, existData, currentPage, currentPage == 1 ? RetryHolder.class : null);
                 currentReviewLiveData.setValue(reviewModel);
             }

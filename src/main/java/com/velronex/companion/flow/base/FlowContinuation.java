@@ -90,9 +90,9 @@ public class FlowContinuation {
             } else {
                 ((Call) this.callable.call()).enqueue(new NetCallBack(new OnCallBack() {
                     @Override
-                    public void onResponse(String s, Object o) {
+                    public void onResponse(String message, Object o) {
                         if (null != callback) {
-                            callback.onResponse(s, o);
+                            callback.onResponse(message, o);
                         }
                         if (null != nextFlow) {
                             nextFlow.proceed();
@@ -108,12 +108,12 @@ public class FlowContinuation {
                     // On failure the chain stops here: nextFlow never runs and statusListener is
                     // not set.
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String message) {
                         if (null != callback) {
-                            callback.onFailure(i, s);
+                            callback.onFailure(code, message);
                         }
 
-                        LogUtils.TGI("httpCall.enqueue:" + s);
+                        LogUtils.TGI("httpCall.enqueue:" + message);
                     }
                 }));
             }

@@ -356,7 +356,7 @@ public class AuthorizationPresenter {
         // that equals its simple class name.
         NetUserProxy.tokenLogin(token, idToken,clientId, new OnCallBack<UserSessionEntity>() {
             @Override
-            public void onResponse(String s, UserSessionEntity userSessionEntity) {
+            public void onResponse(String message, UserSessionEntity userSessionEntity) {
                 UserManager.getInstance().resetUserEntity(userSessionEntity);
                 if (generalDialogPresenter != null) {
                     generalDialogPresenter.dismissLoadingDialog();
@@ -376,7 +376,7 @@ public class AuthorizationPresenter {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 if (generalDialogPresenter == null) {
                     return;
                 }

@@ -91,7 +91,7 @@ public class RecipeDetailStepViewHolder extends BaseViewHolder {
                         note, new OnCallBack<NoteAddModel.RecipeNotes>() {
 
                             @Override
-                            public void onResponse(String s, NoteAddModel.RecipeNotes recipeNotes) {
+                            public void onResponse(String message, NoteAddModel.RecipeNotes recipeNotes) {
                                 fragmentComponent.getGeneralDialogPresenter().dismissLoadingDialog();
                                 // After a successful save, the local note is replaced with the
                                 // submitted text, stamped with the current time as "yyyy-MM-dd
@@ -101,9 +101,9 @@ public class RecipeDetailStepViewHolder extends BaseViewHolder {
                             }
 
                             @Override
-                            public void onFailure(int i, String s) {
+                            public void onFailure(int code, String message) {
                                 // On failure the loading dialog closes, an error toast is shown,
-                                // and the step's local note stays unchanged.
+                                // and the step'message local note stays unchanged.
                                 fragmentComponent.getGeneralDialogPresenter().dismissLoadingDialog();
                                 fragmentComponent.getGeneralDialogPresenter().showErrorCustomToast(context.getString(R.string.an_error_occured));
                             }
