@@ -55,13 +55,13 @@ public class RecipeGroupViewHolder extends ViewHolderBase<RecipeGroup> implement
 
     @Override
     public void initViews() {
-        groupLayout = (LinearLayout) itemView.findViewById(R.id.item_shopping_list_recipe_group_ll_device_source);
+        groupLayout = itemView.findViewById(R.id.item_shopping_list_recipe_group_ll_device_source);
         checkBox = (GravityCheckBox) itemView.findViewById(R.id.item_shopping_list_recipe_group_check);
         nameView = (CommonTextView) itemView.findViewById(R.id.item_shopping_list_recipe_group_tv_name);
         portionView = (CommonTextView) itemView.findViewById(R.id.item_shopping_list_recipe_group_tv_portion);
-        iconView = (ImageView) itemView.findViewById(R.id.item_shopping_list_recipe_group_img);
-        watermarkView = (ImageView) itemView.findViewById(R.id.item_shopping_list_recipe_group_img_watermark);
-        deleteButton = (ImageView) itemView.findViewById(R.id.item_shopping_list_recipe_group_img_delete);
+        iconView = itemView.findViewById(R.id.item_shopping_list_recipe_group_img);
+        watermarkView = itemView.findViewById(R.id.item_shopping_list_recipe_group_img_watermark);
+        deleteButton = itemView.findViewById(R.id.item_shopping_list_recipe_group_img_delete);
     }
 
     /**

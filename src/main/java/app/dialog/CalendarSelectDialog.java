@@ -171,13 +171,13 @@ public class CalendarSelectDialog extends BottomDialog implements DialogInterfac
     public final void bindViews(View view){
         closeView = view.findViewById(R.id.lib_widget_dialog_calendar_close);
         calendarView = view.findViewById(R.id.lib_widget_dialog_calendarView);
-        frameLayout = (FrameLayout) view.findViewById(R.id.lib_widget_dialog_frame_layout);
+        frameLayout = view.findViewById(R.id.lib_widget_dialog_frame_layout);
         titleView = view.findViewById(R.id.lib_widget_dialog_calendar_title);
         todayView = view.findViewById(R.id.lib_widget_dialog_calendar_today);
         dayNameView = view.findViewById(R.id.lib_widget_dialog_calendar_day_name);
-        addLayout = (LinearLayout) view.findViewById(R.id.widget_dialog_calendar_selecte_ll_add);
+        addLayout = view.findViewById(R.id.widget_dialog_calendar_selecte_ll_add);
         calendarView = (VerticalCalendarView) view.findViewById(R.id.lib_widget_dialog_calendarView);
-        operationIcon = (ImageView) view.findViewById(R.id.lib_widget_calendar_operation_img);
+        operationIcon = view.findViewById(R.id.lib_widget_calendar_operation_img);
         operationName = (CommonTextView) view.findViewById(R.id.lib_widget_calendar_operation_name);
         loadingView = (LoadingPlaceholderView) view.findViewById(R.id.lib_widget_dialog_loading_placeholder_view);
 

@@ -80,8 +80,8 @@ public class RecipeNoteDialog extends KeyboardAwareDialog {
 
     @Override
     public void initViews(View contentView) {
-        titleEditText = (EditText) contentView.findViewById(R.id.lib_widget_dialog_recipe_note_title_et);
-        contentEditText = (EditText) contentView.findViewById(R.id.lib_widget_dialog_recipe_note_content_et);
+        titleEditText = contentView.findViewById(R.id.lib_widget_dialog_recipe_note_title_et);
+        contentEditText = contentView.findViewById(R.id.lib_widget_dialog_recipe_note_content_et);
         closeFrame = contentView.findViewById(R.id.lib_widget_dialog_recipe_note_close_fl);
         eraseFrame = contentView.findViewById(R.id.lib_widget_dialog_recipe_note_erase_fl);
         editDateView = contentView.findViewById(R.id.lib_widget_dialog_recipe_note_edit_date);

@@ -71,10 +71,10 @@ public class ReportReviewDialog extends BottomDialog {
     public void initViews() {
         RelativeLayout contentLayout = (RelativeLayout) contentView.findViewById(R.id.widget_dialog_report_review_rl_content_layout);
 
-        closeButton = (ImageView)contentView.findViewById(R.id.widget_dialog_report_review_img_close);
+        closeButton = contentView.findViewById(R.id.widget_dialog_report_review_img_close);
         submitLayout = (ShadowLayout) contentView.findViewById(R.id.widget_dialog_report_review_sl_submit);
 
-        avatarView = (ImageView) contentView.findViewById(R.id.widget_dialog_report_review_img_avatar);
+        avatarView = contentView.findViewById(R.id.widget_dialog_report_review_img_avatar);
         posterView = (CommonTextView) contentView.findViewById(R.id.widget_dialog_report_review_tv_poster);
         uniqueNameView = (CommonTextView) contentView.findViewById(R.id.widget_dialog_report_review_tv_unique_name);
         CommonTextView spamView = (CommonTextView) contentView.findViewById(R.id.widget_dialog_report_review_tv_spam);

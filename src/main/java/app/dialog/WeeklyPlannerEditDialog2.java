@@ -49,13 +49,13 @@ public class WeeklyPlannerEditDialog2 extends BottomDialog {
 
     @Override
     public void initViews() {
-        closeView = (LinearLayout) contentView.findViewById(R.id.lib_widget_dialog_weekly_planner_close);
+        closeView = contentView.findViewById(R.id.lib_widget_dialog_weekly_planner_close);
         titleView = (CommonTextView) contentView.findViewById(R.id.lib_widget_dialog_weekly_planner_edit_title);
         // Layout naming is positional: the first entry is the favourite button, the second the
         // weekly planner button.
         favouriteButton = (CommonTextView) contentView.findViewById(R.id.calendar_edit_first_cv);
         weeklyPlannerButton = (CommonTextView) contentView.findViewById(R.id.calendar_edit_second_cv);
-        contentList = (ConstraintLayout) contentView.findViewById(R.id.lib_widget_dialog_weekly_planner_content_list);
+        contentList = contentView.findViewById(R.id.lib_widget_dialog_weekly_planner_content_list);
         titleView.setText(context.getString(R.string.dialog_recipe_item_operation_title));
     }
 

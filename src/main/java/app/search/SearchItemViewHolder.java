@@ -38,7 +38,7 @@ public class SearchItemViewHolder extends BaseViewHolder {
     public SearchItemViewHolder(View itemView, PositionListener listener) {
         super(itemView);
         this.itemView = itemView;
-        hintText = (TextView) itemView.findViewById(R.id.item_search_hint_text);
+        hintText = itemView.findViewById(R.id.item_search_hint_text);
         deleteIcon = (ImageView) this.itemView.findViewById(R.id.item_search_item_delete);
         // The delete icon reports this holder's position through the listener, not the model.
         RxViewUtils.setClickListener(deleteIcon, view -> onDeleteClicked(listener, view));

@@ -181,8 +181,8 @@ public class PrivacyPolicyConsentActivity extends BaseActivity implements View.O
         policyText.setLineHeight(DensityUtils.dpToPx(this, 22f));
 
         setupPolicyText();
-        productCheckBox = (CheckBox) findViewById(R.id.activity_privacy_policy_cb_select_product_development);
-        usageCheckBox = (CheckBox) findViewById(R.id.activity_privacy_policy_cb_select_usage_analysis);
+        productCheckBox = findViewById(R.id.activity_privacy_policy_cb_select_product_development);
+        usageCheckBox = findViewById(R.id.activity_privacy_policy_cb_select_usage_analysis);
         acceptButton = (CommonTextView) findViewById(R.id.activity_privacy_policy_tv_accept_settings);
         declineButton = (CommonTextView) findViewById(R.id.activity_privacy_policy_tv_decline_all);
         consentAllButton = (CommonTextView) findViewById(R.id.activity_privacy_policy_tv_consent_to_all);

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -248,7 +249,7 @@ public class FilterCheckBox extends ShadowLayout implements View.OnClickListener
         this.textSize = textSize;
         AppCompatTextView tv = textView;
         // Unit 2 is scaled pixels (sp), so the default of 18 means 18sp.
-        if (tv != null) tv.setTextSize(2, (float) textSize);
+        if (tv != null) tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     public void setTextString(String textString) {

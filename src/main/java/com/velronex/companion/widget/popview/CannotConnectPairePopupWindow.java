@@ -37,8 +37,8 @@ public class CannotConnectPairePopupWindow extends BasePopupWindow {
         super.initView(view);
         tvClose = (CommonTextView) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_tv_close);
         tvTitle = (CommonTextView) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_title);
-        tvContent4 = (LinearLayout) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_content_layout);
-        icon = (ImageView) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_icon);
+        tvContent4 = view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_content_layout);
+        icon = view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_icon);
         // context is already set here, because the base constructor assigns it before calling
         // initView.
         tvTitle.setText(context.getString(R.string.device_pairing_notification_title));

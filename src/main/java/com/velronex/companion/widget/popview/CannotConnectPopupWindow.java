@@ -46,7 +46,7 @@ public class CannotConnectPopupWindow extends BasePopupWindow {
         tvClose = (CommonTextView) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_tv_close);
         tvTitle = (CommonTextView) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_title);
         tvContent3 = (CommonTextView) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_content_3);
-        image3 = (ImageView) view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_img_3);
+        image3 = view.findViewById(R.id.lib_widget_view_pop_window_cannot_pair_img_3);
         tvTitle.setText(context.getString(R.string.device_pairing_connect_fail));
         image3.setBackgroundResource(R.drawable.ic_pairing_mobileconnected);
         tvContent3.setText(context.getString(R.string.device_pairing_check_content_4));

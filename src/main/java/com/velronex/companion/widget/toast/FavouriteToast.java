@@ -31,7 +31,7 @@ public class FavouriteToast extends BaseToast{
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
-        img = (ImageView) view.findViewById(R.id.lib_widget_layout_toast_favourite_img);
+        img = view.findViewById(R.id.lib_widget_layout_toast_favourite_img);
         tvContent = (CommonTextView) view.findViewById(R.id.lib_widget_layout_toast_favourite_tv_content);
     }
 
