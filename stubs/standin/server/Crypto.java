@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the app's server: its keys and the encryption of the calls that travel encrypted.
  * A new RSA key pair is made at every start; no key of the app is known here.
  * <ul>
- * <li>The app's body encryption (net/sysatia): {payload, iv} with AES/CBC/PKCS5Padding under a key
+ * <li>The app's body encryption (net/retrofit): {payload, iv} with AES/CBC/PKCS5Padding under a key
  * both sides take from the public key that request-public-key hands out: SHA-256 of its X.509
  * form ({@link #bodyKey()}).</li>
  * <li>The older transport (com/dalrodor/securenet): {aes, iv, keyId, signature, payload}; the AES

@@ -32,7 +32,7 @@ import java.util.Map;
 import app.callback.ApiCallbackWrapper;
 import http.ResponseCallback;
 
-import net.sysatia.RxSingle;
+import net.retrofit.RxSingle;
 
 import app.util2.CollectionUtils;
 import app.util2.MapUtils;

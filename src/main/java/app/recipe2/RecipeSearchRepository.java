@@ -24,7 +24,7 @@ import app.recipe3.RecipeFilterPresenter;
 import app.util.Logger;
 import app.callback.ApiCallbackWrapper;
 import http.ResponseCallback;
-import net.sysatia.RxSingle;
+import net.retrofit.RxSingle;
 
 /**
  * 食谱搜索数据仓库

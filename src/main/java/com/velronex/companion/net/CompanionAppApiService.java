@@ -23,7 +23,7 @@ import java.util.Map;
 import app.strapi.ApiResponse;
 import app.strapi.StrapiResponse;
 
-import net.sysatia.RxSingle;
+import net.retrofit.RxSingle;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

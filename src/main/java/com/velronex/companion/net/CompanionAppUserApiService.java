@@ -54,7 +54,7 @@ import annotation.Encrypt;
 import java.util.List;
 import java.util.Map;
 
-import net.sysatia.RxSingle;
+import net.retrofit.RxSingle;
 
 import okhttp3.RequestBody;
 

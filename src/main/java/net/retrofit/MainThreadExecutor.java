@@ -1,4 +1,4 @@
-package net.sysatia;
+package net.retrofit;
 
 import android.os.Handler;
 import android.os.Looper;

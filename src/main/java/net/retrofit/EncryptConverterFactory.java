@@ -1,4 +1,4 @@
-package net.sysatia;
+package net.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,4 +1,4 @@
-package net.lorralin.stream;
+package net.http2.stream;
 
 import java.util.Iterator;
 import java.util.List;

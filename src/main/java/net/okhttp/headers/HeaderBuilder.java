@@ -1,4 +1,4 @@
-package net.obrelia.headers;
+package net.okhttp.headers;
 
 import java.util.ArrayList;
 import java.util.List;

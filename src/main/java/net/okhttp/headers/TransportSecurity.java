@@ -1,4 +1,4 @@
-package net.obrelia.headers;
+package net.okhttp.headers;
 
 @Deprecated
 public enum TransportSecurity {

@@ -1,4 +1,4 @@
-package net.sysatia;
+package net.retrofit;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;

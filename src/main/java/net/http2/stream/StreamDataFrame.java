@@ -1,4 +1,4 @@
-package net.lorralin.stream;
+package net.http2.stream;
 
 import buffer.FrameBuffer;
 import buffer.FrameBuffers;

@@ -1,4 +1,4 @@
-package net.sysatia;
+package net.retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -1,4 +1,4 @@
-package dalretor;
+package tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
 
