@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 import app.util.DensityUtils;
 
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.ImageLoader;
 
 import app.adapter.ViewHolderBase;
@@ -85,13 +85,13 @@ public class RecipeGroupViewHolder extends ViewHolderBase<RecipeGroup> implement
             checkBox.setRotation(0);
         }
 
-        BindingAdapters2.bindDeviceSources(groupLayout, data.getDeviceTypes(), true);
+        BindingAdapters.bindDeviceSources(groupLayout, data.getDeviceTypes(), true);
 
         iconView.setTag(iconView.getId(), position);
         iconView.setOnClickListener(this);
         ImageLoader.getInstance().loadOrPlaceholder(iconView.getContext(), new WeakReference<>(iconView), data.getIconUrl(),
                 R.drawable.lib_res_svg_placeholder_no_recipe_bg);
-        BindingAdapters2.loadWatermark(watermarkView, data.getWatermarkImgUrl());
+        BindingAdapters.loadWatermark(watermarkView, data.getWatermarkImgUrl());
         deleteButton.setTag(deleteButton.getId(), position);
         deleteButton.setOnClickListener(this);
 

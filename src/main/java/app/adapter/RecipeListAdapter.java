@@ -32,7 +32,7 @@ import sso.SsoLoginPresenter;
 
 import ui.holder.BaseViewHolder;
 
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.Helpers;
 import app.util2.ImageLoader;
 
@@ -115,7 +115,7 @@ public class RecipeListAdapter extends ViewModelAdapter<RecipeViewModel, BaseVie
                     new WeakReference<>(recipeViewHolder.getPrimaryImage()),
                     ImageLoader.getInstance().thumbnailOrPortraitUrl(model),
                     R.drawable.lib_res_layer_list_placeholder_background);
-            BindingAdapters2.loadImageWithPlaceholder(recipeViewHolder.getSecondaryImage(), model.getAuthor().getAvatar(),
+            BindingAdapters.loadImageWithPlaceholder(recipeViewHolder.getSecondaryImage(), model.getAuthor().getAvatar(),
                     R.drawable.lib_res_svg_profile_default);
 
         } else if (holder instanceof SearchHeaderViewHolder) {

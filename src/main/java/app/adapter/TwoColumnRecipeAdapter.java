@@ -26,7 +26,7 @@ import adapter.ViewModelAdapter;
 
 import sso.SsoLoginPresenter;
 
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.Helpers;
 import app.util2.ImageLoader;
 
@@ -91,7 +91,7 @@ public class TwoColumnRecipeAdapter extends ViewModelAdapter<RecipeViewModel, Re
                 new WeakReference<>(holder.getPrimaryImage()),
                 ImageLoader.getInstance().thumbnailOrPortraitUrl(model),
                 R.drawable.lib_res_layer_list_placeholder_background);
-        BindingAdapters2.loadImageWithPlaceholder(holder.getSecondaryImage(), model.getAuthor().getAvatar(),
+        BindingAdapters.loadImageWithPlaceholder(holder.getSecondaryImage(), model.getAuthor().getAvatar(),
                 R.drawable.lib_res_svg_profile_default);
 
         // Margins are reapplied on every bind, because recycled holders may have been used at a

@@ -17,7 +17,7 @@ import app.recipe.ui.MyRecipeViewHolder;
 import app.recipe2.FavouriteActions;
 import app.recipe3.FavouriteRecipeManager;
 import app.util.DensityUtils;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.Helpers;
 import app.util2.ImageLoader;
 
@@ -144,7 +144,7 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
                 new WeakReference<>(binding.recipeImage),
                 ImageLoader.getInstance().thumbnailOrPortraitUrl(data),
                 R.drawable.lib_res_layer_list_placeholder_background);
-        BindingAdapters2.loadImageWithPlaceholder(binding.avatarImage, data.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
+        BindingAdapters.loadImageWithPlaceholder(binding.avatarImage, data.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
 
         // The manager can only turn the flag on here. A flag already true is never reset during
         // bind.

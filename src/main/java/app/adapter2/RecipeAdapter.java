@@ -16,7 +16,7 @@ import app.databinding.PopularLatestRecipeBaseBinding;
 import app.recipe.ui.PopularRecipeViewHolder;
 import app.recipe.ui.ViewAllViewHolder;
 import app.util.DensityUtils;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.Helpers;
 import app.util2.ImageLoader;
 import adapter.ViewModelAdapter;
@@ -167,7 +167,7 @@ public class RecipeAdapter extends ViewModelAdapter<RecipeViewModel, BaseViewHol
             // recycled view alive.
             ImageLoader.getInstance().loadOrPlaceholder(recipeView.getContext(),
                     new WeakReference<>(recipeView), ImageLoader.getInstance().thumbnailOrPortraitUrl(recipe), R.drawable.lib_res_layer_list_placeholder_background);
-            BindingAdapters2.loadImageWithPlaceholder(itemHolder.getSecondaryImage(), recipe.getAuthor().getAvatar(),
+            BindingAdapters.loadImageWithPlaceholder(itemHolder.getSecondaryImage(), recipe.getAuthor().getAvatar(),
                     R.drawable.lib_res_svg_profile_default);
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.databinding.ItemRecommendRecipeBinding;
 import app.recipe.ui.RecipeItemViewHolder;
 import app.util.DensityUtils;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.ImageLoader;
 import adapter.ViewModelAdapter;
 import sso.SsoLoginPresenter;
@@ -117,7 +117,7 @@ public class RecommendRecipeAdapter extends ViewModelAdapter<RecipeViewModel, Re
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.itemView.setLayoutParams(params);
         }
-        BindingAdapters2.loadImageWithPlaceholder(holder.getSecondaryImage(), recipe.getAuthor().getAvatar(),
+        BindingAdapters.loadImageWithPlaceholder(holder.getSecondaryImage(), recipe.getAuthor().getAvatar(),
                 R.drawable.lib_res_svg_profile_default);
 
         ImageView imageView = holder.getPrimaryImage();

@@ -36,7 +36,7 @@ import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.SpannableUtil;
 
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.RxViewUtils;
 
 import app.auth.UserSession;
@@ -270,7 +270,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (holder instanceof SpacerViewHolder) {
             ItemReviewBindingImpl reviewBinding = DataBindingUtil.bind(holder.itemView);
             if (reviewBinding != null) {
-                BindingAdapters2.loadImageWithPlaceholder(reviewBinding.avatarImage, reviewEntity.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
+                BindingAdapters.loadImageWithPlaceholder(reviewBinding.avatarImage, reviewEntity.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
                 reviewBinding.optionImage.setVisibility(UserSession.getInstance().hasValidUser() ? View.VISIBLE : View.GONE);
                 Long authorId = reviewEntity.getAuthor().getId();
                 boolean hasAuthorId = !TextUtils.isEmpty(authorId + "");

@@ -18,7 +18,7 @@ import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.res.DrawableUtils;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 
 /**
  * Binds one selectable option. The selection state picks the title colour, the background and
@@ -202,7 +202,7 @@ public class ItemOptionBindingImpl extends ItemOptionBinding  {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters2.loadIngredientImage(this.optionIcon, iconValue);
+            BindingAdapters.loadIngredientImage(this.optionIcon, iconValue);
             // The colour and drawable are resolved again from resources on every pass that reaches
             // here.
             this.optionTitle.setTextColor(optionTitleAndroidColorRedStartOptionTitleAndroidColorColorTextBlack4b4b4b);

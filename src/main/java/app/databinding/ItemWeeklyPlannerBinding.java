@@ -211,11 +211,11 @@ public class ItemWeeklyPlannerBinding extends BaseWeeklyPlannerBinding {
 
       this.checkBox.setVisibility((plannerCheckBoxVisibility));
       this.infoLayout.setVisibility((infoLayoutVisibility));
-      app.util2.BindingAdapters2.bindDeviceSources(this.infoLayout, plannerRecipeDeviceTypes, true);
-      app.util2.BindingAdapters2.setWeeklyPlannerIcon(this.thumbnail, (plannerOptionDrawable));
+      app.util2.BindingAdapters.bindDeviceSources(this.infoLayout, plannerRecipeDeviceTypes, true);
+      app.util2.BindingAdapters.setWeeklyPlannerIcon(this.thumbnail, (plannerOptionDrawable));
       this.thumbnail.setVisibility((plannerOptionVisibility));
-      app.util2.BindingAdapters2.loadRecipeImage(this.watermark, plannerRecipeThumbnailLandscape);
-      app.util2.BindingAdapters2.loadWatermark(this.optionButton, plannerRecipeCopyrightWatermarkImage);
+      app.util2.BindingAdapters.loadRecipeImage(this.watermark, plannerRecipeThumbnailLandscape);
+      app.util2.BindingAdapters.loadWatermark(this.optionButton, plannerRecipeCopyrightWatermarkImage);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, plannerRecipeName);
       this.spacer.setVisibility((spacerVisibility));
     }

@@ -21,7 +21,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.review.ReviewBindingAdapters;
 import app.recipe.ui2.ReviewVisibility;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 
 /**
  * Binds one MyReviewEntity to a review list item, including the included current-review layout.
@@ -414,7 +414,7 @@ public class MyReviewItemBinding extends MyReviewItemBindingBase {
             this.dateView.setVisibility(reviewEntityRatingVisibility);
         }
         if ((dirtyFlags & 0x147L) != 0) {
-            BindingAdapters2.loadRecipeImage(this.recipeImage, recipeInfoThumbnailLandscape);
+            BindingAdapters.loadRecipeImage(this.recipeImage, recipeInfoThumbnailLandscape);
         }
         if ((dirtyFlags & 0x10eL) != 0) {
             // The review is handed to the included binding here. The included views change only

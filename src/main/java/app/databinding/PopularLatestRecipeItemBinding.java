@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recipe.ui2.RecipeDisplayUtils;
 import app.util2.BindingAdapters;
-import app.util2.BindingAdapters2;
 
 public class PopularLatestRecipeItemBinding extends PopularLatestRecipeBaseBinding  {
 
@@ -299,20 +298,20 @@ public class PopularLatestRecipeItemBinding extends PopularLatestRecipeBaseBindi
         if ((dirtyFlags & 0x23L) != 0) {
 
             // The watermark is loaded into coverImage, not recipeImage.
-            BindingAdapters2.loadWatermark(this.coverImage, viewModelWatermarkImage);
+            BindingAdapters.loadWatermark(this.coverImage, viewModelWatermarkImage);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
             // complexityText.setText((viewModel.complexity));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complexityText, viewModelComplexity);
-            BindingAdapters2.bindDeviceSources(this.deviceTypesLayout, viewModelDeviceTypes, true);
+            BindingAdapters.bindDeviceSources(this.deviceTypesLayout, viewModelDeviceTypes, true);
             // durationText.setText(viewBindingDuration);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewBindingDuration);
             // titleText.setText((viewModel.name));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelName);
             // authorName.setText((viewModel.author.name));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorName, viewModelAuthorName);
-            BindingAdapters2.bindRecipeSourceType(this.sourceText, viewModelSource);
+            BindingAdapters.bindRecipeSourceType(this.sourceText, viewModelSource);
             // imageContainer.setVisibility(viewBindingImageVisibilityViewGONE);
             this.imageContainer.setVisibility(viewBindingImageVisibilityViewGONE);
             // statusText and sourceText both derive from source. status only feeds

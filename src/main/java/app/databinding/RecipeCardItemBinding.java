@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.DateFormatter;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import com.velronex.companion.R;
 import com.velronex.companion.model.RecipeViewModel;
 
@@ -228,16 +228,16 @@ public class RecipeCardItemBinding extends RecipeItemBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters2.loadWatermark(this.watermarkImage, imageString);
+            BindingAdapters.loadWatermark(this.watermarkImage, imageString);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters2.bindDeviceSources(this.deviceTypesContainer, recipeDeviceTypes, true);
+            BindingAdapters.bindDeviceSources(this.deviceTypesContainer, recipeDeviceTypes, true);
             // Both the status text and its visibility derive from the same status string, and both
             // calls run on every 0x9 pass.
-            BindingAdapters2.bindMyRecipeStatus(this.statusText, recipeStatuses0);
-            BindingAdapters2.bindMyRecipeStatusVisibility(this.statusText, recipeStatuses0);
-            BindingAdapters2.loadRecipeImage(this.coverImage, recipeCoverImageLandscape);
+            BindingAdapters.bindMyRecipeStatus(this.statusText, recipeStatuses0);
+            BindingAdapters.bindMyRecipeStatusVisibility(this.statusText, recipeStatuses0);
+            BindingAdapters.loadRecipeImage(this.coverImage, recipeCoverImageLandscape);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, recipeName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, recipeCookingHistoryFormatDateRecipeCookedTimestampYyyyMMDdHHMmSsSssssssDdMMMMYyyyHHMm);
         }

@@ -20,7 +20,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util2.BindingAdapters;
-import app.util2.BindingAdapters2;
 import app.recipe.ui2.RecipeDisplayUtils;
 import com.velronex.companion.R;
 import com.velronex.companion.entity.AuthorEntity;
@@ -382,7 +381,7 @@ public class RecipeItemBinding extends ItemRecommendRecipeBinding {
             this.ratingBar.setStar(recipeRating);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters2.loadWatermark(this.coverImage, recipeWatermarkImage);
+            BindingAdapters.loadWatermark(this.coverImage, recipeWatermarkImage);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // The included layout gets the same recipe, null included.

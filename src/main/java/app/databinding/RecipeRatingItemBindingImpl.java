@@ -9,7 +9,6 @@ import com.velronex.companion.R;
 
 import app.recipe.ui2.RecipeDisplayUtils;
 import app.util2.BindingAdapters;
-import app.util2.BindingAdapters2;
 
 /**
  * Follows the two-column recipe item with the same six dirty bits. It shows the source type text
@@ -277,9 +276,9 @@ public class RecipeRatingItemBindingImpl extends ItemTwoColumnRecipeBinding {
         // skipped.
         if ((dirtyFlags & 0x21L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complexityText, recipeViewModelComplexity);
-            BindingAdapters2.bindDeviceSources(this.deviceSourceLayout, java_util_List_String__deviceTypes, true);
+            BindingAdapters.bindDeviceSources(this.deviceSourceLayout, java_util_List_String__deviceTypes, true);
             // Source feeds both the source type text and the author name below.
-            BindingAdapters2.bindRecipeSourceType(this.sourceTypeText, recipeViewModelSource);
+            BindingAdapters.bindRecipeSourceType(this.sourceTypeText, recipeViewModelSource);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText_, durationText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recipeViewModelName);
             BindingAdapters.bindRecipeAuthName(this.authorText, recipeViewModelAuthorName, recipeViewModelSource);
@@ -288,7 +287,7 @@ public class RecipeRatingItemBindingImpl extends ItemTwoColumnRecipeBinding {
         if ((dirtyFlags & 0x23L) != 0) {
             // this.watermarkImage is the view field. The bare name is the local path string, which
             // shadows it.
-            BindingAdapters2.loadWatermark(this.watermarkImage, watermarkImage);
+            BindingAdapters.loadWatermark(this.watermarkImage, watermarkImage);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.ratingBar.setStar(recipeViewModelRating);

@@ -15,7 +15,7 @@ import com.velronex.companion.entity.ReviewEntity;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
 import app.review.ReviewBindingAdapters;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 
 /**
  * Binds one ReviewEntity to a review with an optional comment. Bit 0x1 means the review changed
@@ -178,7 +178,7 @@ public class ReviewCommentBinding extends ReviewItemBinding  {
         }
         if ((dirtyFlags & 0x3) != 0) {
             // The avatar loader receives the comment itself, which may be null.
-            BindingAdapters2.loadCommentAvatar(this.thumbnailView, reviewEntityComment);
+            BindingAdapters.loadCommentAvatar(this.thumbnailView, reviewEntityComment);
             this.thumbnailView.setVisibility(reviewEntityCommentVisibility);
             TextViewBindingAdapter.setText(this.titleView, reviewEntityCommentAuthorName);
             this.titleView.setVisibility(reviewEntityCommentVisibility);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.review.ReviewBindingAdapters;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import com.velronex.companion.R;
 import com.velronex.companion.entity.AuthorEntity;
 import com.velronex.companion.entity.ReviewComment;
@@ -205,7 +205,7 @@ public class ReviewItemBinding2 extends ItemReviewBinding2{
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewLikeCount, reviewMessage);
             ReviewBindingAdapters.bindDate(this.reviewTagText, reviewUpdatedAt);
             // Receives the comment itself, which is null when the review has none.
-            BindingAdapters2.loadCommentAvatar(this.reviewAvatar, reviewComment);
+            BindingAdapters.loadCommentAvatar(this.reviewAvatar, reviewComment);
             this.reviewAvatar.setVisibility(reviewCommentAvatarAndroidViewGONEViewVISIBLE);
             // The rating stays 0 when the review is null.
             this.reviewRatingBar.setStar(reviewRating);

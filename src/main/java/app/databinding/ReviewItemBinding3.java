@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.review.ReviewBindingAdapters;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 
 /**
  * Binds one ReviewEntity to a review row. Dirty bit 0x1 marks a new or wholly changed review and
@@ -206,7 +206,7 @@ public class ReviewItemBinding3 extends ReviewDetailBaseBinding  {
             ReviewBindingAdapters.bindDate(this.commentDateText, reviewUpdatedAt);
             // loadCommentAvatar receives null when there is no comment. The avatar is hidden in
             // that case anyway.
-            BindingAdapters2.loadCommentAvatar(this.avatarImage, reviewGetComment);
+            BindingAdapters.loadCommentAvatar(this.avatarImage, reviewGetComment);
             // avatarImage.setVisibility(((review.comment) == (null)) ? (8) : (0));
             this.avatarImage.setVisibility(commentTitleTextViewVISIBLEViewGONE);
             // ratingBar.setStar((review.rating));

@@ -9,7 +9,6 @@ import com.velronex.companion.R;
 
 import app.recipe.ui2.RecipeDisplayUtils;
 import app.util2.BindingAdapters;
-import app.util2.BindingAdapters2;
 
 /**
  * Binds one RecipeViewModel to a two-column recipe item. Pending work is kept as bits in
@@ -301,15 +300,15 @@ public class TwoColumnRecipeItemBindingImpl extends RecipeListItemBaseBinding {
         // Each write block uses the same mask as its read block above. A wider mask here would
         // push default values for reads that were skipped.
         if ((dirtyFlags & 0x21L) != 0) {
-            BindingAdapters2.bindDeviceSources(this.deviceSourceLayout, java_util_List_String__deviceTypes, true);
-            BindingAdapters2.bindMyRecipeStatus(this.myRecipeStatusText, recipeViewModelStatus);
+            BindingAdapters.bindDeviceSources(this.deviceSourceLayout, java_util_List_String__deviceTypes, true);
+            BindingAdapters.bindMyRecipeStatus(this.myRecipeStatusText, recipeViewModelStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.complexityText, recipeViewModelComplexity);
             // The same status drives both status layouts, so they always change together.
-            BindingAdapters2.bindMyRecipeStatusLayout(this.statusLayout, recipeViewModelStatus);
-            BindingAdapters2.bindMyRecipeStatusLayout(this.secondaryStatusLayout, recipeViewModelStatus);
+            BindingAdapters.bindMyRecipeStatusLayout(this.statusLayout, recipeViewModelStatus);
+            BindingAdapters.bindMyRecipeStatusLayout(this.secondaryStatusLayout, recipeViewModelStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText_, durationText);
-            BindingAdapters2.bindRecipeRatingSpace(this.ratingSpace, recipeViewModelStatus);
-            BindingAdapters2.bindMyRecipeSpace(this.mySpace, recipeViewModelStatus);
+            BindingAdapters.bindRecipeRatingSpace(this.ratingSpace, recipeViewModelStatus);
+            BindingAdapters.bindMyRecipeSpace(this.mySpace, recipeViewModelStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recipeViewModelName);
             BindingAdapters.bindRecipeAuthName(this.authorText, recipeViewModelAuthorName, recipeViewModelSource);
             // The visibility comes straight from getRecentPublishVisibility, so that value has to
@@ -317,7 +316,7 @@ public class TwoColumnRecipeItemBindingImpl extends RecipeListItemBaseBinding {
             this.ratingLayout.setVisibility(recentPublishVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            BindingAdapters2.loadWatermark(this.watermarkImage, watermarkImage);
+            BindingAdapters.loadWatermark(this.watermarkImage, watermarkImage);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.ratingBar.setStar(recipeViewModelRating);

@@ -16,7 +16,7 @@ import com.dalrodor.library.common.widget.text.CommonTextView;
 import dialog.BottomDialog;
 
 import app.util.DensityUtils;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.RxViewUtils;
 import app.review.ReviewBindingAdapters;
 
@@ -144,7 +144,7 @@ public class ReportReviewDialog extends BottomDialog {
         // Each view is null-checked, so views that have not been bound are skipped rather than
         // failing.
         if(avatarView != null){
-            BindingAdapters2.loadUserCircleImage(avatarView,avatar);
+            BindingAdapters.loadUserCircleImage(avatarView,avatar);
         }
         if(posterView != null){
             posterView.setText(poster);

@@ -31,7 +31,7 @@ import app.constants.RecipeKeys;
 import app.recipe3.FavouriteRecipeManager;
 import app.recipe3.RecipeListRepository;
 import app.util.JsonUtils;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.CollectionUtils;
 import app.util2.DeviceInfo;
 import app.util2.ImageLoader;
@@ -175,7 +175,7 @@ public class WelcomePostLoginDialog extends BaseDialog implements View.OnClickLi
         totalRateText.setText(String.format("(%d)", viewModel.getTotalRatingValue()));
         ImageLoader.getInstance().loadOrPlaceholder(context, new WeakReference<>(bgImage),
                 ImageLoader.getInstance().thumbnailOrPortraitUrl(viewModel), R.drawable.lib_res_svg_placeholder_no_recipe_bg);
-        BindingAdapters2.loadWatermark(watermarkImage, viewModel.getWatermarkImgUrl());
+        BindingAdapters.loadWatermark(watermarkImage, viewModel.getWatermarkImgUrl());
     }
 
     @Override
@@ -216,14 +216,14 @@ public class WelcomePostLoginDialog extends BaseDialog implements View.OnClickLi
 
     public final void bindDeviceSource(ArrayList<RecipeViewModel> viewModels) {
         RecipeViewModel model = viewModels.get(0);
-        BindingAdapters2.bindDeviceSources(deviceSourceLayout, model.getDeviceTypes(), false);
+        BindingAdapters.bindDeviceSources(deviceSourceLayout, model.getDeviceTypes(), false);
         // The source row is made visible only when the recipe has a source. Otherwise it keeps its
         // layout visibility.
         if (!TextUtils.isEmpty(model.getSource())) {
             sourceLayout.setVisibility(View.VISIBLE);
             sourceDivider.setVisibility(View.VISIBLE);
-            BindingAdapters2.bindRecipeSourceTypeImage(sourceImage, model.getSource());
-            BindingAdapters2.bindRecipeSourceTypeText(sourceNameText, model.getSource());
+            BindingAdapters.bindRecipeSourceTypeImage(sourceImage, model.getSource());
+            BindingAdapters.bindRecipeSourceTypeText(sourceNameText, model.getSource());
         }
     }
 

@@ -18,7 +18,7 @@ import app.dialog2.CompanionDialogManager;
 import app.recipe.ui.MyRecipeViewHolder;
 import app.recipe2.FavouriteActions;
 import app.recipe3.FavouriteRecipeManager;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.Helpers;
 import app.util2.ImageLoader;
 import adapter.DiffListAdapter;
@@ -147,7 +147,7 @@ public class RecipeGridAdapter extends DiffListAdapter<RecipeViewModel, MyRecipe
         binding.setRecipe(recipe);
         ImageLoader.getInstance().loadOrPlaceholder(binding.coverImage.getContext(), new WeakReference<>(binding.coverImage),
                 ImageLoader.getInstance().thumbnailOrPortraitUrl(recipe), R.drawable.lib_res_layer_list_placeholder_background);
-        BindingAdapters2.loadImageWithPlaceholder(binding.avatarImage, recipe.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
+        BindingAdapters.loadImageWithPlaceholder(binding.avatarImage, recipe.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
         // Only a false flag is filled in from FavouriteRecipeManager. A true flag is never turned
         // off here.
         if (!recipe.getIsFavourite()) {

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 
 /**
- * The recipe binding adapters (BindingAdapters2) under the names the recipe bindings call.
+ * The recipe binding adapters (BindingAdapters) under the names the recipe bindings call.
  */
-public class RecipeBindingAdapters extends BindingAdapters2 {
+public class RecipeBindingAdapters extends BindingAdapters {
 
     public static void bindWatermarkImage(ImageView view, String url) {
         loadWatermark(view, url);

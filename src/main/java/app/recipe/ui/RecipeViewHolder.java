@@ -11,7 +11,7 @@ import app.dialog.WeeklyPlannerEditDialog;
 import app.recipe2.FavouriteActions;
 import app.recipe3.FavouriteRecipeManager;
 import app.auth.UserSession;
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 import app.util2.ImageLoader;
 import sso.SsoLoginPresenter;
 import ui.holder.BaseViewHolder;
@@ -149,7 +149,7 @@ public class RecipeViewHolder extends BaseViewHolder {
                 R.drawable.lib_res_layer_list_placeholder_background);
 
         // The author must not be null. A missing avatar falls back to the default profile image.
-        BindingAdapters2.loadImageWithPlaceholder(binding.avatarImage, recipeItem.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
+        BindingAdapters.loadImageWithPlaceholder(binding.avatarImage, recipeItem.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
     }
 
     public ImageView getSecondaryImage() {

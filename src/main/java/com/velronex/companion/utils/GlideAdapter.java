@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter;
 import com.velronex.companion.R;
 import com.dalrodor.library.common.widget.text.CommonTextView;
 
-import app.util2.BindingAdapters2;
+import app.util2.BindingAdapters;
 
 /**
  * Binding adapters of the v1 layouts: recipe images, icons by resource id and the device a recipe
@@ -18,18 +18,18 @@ public class GlideAdapter {
 
     @BindingAdapter("image_url")
     public static void loadImage(ImageView view, String url) {
-        BindingAdapters2.loadRecipeImage(view, url);
+        BindingAdapters.loadRecipeImage(view, url);
     }
 
     @BindingAdapter("image_res")
     public static void idConvertDrawable(ImageView view, int res) {
-        BindingAdapters2.setWeeklyPlannerIcon(view, res);
+        BindingAdapters.setWeeklyPlannerIcon(view, res);
     }
 
     @BindingAdapter("recipe_device_source")
     public static void recipeSource(CommonTextView view, String deviceType) {
         if (deviceType != null) {
-            BindingAdapters2.bindRecipeSource(view, deviceType);
+            BindingAdapters.bindRecipeSource(view, deviceType);
         }
     }
 

@@ -90,7 +90,6 @@ import app.recipe3.LiveDataCache;
 
 import app.util2.RxViewUtils;
 import app.util2.BindingAdapters;
-import app.util2.BindingAdapters2;
 import app.util2.CollectionUtils;
 import app.util2.DeviceInfo;
 import app.util2.ImageLoader;
@@ -177,7 +176,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         // Guidance is shown here only for MC3.0 recipes not launched from firstType.
         // onRemoteDetail may show it later.
         setReviewGuidanceVisible(sourceType != RecipeKeys.firstType
-                && BindingAdapters2.listContains("MC3.0", detailViewModel.getDeviceTypes()));
+                && BindingAdapters.listContains("MC3.0", detailViewModel.getDeviceTypes()));
 
         setupWindowInsetsListener();
     }
@@ -448,11 +447,11 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         applyStepByStepPage();
         updateTabs(recipeDetailBaseInfo);
         refreshFavouriteState();
-        BindingAdapters2.setDeviceTypes(binding.detailLayout, recipeDetailBaseInfo.getDeviceTypes());
+        BindingAdapters.setDeviceTypes(binding.detailLayout, recipeDetailBaseInfo.getDeviceTypes());
         binding.expandLayout.setTextContent(recipeDetailBaseInfo.description);
         binding.labelOneText.setText(RecipeDisplayUtils.formatCount(recipeDetailBaseInfo.totalRating));
         binding.ratingBar.setStar(recipeDetailBaseInfo.rating);
-        BindingAdapters2.loadWatermark(binding.backIcon, recipeDetailBaseInfo.copyrightWatermark.getImage());
+        BindingAdapters.loadWatermark(binding.backIcon, recipeDetailBaseInfo.copyrightWatermark.getImage());
     }
 
     private void updateTranslation(RecipeDetailBaseInfo recipeDetailBaseInfo) {
@@ -467,11 +466,11 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void updateTabs(RecipeDetailBaseInfo recipeDetailBaseInfo) {
-        boolean hasIngredients = BindingAdapters2.listContains("MC2.0", recipeDetailBaseInfo.getDeviceTypes())
-                || BindingAdapters2.listContains("MC3.0", recipeDetailBaseInfo.getDeviceTypes());
+        boolean hasIngredients = BindingAdapters.listContains("MC2.0", recipeDetailBaseInfo.getDeviceTypes())
+                || BindingAdapters.listContains("MC3.0", recipeDetailBaseInfo.getDeviceTypes());
         // Step support needs an MC2.0 or MC3.0 device type and a "member" source.
         boolean hasSteps = hasIngredients && "member".equals(recipeDetailBaseInfo.getSource());
-        boolean hasRecipeSteps = BindingAdapters2.listContains("MC1.1", recipeDetailBaseInfo.getDeviceTypes());
+        boolean hasRecipeSteps = BindingAdapters.listContains("MC1.1", recipeDetailBaseInfo.getDeviceTypes());
         boolean firstSource = intentExtras.getInt(RecipeKeys.sourceKey, RecipeKeys.defaultValue) == RecipeKeys.firstType;
         boolean stepClicked = intentExtras.getInt(RecipeKeys.stepIndexKey, RecipeKeys.invalidStepIndex) != RecipeKeys.invalidStepIndex;
         // True only for firstType launches that carry a step index.
@@ -612,12 +611,12 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         binding.ratingText.setText(RecipeDisplayUtils.formatDuration(recipeDetail.getPreparationDurationValue()));
         binding.difficultyText.setText(RecipeDisplayUtils.formatDuration(recipeDetail.getDurationValue()));
         binding.subtitleText.setText(recipeDetail.getComplexity());
-        setReviewGuidanceVisible(BindingAdapters2.listContains("MC3.0", recipeDetail.getDeviceTypes()));
-        BindingAdapters2.setSourceLabel(binding.tipText,recipeDetail.getSource(), recipeDetail.getStatus());
+        setReviewGuidanceVisible(BindingAdapters.listContains("MC3.0", recipeDetail.getDeviceTypes()));
+        BindingAdapters.setSourceLabel(binding.tipText,recipeDetail.getSource(), recipeDetail.getStatus());
         // The remote author is shown only when the recipe model has neither avatar nor name.
         if (TextUtils.isEmpty(recipeViewModel.getAuthor().getAvatar()) &&
             TextUtils.isEmpty(recipeViewModel.getAuthor().getName())) {
-            BindingAdapters2.loadAvatar(binding.coverImage, recipeDetail.getAuthor() == null ?
+            BindingAdapters.loadAvatar(binding.coverImage, recipeDetail.getAuthor() == null ?
                     "" : recipeDetail.getAuthor().getAvatar());
             BindingAdapters.setAuthorName(binding.titleText, recipeDetail.getAuthor() == null ?
                     "" : recipeDetail.getAuthor().getName(), recipeDetail.getSource());
@@ -938,7 +937,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
         // whatever its result.
         if (user.isPrivacyViewed() || user.isMcAccount()) {
             detailViewModelV2.getRecipeNotesForSteps(recipeViewModel.getTranslationId(), null);
-            BindingAdapters2.loadProfileAvatar(binding.leftIcon);
+            BindingAdapters.loadProfileAvatar(binding.leftIcon);
             return;
         }
         PreferenceUtils.put(CompanionApplication.getAppContext(), "sp_first_run", false);
@@ -1334,7 +1333,7 @@ public class RecipeDetailActivity extends BaseActivity implements CompoundButton
     }
 
     private void onTabChanged(int id) {
-        BindingAdapters2.loadProfileAvatar(binding.leftIcon);
+        BindingAdapters.loadProfileAvatar(binding.leftIcon);
         setReviewEntranceVisible(id == 3 &&
                 !ratingSubmitted.get() &&
                 !TextUtils.equals(detailViewModel.getStatus(), "private-publish"));
