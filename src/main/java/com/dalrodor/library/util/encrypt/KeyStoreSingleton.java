@@ -139,7 +139,7 @@ public class KeyStoreSingleton {
 
     public void setSecretKey(String alias, SecretKey secretKey) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 KeyStore.SecretKeyEntry entry = new KeyStore.SecretKeyEntry(secretKey);
                 KeyProtection keyProtection = new KeyProtection.Builder(KeyProperties.PURPOSE_ENCRYPT |
                         KeyProperties.PURPOSE_DECRYPT)
