@@ -106,7 +106,7 @@ public class FavouriteMagazineFragment extends BaseFragment {
 
     @Override
     public void findViews(View rootView) {
-        ExploreBlankHolder holder = (ExploreBlankHolder) binding.placeholderView.getHolder(ExploreBlankHolder.class);
+        ExploreBlankHolder holder = binding.placeholderView.getHolder(ExploreBlankHolder.class);
         holder.getImageView().setImageResource(R.drawable.lib_res_svg_explore_magazine);
         holder.getTvContentView().setText(getString(R.string.have_no_any_favourite_magazine));
         holder.getTvActionView().setText(getString(R.string.explore_magazine));

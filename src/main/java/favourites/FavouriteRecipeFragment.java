@@ -125,7 +125,7 @@ public class FavouriteRecipeFragment extends BaseFragment {
     @Override
     public void findViews(View rootView) {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        ExploreBlankHolder holder = (ExploreBlankHolder) binding.placeholderView.getHolder(ExploreBlankHolder.class);
+        ExploreBlankHolder holder = binding.placeholderView.getHolder(ExploreBlankHolder.class);
         holder.getImageView().setImageResource(R.drawable.lib_res_png_explore_recipe);
         holder.getTvContentView().setText(getString(R.string.favourite_not_item));
         holder.getTvActionView().setText(getString(R.string.calendar_weekly_planner_logined_placeholder_btn_content));

@@ -141,7 +141,7 @@ public class MagazineBookmarkManager {
         lastRefreshTime = System.currentTimeMillis();
         // Refreshes the magazines held by HomeFeedStore; a null value is dropped by refresh's
         // empty check.
-        refresh((List<MagazineEntity>) HomeFeedStore.getInstance().getMagazines().getValue());
+        refresh(HomeFeedStore.getInstance().getMagazines().getValue());
     }
 
 

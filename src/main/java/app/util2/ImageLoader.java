@@ -108,7 +108,7 @@ public class ImageLoader {
                     stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, drawable1);
                 }
                 if (weakReference.get() != null) {
-                    ((ImageView) weakReference.get()).setForeground(stateListDrawable);
+                    weakReference.get().setForeground(stateListDrawable);
                 }
                 // Returning false lets Glide still deliver the resource into the ImageView.
                 return false;
@@ -229,7 +229,7 @@ public class ImageLoader {
                                     @Override
                                     public void onLoadCleared(Drawable placeholder) {
                                         if (weakReference.get() != null) {
-                                            ((ImageView) weakReference.get()).setImageResource(R.drawable.lib_res_svg_placeholder_no_recipe_bg);
+                                            weakReference.get().setImageResource(R.drawable.lib_res_svg_placeholder_no_recipe_bg);
                                         }
                                     }
 
@@ -247,7 +247,7 @@ public class ImageLoader {
                                             // every state and StateListDrawable takes the first
                                             // match, so this entry must follow the pressed one.
                                             drawable.addState(new int[]{}, resource);
-                                            ((ImageView) weakReference.get()).setImageDrawable(drawable);
+                                            weakReference.get().setImageDrawable(drawable);
                                         }
                                     }
                                 });
@@ -256,7 +256,7 @@ public class ImageLoader {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                         if (weakReference.get() != null) {
-                            ((ImageView) weakReference.get()).setImageResource(R.drawable.lib_res_svg_placeholder_no_recipe_bg);
+                            weakReference.get().setImageResource(R.drawable.lib_res_svg_placeholder_no_recipe_bg);
                         }
                     }
 

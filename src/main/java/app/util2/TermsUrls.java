@@ -193,7 +193,7 @@ public class TermsUrls {
         // The first matching name in listing order wins; with no match the default file is used. A
         // French locale with assets [terms_and_conditions.txt, terms_fr.txt] gives
         // "terms/terms_fr.txt".
-        String file = (String) CollectionUtils.firstMatchOrDefault(Arrays.asList(groups.clone()),
+        String file = CollectionUtils.firstMatchOrDefault(Arrays.asList(groups.clone()),
                 name -> matchesLanguageSuffix(lang, name), "terms_and_conditions.txt");
         return "terms/" + file;
     }

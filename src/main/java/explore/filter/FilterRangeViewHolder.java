@@ -78,7 +78,7 @@ public class FilterRangeViewHolder extends FilterViewHolder {
             tempList.add(fromModel);
             tempList.add(toModel);
             filterViewModel.getOptionViewModelList().setValue(tempList);
-            FilterState filterState = (FilterState) RecipeFilterPresenter.getInstance().getFilterState().getValue();
+            FilterState filterState = RecipeFilterPresenter.getInstance().getFilterState().getValue();
 
             // rangeSelected ends up true exactly when the range differs from the full 1..10.
             if (filterState.rangeSelected && leftInt == 1 && rightInt == 10) {

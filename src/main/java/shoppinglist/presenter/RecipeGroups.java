@@ -158,7 +158,7 @@ public class RecipeGroups {
     }
 
     public void removeAt(int index) {
-        ShoppingItem item = (ShoppingItem) items.get(index);
+        ShoppingItem item = items.get(index);
         // Rows that are not recipe group headers are left alone.
         if (!(item instanceof RecipeGroup)) {
             return;
@@ -190,7 +190,7 @@ public class RecipeGroups {
                     // With the header at 4 and two lower children, it lands at 7.
                     int order = ingredient.getOrder();
                     for (int i = 0; i < children.size(); i++) {
-                        if (((IngredientItem) children.get(i)).getOrder() < order) {
+                        if (children.get(i).getOrder() < order) {
                             index++;
                         }
                     }

@@ -30,9 +30,9 @@ public class ShoppingListGroups {
         group.onMerge(item);
         if (item instanceof MergeIngredientItem) {
             // A merged item takes its category from its first child.
-            group.setId(((IngredientItem) item.getItems().get(0)).getCategoryGroupId());
-            group.setCategoryName(((IngredientItem) item.getItems().get(0)).getCategoryGroupName());
-            group.setCategoryOrder(((IngredientItem) item.getItems().get(0)).getCategoryGroupOrder());
+            group.setId(item.getItems().get(0).getCategoryGroupId());
+            group.setCategoryName(item.getItems().get(0).getCategoryGroupName());
+            group.setCategoryOrder(item.getItems().get(0).getCategoryGroupOrder());
         } else {
             group.setId(item.getCategoryGroupId());
             group.setCategoryName(item.getCategoryGroupName());
@@ -86,7 +86,7 @@ public class ShoppingListGroups {
 
     public final boolean isOtherItem(IngredientItem item) {
         // A merged item counts as "other" when its first child has category 0.
-        if (item instanceof MergeIngredientItem && ((IngredientItem) item.getItems().get(0)).getCategoryGroupId() == 0L) {
+        if (item instanceof MergeIngredientItem && item.getItems().get(0).getCategoryGroupId() == 0L) {
             return true;
         }
         return item.getCategoryGroupId() == 0L;
@@ -169,7 +169,7 @@ public class ShoppingListGroups {
     public void removeAt(int index, long id) {
         items.remove(index);
         for (int i = myGroup.getItems().size() - 1; i >= 0; i--) {
-            if (((IngredientItem) myGroup.getItems().get(i)).getId() == id) {
+            if (myGroup.getItems().get(i).getId() == id) {
                 myGroup.getItems().remove(i);
                 return;
             }

@@ -79,7 +79,7 @@ public class MagazineViewHolder extends ViewHolderBase<MagazineEntity> {
 
         // A negative height gives zero lines. With 47px and a 20px line height, the title keeps 2
         // lines.
-        int linesCount = (int) Math.floor(Math.max(0, (float) height / lineHeight));
+        int linesCount = (int) Math.floor(Math.max(0, height / lineHeight));
         binding.titleText.setMaxLines(linesCount);
     }
 

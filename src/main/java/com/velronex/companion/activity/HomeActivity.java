@@ -122,7 +122,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         // If an upgrade result is already cached, its dialog opens at once and the connectivity
         // check waits behind upgradePending. Otherwise the activity waits for a later result and
         // checks connectivity now.
-        AppUpgradeEntity upgradeEntity = (AppUpgradeEntity) UpgradeManager.getInstance().getUpgradeData().getValue();
+        AppUpgradeEntity upgradeEntity = UpgradeManager.getInstance().getUpgradeData().getValue();
         if (upgradeEntity != null && upgradeEntity.isFound()) {
             setUpgradePending(true);
             openAppUpgradeDialog(upgradeEntity);
@@ -366,7 +366,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
         }
         else if (UpgradeManager.getInstance().isUpgradeChecked()) {
             SurveyManager.getInstance().setEnabled(true);
-            openAppUpgradeDialog((AppUpgradeEntity) UpgradeManager.getInstance().getUpgradeData().getValue());
+            openAppUpgradeDialog(UpgradeManager.getInstance().getUpgradeData().getValue());
         }
         else if (connectionManager != null && showDeviceSettingDialog) {
             // Cleared first, so this dialog appears at most once per activity instance.
@@ -477,7 +477,7 @@ public class HomeActivity extends BaseActivity implements NetChangeUtil.NetChang
     @Override
     public void onBackPressed() {
         // Assumes the adapter's fragment list is indexed the same way as the pager items.
-        Fragment fragment = (Fragment) pagerAdapter.getFragments().get(viewPager.getCurrentItem());
+        Fragment fragment = pagerAdapter.getFragments().get(viewPager.getCurrentItem());
         // The intercept branch never reaches super.onBackPressed. It pops, resets the fragment if
         // something was popped, clears the flag and passes tab 0 on.
         if (interceptBack && fragment instanceof ExploreRootFragment) {

@@ -17,7 +17,6 @@ import com.velronex.companion.net.entity.NutrientInfo;
 import com.velronex.companion.net.entity.RecipeInfo;
 import com.velronex.companion.net.entity.ServingSizeInfo;
 import com.velronex.companion.net.entity.StepGroupInfo;
-import com.velronex.companion.net.entity.StepInfo;
 import com.velronex.companion.net.entity.TagInfo;
 import com.velronex.companion.net.entity.WatermarkInfo;
 
@@ -222,8 +221,8 @@ public class RecipeDetailViewModel extends ViewModel {
             NoteEntity note = recipeNotes.get(noteIndex);
             if (stepGroupInfos.get(stepGroupIndex).getSteps() != null) {
               for (int stepIndex = 0; stepIndex < stepGroupInfos.get(stepGroupIndex).getSteps().size(); stepIndex++) {
-                if (((StepInfo) stepGroupInfos.get(stepGroupIndex).getSteps()
-                    .get(stepIndex)).getTranslationId().equals(note.getStepTranslationId())) {
+                if (stepGroupInfos.get(stepGroupIndex).getSteps()
+                    .get(stepIndex).getTranslationId().equals(note.getStepTranslationId())) {
                   stepGroupVM.setStepNote(note);
                 }
               }

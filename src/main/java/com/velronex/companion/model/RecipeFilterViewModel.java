@@ -30,10 +30,8 @@ public class RecipeFilterViewModel implements Comparable<RecipeFilterViewModel> 
         if (recipeFilterEntity.getOptions() != null) {
             for (int i = 0; i < recipeFilterEntity.getOptions().size(); i++) {
 
-                // Every element must be an OptionEntity, otherwise the cast throws
-                // ClassCastException.
                 OptionViewModel optionViewModel = new OptionViewModel(recipeFilterEntity.getIdentifier(),
-                        (RecipeFilterListEntity.OptionEntity) recipeFilterEntity.getOptions().get(i));
+                        recipeFilterEntity.getOptions().get(i));
 
                 tempList.add(optionViewModel);
             }

@@ -56,9 +56,9 @@ public class CustomViewfinderView extends ViewfinderView {
                 canvas.drawRect(left, top, right, bottom, this.paint);
 
                 // 定义外层和内层矩形的尺寸
-                Rect outerRect = new Rect((getWidth() - outerSizePx) / 2, (int) (getHeight() - outerSizePx) / 2,
+                Rect outerRect = new Rect((getWidth() - outerSizePx) / 2, (getHeight() - outerSizePx) / 2,
                         (getWidth() + outerSizePx) / 2, (getHeight() + outerSizePx) / 2);
-                Rect innerRect = new Rect((getWidth() - innerSizePx) / 2, (int) (getHeight() - innerSizePx) / 2,
+                Rect innerRect = new Rect((getWidth() - innerSizePx) / 2, (getHeight() - innerSizePx) / 2,
                         (getWidth() + innerSizePx) / 2, (getHeight() + innerSizePx) / 2);
 
                 // 绘制带圆角的白色矩形

@@ -88,7 +88,7 @@ public class FlowContinuation {
                     statusListener.setValue(1);
                 }
             } else {
-                ((Call) this.callable.call()).enqueue(new NetCallBack(new OnCallBack() {
+                this.callable.call().enqueue(new NetCallBack(new OnCallBack() {
                     @Override
                     public void onResponse(String message, Object o) {
                         if (null != callback) {

@@ -67,7 +67,7 @@ public class ExploreRepository {
      * Reuses the cached category list when it has entries; otherwise requests it from the server.
      */
     private Maybe<Response<ExploreRecipeListEntity>> getCategoryMaybe(){
-        List<ExploreRecipeListEntity> categoryList = (List<ExploreRecipeListEntity>)ExploreDataList.getInstance().getExploreRecipeList().getValue();
+        List<ExploreRecipeListEntity> categoryList = ExploreDataList.getInstance().getExploreRecipeList().getValue();
         if(categoryList.isEmpty()){
             return getRecipeFilterRxjava;
         }else{

@@ -3,7 +3,6 @@ package com.velronex.companion.flow.home;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velronex.companion.entity.ExploreRecipeListEntity;
-import com.velronex.companion.entity.RequestRecipeInfoList;
 import com.velronex.companion.model.RecipeViewModel;
 import com.velronex.companion.net.NetServiceInterface;
 import com.velronex.companion.net.entity.RecipeInfo;
@@ -40,7 +39,7 @@ public class HomeRepository {
                     .getRetrofit()
                     .create(NetServiceInterface.class)
                     .getRecipeFilterRxjava(DeviceUtils.getLanguage())
-                    .map(entity -> new Response<>(FILTER, ((RecipeFilterListEntity) entity.getData()).getFilters()))
+                    .map(entity -> new Response<>(FILTER, entity.getData().getFilters()))
                     .subscribeOn(Schedulers.io());
 
     private Maybe<Response<RecipeInfo>> getRecipesRxJava =
@@ -55,7 +54,7 @@ public class HomeRepository {
                             "2015-01-01 01:00:00",
                             "lastUpdated",
                             "DESC")
-                    .map(entity -> new Response<>(LATEST_RECIPE, ((RequestRecipeInfoList)entity.getData()).getRecipes()))
+                    .map(entity -> new Response<>(LATEST_RECIPE, entity.getData().getRecipes()))
                     .subscribeOn(Schedulers.io());
     private Maybe<Response<RecipeInfo>> getRecipesOrderByPopularityRxjava =
             NetHelper.getInstance()
@@ -68,7 +67,7 @@ public class HomeRepository {
                             8,
                             "popularity",
                             "DESC")
-                    .map(entity -> new Response<>(POPULARITY_RECIPE, ((RequestRecipeInfoList)entity.getData()).getRecipes()))
+                    .map(entity -> new Response<>(POPULARITY_RECIPE, entity.getData().getRecipes()))
                     .subscribeOn(Schedulers.io());
     private Maybe<Response<RecipeInfo>> getRecipesOrderByRatingRxjava =
             NetHelper.getInstance()
@@ -81,7 +80,7 @@ public class HomeRepository {
                             8,
                             "rating",
                             "DESC")
-                    .map(entity ->new Response<>(HEIGHT_RATING_RECIPE, ((RequestRecipeInfoList)entity.getData()).getRecipes()))
+                    .map(entity ->new Response<>(HEIGHT_RATING_RECIPE, entity.getData().getRecipes()))
                     .subscribeOn(Schedulers.io());
 
     /**
@@ -94,7 +93,7 @@ public class HomeRepository {
             .getRecipeCategoryRxjava(DeviceUtils.getLanguage())
             .map(recipeCategoryCall -> {
                 List<ExploreRecipeListEntity> exploreRecipeUIList = new ArrayList<>();
-                for (CategoryListEntity.CategoryEntity category : ((CategoryListEntity) recipeCategoryCall.getData()).getCategories()) {
+                for (CategoryListEntity.CategoryEntity category : recipeCategoryCall.getData().getCategories()) {
                     exploreRecipeUIList.add(new ExploreRecipeListEntity(category.getId(), category.getName()));
                 }
                 return new Response<>(CATEGORY_ID_LIST, exploreRecipeUIList);

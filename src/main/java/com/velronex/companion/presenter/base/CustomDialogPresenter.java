@@ -118,7 +118,7 @@ public class CustomDialogPresenter {
     public void startMCConnectLogin(){
         Context context = contextWeakReference.get();
         if (context instanceof Activity) {
-            Intent intent = new Intent(new Intent(context, LoginHomeActivity.class));
+            Intent intent = new Intent(context, LoginHomeActivity.class);
             intent.putExtra("key_login_successful_call_back_go_home_activity", false);
             context.startActivity(intent);
         }

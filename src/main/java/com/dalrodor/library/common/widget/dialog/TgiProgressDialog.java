@@ -113,7 +113,7 @@ public class TgiProgressDialog extends Dialog {
         mObjectAnimator = ObjectAnimator.ofObject(mIcon, "rotation", new TypeEvaluator() {
             @Override
             public Object evaluate(float fraction, Object startValue, Object endValue) {
-                return (int) ((int) endValue - (int) startValue) * fraction;
+                return ((int) endValue - (int) startValue) * fraction;
             }
         }, 0, 359);
         mObjectAnimator.setInterpolator(new LinearInterpolator());

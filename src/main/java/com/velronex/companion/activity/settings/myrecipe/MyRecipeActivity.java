@@ -93,7 +93,7 @@ public class MyRecipeActivity extends BaseActivity {
         binding.titleView.setOnTitleRightBtnClickListener(this::openHelpPage);
         RxViewUtils.bindClick(binding.placeholderLayout.getHolderView(RetryHolder.class), this::onRetryClick);
 
-        MyRecipeNotDataHolder holder = (MyRecipeNotDataHolder) binding.placeholderLayout.getHolder(MyRecipeNotDataHolder.class);
+        MyRecipeNotDataHolder holder = binding.placeholderLayout.getHolder(MyRecipeNotDataHolder.class);
         RxViewUtils.bindClick(holder.getClickLayout(), this::onNoDataClick);
     }
 

@@ -182,7 +182,7 @@ public abstract class AbstractShoppingListAdapter extends ExpandableRecyclerAdap
             // The position is resolved from the id at click time, because earlier expansions move
             // rows away from the positions recorded at bind.
             int position = getCurrentPosition(groupId);
-            BaseListRoot value = (BaseListRoot) getGroup(position);
+            BaseListRoot value = getGroup(position);
             // toggle between collapsed and expanded
             value.setExpand(!value.isExpand());
 

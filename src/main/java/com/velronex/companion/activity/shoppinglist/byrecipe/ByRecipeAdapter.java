@@ -111,7 +111,7 @@ public class ByRecipeAdapter extends AbstractShoppingListAdapter {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             long parentId = (long)buttonView.getTag(R.id.shopping_list_group_id);
             int groupPosition = getGroupPosition(parentId);
-            BaseListRoot root = (BaseListRoot) getGroup(groupPosition);
+            BaseListRoot root = getGroup(groupPosition);
             // Flips the model flag instead of using isChecked, so the list follows the model.
             root.setExpand(!root.isExpand());
             List items = root.getItems();

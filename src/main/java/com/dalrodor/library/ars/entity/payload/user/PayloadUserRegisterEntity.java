@@ -35,7 +35,7 @@ public class PayloadUserRegisterEntity extends PayloadBaseEntity<BehaviorUserUpd
         // or these calls throw NullPointerException.
         super.setParam(attributes);
 
-        ((BehaviorUserUpdateEntity) this.user).setParam(attributes);
+        this.user.setParam(attributes);
 
         this.device.setParam(attributes);
     }

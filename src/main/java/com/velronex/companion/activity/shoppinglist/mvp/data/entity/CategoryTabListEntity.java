@@ -258,9 +258,9 @@ public class CategoryTabListEntity
      * needs at least one.
      */
     private boolean isOtherGroup(IngredientItem data) {
-        return ((data instanceof MergeIngredientItem) && ((IngredientItem) data
+        return ((data instanceof MergeIngredientItem) && data
                 .getItems()
-                .get(0))
+                .get(0)
                 .getCategoryGroupId() == 0)
                || data.getCategoryGroupId() == 0;
     }
@@ -278,12 +278,12 @@ public class CategoryTabListEntity
         CategoryGroup categoryGroup = new CategoryGroup();
         categoryGroup.onMerge(data);
         if (data instanceof MergeIngredientItem) {
-            categoryGroup.setId(((IngredientItem) data
+            categoryGroup.setId(data
                     .getItems()
-                    .get(0)).getCategoryGroupId());
-            categoryGroup.setCategoryName(((IngredientItem) data
+                    .get(0).getCategoryGroupId());
+            categoryGroup.setCategoryName(data
                     .getItems()
-                    .get(0)).getCategoryGroupName());
+                    .get(0).getCategoryGroupName());
         } else {
             categoryGroup.setId(data.getCategoryGroupId());
             categoryGroup.setCategoryName(data.getCategoryGroupName());
