@@ -22,7 +22,7 @@ public class CustomLineHeightSpan implements LineHeightSpan {
     }
 
     @Override
-    public void chooseHeight(CharSequence charSequence, int i, int i2, int i3, int i4, Paint.FontMetricsInt fontMetricsInt) {
+    public void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
         int initHeight = Math.abs(fontMetricsInt.descent - fontMetricsInt.ascent);
         // The multiplier takes precedence. For example, ascent -20 and descent 5 give 25, and a
         // multiplier of 1.2 makes that 30.
