@@ -352,11 +352,11 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
                 _item.setCuisine(_cursor.isNull(_cursorIndexOfLastUpdateTime) ? null : _cursor.getString(_cursorIndexOfLastUpdateTime));
                 // Same rule as in findByRange: the flag is true only when the stored value is
                 // non-zero.
-                boolean z = false;
+                boolean _tmpOffline = false;
                 if (_cursor.getInt(_cursorIndexOfForceMerge) != 0) {
-                    z = true;
+                    _tmpOffline = true;
                 }
-                _item.setOffline(z);
+                _item.setOffline(_tmpOffline);
                 _item.setLastViewed(_cursor.getLong(_cursorIndexOfCategoryGroupId));
                 _item.setNote(_cursor.isNull(_cursorIndexOfCategoryGroupName) ? null : _cursor.getString(_cursorIndexOfCategoryGroupName));
                 _item.setPlayPosition(_cursor.getInt(_cursorIndexOfCategoryGroupOrder));
@@ -418,11 +418,11 @@ public final class ShoppingListChildDaoImpl implements SessionDao {
                 _item.setVideoId(_cursor.isNull(_cursorIndexOfAmount) ? null : _cursor.getString(_cursorIndexOfAmount));
                 _item.setShareUrl(_cursor.isNull(_cursorIndexOfCreatedTime) ? null : _cursor.getString(_cursorIndexOfCreatedTime));
                 _item.setCuisine(_cursor.isNull(_cursorIndexOfLastUpdateTime) ? null : _cursor.getString(_cursorIndexOfLastUpdateTime));
-                boolean z = false;
+                boolean _tmpOffline = false;
                 if (_cursor.getInt(_cursorIndexOfForceMerge) != 0) {
-                    z = true;
+                    _tmpOffline = true;
                 }
-                _item.setOffline(z);
+                _item.setOffline(_tmpOffline);
                 _item.setLastViewed(_cursor.getLong(_cursorIndexOfCategoryGroupId));
                 _item.setNote(_cursor.isNull(_cursorIndexOfCategoryGroupName) ? null : _cursor.getString(_cursorIndexOfCategoryGroupName));
                 _item.setPlayPosition(_cursor.getInt(_cursorIndexOfCategoryGroupOrder));
