@@ -366,25 +366,25 @@ public class BindingAdapters {
 
     @BindingAdapter(value = "myrecipe_status_type")
     public static void bindMyRecipeStatus(CommonTextView view, String type) {
-        @StringRes int str;
-        Drawable backgroundRes;
-        Drawable resId;
+        @StringRes int textRes;
+        Drawable background;
+        Drawable icon;
         switch (type) {
             default:
-                str = R.string.myrecipe_status_public;
-                backgroundRes = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_41ae6e);
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_published);
+                textRes = R.string.myrecipe_status_public;
+                background = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_41ae6e);
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_published);
                 break;
             case "private-publish":
-                str = R.string.myrecipe_status_private;
-                backgroundRes = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_f1ad11);
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_private);
+                textRes = R.string.myrecipe_status_private;
+                background = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_shape_rectangle_f1ad11);
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_status_icon_private);
                 break;
         }
         // Only "private-publish" counts as private; any other value shows the public style.
-        view.setText(view.getContext().getString(str));
-        view.setBackground(backgroundRes);
-        view.setCompoundDrawablesWithIntrinsicBounds(resId, null, null, null);
+        view.setText(view.getContext().getString(textRes));
+        view.setBackground(background);
+        view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 
     @BindingAdapter("myrecipe_status_type_view_visibility")
@@ -420,20 +420,20 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"private_recipe_source_type", "private_recipe_status_type"})
     public static void bindPrivateRecipeSource(CommonTextView view, String type, String status) {
-        @StringRes int str;
-        Drawable resId;
+        @StringRes int textRes;
+        Drawable icon;
         switch (type) {
             default:
-                str = R.string.recipe_source_member;
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
+                textRes = R.string.recipe_source_member;
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
                 break;
             case "official":
-                str = R.string.recipe_source_official;
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+                textRes = R.string.recipe_source_official;
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
                 break;
         }
-        view.setText(view.getContext().getString(str));
-        view.setCompoundDrawablesWithIntrinsicBounds(resId, null, null, null);
+        view.setText(view.getContext().getString(textRes));
+        view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // Text and icon are set even when the view ends up hidden. A null status throws here.
         if (status.equals("private-publish")) {
             view.setVisibility(View.GONE);
@@ -474,33 +474,33 @@ public class BindingAdapters {
 
     @BindingAdapter("recipe_source")
     public static void bindRecipeSource(CommonTextView view, String source) {
-        @StringRes int str;
-        Drawable resId;
+        @StringRes int textRes;
+        Drawable icon;
         switch (source) {
             default:
-                str = R.string.recipe_source_mc_smart;
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_smart);
+                textRes = R.string.recipe_source_mc_smart;
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_smart);
                 break;
             case "MC1.1":
-                str = R.string.recipe_source_mc_plus;
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_plus);
+                textRes = R.string.recipe_source_mc_plus;
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_plus);
                 break;
             case "MC2.0":
-                str = R.string.recipe_source_mc_connect;
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_connect);
+                textRes = R.string.recipe_source_mc_connect;
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_png_product_mc_connect);
                 break;
         }
-        view.setText(view.getContext().getString(str));
+        view.setText(view.getContext().getString(textRes));
         // The ratio only chooses between two widths. Example: with 16dp = 48px, a 24px-wide icon gives
         // 0.5, below 0.65, so it is drawn 36×48; a 40px icon gives 0.83, so 48×48.
-        float aspectRatio = (float) resId.getIntrinsicWidth() / DensityUtils.dp(16);
+        float aspectRatio = (float) icon.getIntrinsicWidth() / DensityUtils.dp(16);
         boolean aspectRatioTooLarge = aspectRatio >= 0.65f;
         if (!aspectRatioTooLarge) {
             aspectRatio = 0.75f;
         }
         // setCompoundDrawables uses the drawable's bounds as set, so they must be set before the call.
-        resId.setBounds(0, 0, aspectRatioTooLarge ? DensityUtils.dp(16) : (int) (DensityUtils.dp(16) * aspectRatio), DensityUtils.dp(16));
-        view.setCompoundDrawables(resId, null, null, null);
+        icon.setBounds(0, 0, aspectRatioTooLarge ? DensityUtils.dp(16) : (int) (DensityUtils.dp(16) * aspectRatio), DensityUtils.dp(16));
+        view.setCompoundDrawables(icon, null, null, null);
     }
 
     @BindingAdapter("divider_view_visibility")
@@ -514,40 +514,40 @@ public class BindingAdapters {
 
     @BindingAdapter("recipe_source_type")
     public static void bindRecipeSourceType(CommonTextView view, String source) {
-        @StringRes int str;
-        Drawable resId;
+        @StringRes int textRes;
+        Drawable icon;
         switch (source) {
             // Unknown values fall back to "member" here but to "official" in bindRecipeSourceTypeImage
             // and bindRecipeSourceTypeText.
             default:
-                str = R.string.recipe_source_member;
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
+                textRes = R.string.recipe_source_member;
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
                 break;
             case "official":
-                str = R.string.recipe_source_official;
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+                textRes = R.string.recipe_source_official;
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
                 break;
         }
-        view.setText(view.getContext().getString(str));
-        view.setCompoundDrawablesWithIntrinsicBounds(resId, null, null, null);
+        view.setText(view.getContext().getString(textRes));
+        view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 
     @BindingAdapter("recipe_source_type_image")
     public static void bindRecipeSourceTypeImage(ImageView view, String source) {
-        Drawable resId;
+        Drawable icon;
         switch (source) {
             // The default and "official" deliberately share the same icon.
             default:
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
                 break;
             case "official":
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipdetail_type_official);
                 break;
             case "member":
-                resId = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
+                icon = ContextCompat.getDrawable(CompanionApplication.getAppContext(), R.drawable.lib_res_webp_recipe_type_icon_community);
                 break;
         }
-        view.setImageDrawable(resId);
+        view.setImageDrawable(icon);
     }
 
     @BindingAdapter("recipe_source_type_text")
