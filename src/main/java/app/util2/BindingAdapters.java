@@ -272,7 +272,7 @@ public class BindingAdapters {
         view.setEnabled(res == R.drawable.lib_res_svg_more);
     }
 
-    public static void loadImageWithPlaceholder(ImageView img, String u, int placeholderDrawable) {
+    public static void loadImageWithPlaceholder(ImageView img, String url, int placeholderDrawable) {
         RequestOptions underlying = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(new CircleTransform(img.getContext()));
         final Context context = img.getContext();
         // Loads only into a view whose context is an Activity that is not finishing. Any other
@@ -286,7 +286,7 @@ public class BindingAdapters {
             return;
         }
 
-        Glide.with(context).load(u).apply(underlying).dontAnimate().error(placeholderDrawable).placeholder(placeholderDrawable).into(img);
+        Glide.with(context).load(url).apply(underlying).dontAnimate().error(placeholderDrawable).placeholder(placeholderDrawable).into(img);
     }
 
     public static void loadProfileAvatar(ImageView img) {
@@ -308,29 +308,29 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("ingredient_url")
-    public static void loadIngredientImage(ImageView img, String u) {
+    public static void loadIngredientImage(ImageView img, String url) {
         RequestOptions options = new RequestOptions().override(DensityUtils.dp(101), DensityUtils.dp(101)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // Uses the application context, so there is no activity-state check, unlike
         // loadImageWithPlaceholder.
-        Glide.with(CompanionApplication.getAppContext()).load(u).apply(options).error(R.drawable.lib_res_svg_placeholder_no_recipe_bg).placeholder(R.drawable.lib_res_svg_placeholder_no_recipe_bg).into(img);
+        Glide.with(CompanionApplication.getAppContext()).load(url).apply(options).error(R.drawable.lib_res_svg_placeholder_no_recipe_bg).placeholder(R.drawable.lib_res_svg_placeholder_no_recipe_bg).into(img);
     }
 
     @BindingAdapter(value = {"comment_avatar_url"})
-    public static void loadCommentAvatar(ImageView img, ReviewComment url) {
+    public static void loadCommentAvatar(ImageView img, ReviewComment comment) {
         // When the author or avatar is missing, the view stays visible with its previous image.
-        img.setVisibility(url == null ? View.GONE : View.VISIBLE);
-        if (url != null && url.getAuthor() != null && !TextUtils.isEmpty(url.getAuthor().getAvatar())) {
-            loadImageWithPlaceholder(img, url.getAuthor().getAvatar(), R.drawable.lib_res_svg_red_app_logo);
+        img.setVisibility(comment == null ? View.GONE : View.VISIBLE);
+        if (comment != null && comment.getAuthor() != null && !TextUtils.isEmpty(comment.getAuthor().getAvatar())) {
+            loadImageWithPlaceholder(img, comment.getAuthor().getAvatar(), R.drawable.lib_res_svg_red_app_logo);
         }
     }
 
     @BindingAdapter("user_circle_url")
-    public static void loadUserCircleImage(final ImageView img, String u) {
-        loadImageWithPlaceholder(img, u, R.drawable.lib_res_svg_profile_default);
+    public static void loadUserCircleImage(final ImageView img, String url) {
+        loadImageWithPlaceholder(img, url, R.drawable.lib_res_svg_profile_default);
     }
 
-    public static void loadAvatar(ImageView img, String u) {
-        loadUserCircleImage(img, u);
+    public static void loadAvatar(ImageView img, String url) {
+        loadUserCircleImage(img, url);
     }
 
     public static void setSourceLabel(CommonTextView view, String source, String status) {
@@ -342,11 +342,11 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("watermark_url")
-    public static void loadWatermark(final ImageView img, String u) {
+    public static void loadWatermark(final ImageView img, String url) {
         Logger.info("WatermarkSize: img.getWidth() : " + img.getWidth() + "  , img.getHeight(): " + img.getHeight() + "  ,img.getMaxWidth: " + img.getMaxWidth() + "  ,img.getMaxHeight:  " + img.getMaxHeight());
         // Clearing first keeps the previous image from showing while the new one loads.
         img.setImageBitmap(null);
-        ImageLoader.getInstance().loadFitWidth(img.getContext(), new WeakReference<ImageView>(img), u);
+        ImageLoader.getInstance().loadFitWidth(img.getContext(), new WeakReference<ImageView>(img), url);
     }
 
     @BindingAdapter(value = "myrecipe_ratting_space")
