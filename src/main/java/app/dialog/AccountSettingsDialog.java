@@ -236,12 +236,12 @@ public class AccountSettingsDialog extends BottomDialog {
             dialogRef=new WeakReference<>(dialog);
         }
         @Override
-        public void onResponse(String message, String s2){
+        public void onResponse(String message, String authorization){
             AccountSettingsDialog dialog=dialogRef.get();
             if(dialog!=null){
                 dialog.loadingView.stopLoading();
                 Map<String, String> extraHeaders = new HashMap<>(1);
-                extraHeaders.put("Authorization",s2);
+                extraHeaders.put("Authorization",authorization);
                 // The WebView is null once the dialog was dismissed during the request.
                 if(dialog.webView != null)
                     dialog.webView.loadUrl(dialog.url, extraHeaders);
