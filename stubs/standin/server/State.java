@@ -184,7 +184,7 @@ public final class State {
         return claims != null && claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000;
     }
 
-    /** The token of an Authorization header: "Bearer t", the "Bear t" of a retry, or t alone. */
+    /** The token of an Authorization header: "Bearer t", or t alone. */
     static String bearer(String header) {
         if (header == null || header.isBlank()) {
             return null;

@@ -74,8 +74,9 @@ import net.openid.appauth.TokenResponse;
 
 import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthorizationRequest;
-import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.ClientAuthentication;
 import net.openid.appauth.EndSessionRequest;
+import net.openid.appauth.NoClientAuthentication;
 import oauth.RandomUtil;
 
 import retrofit2.Call;
@@ -389,7 +390,7 @@ public class SsoLoginPresenter{
     public final void exchangeToken(
             TokenRequest tokenRequest,
             AuthorizationService.TokenResponseCallback tokenResponseCallback) {
-        ClientSecretBasic clientAuth = new ClientSecretBasic("YOUR_CLIENT_SECRET");
+        ClientAuthentication clientAuth = NoClientAuthentication.INSTANCE;
         authService.performTokenRequest(tokenRequest, clientAuth, tokenResponseCallback);
     }
 
@@ -418,7 +419,7 @@ public class SsoLoginPresenter{
      * touches no presenter field, so it still works after release().
      */
     public void fetchSsoToken(ResponseCallback<String> callback) {
-        ClientSecretBasic clientAuth = new ClientSecretBasic("YOUR_CLIENT_SECRET");
+        ClientAuthentication clientAuth = NoClientAuthentication.INSTANCE;
         TokenStore tokenStore = TokenStore.getInstance(CompanionApplication.getAppContext());
         AppAuthConfiguration.Builder appAuthConfigurationBuilder = new AppAuthConfiguration.Builder();
         appAuthConfigurationBuilder.setBrowserMatcher(AnyBrowserMatcher.INSTANCE);

@@ -56,7 +56,7 @@ public class OkHttpTokenInterceptor implements Interceptor {
                 LogUtils.Stan("newToken " + newToken);
                 if (!TextUtils.isEmpty(newToken)) {
                     Request newRequest;
-                    newRequest = chain.request().newBuilder().header("Authorization", "Bear " + newToken).build();
+                    newRequest = chain.request().newBuilder().header("Authorization", "Bearer " + newToken).build();
                     // Retries exactly once. If the retried call fails, its response is returned
                     // without another refresh.
                     response.close();

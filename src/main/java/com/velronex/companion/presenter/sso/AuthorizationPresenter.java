@@ -48,9 +48,10 @@ import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.AuthorizationServiceConfiguration;
-import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.ClientAuthentication;
 import net.openid.appauth.CodeVerifierUtil;
 import net.openid.appauth.EndSessionRequest;
+import net.openid.appauth.NoClientAuthentication;
 import net.openid.appauth.ResponseTypeValues;
 import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
@@ -318,16 +319,17 @@ public class AuthorizationPresenter {
     }
 
     /**
-     * Client credentials are sent as an HTTP Basic header with the code exchange.
+     * The app sends no client secret with the code exchange; the PKCE verifier in the request
+     * proves it.
      */
     private void performTokenRequest(
             TokenRequest request,
             AuthorizationService.TokenResponseCallback callback) {
 
-        ClientSecretBasic clientSecretBasic = new ClientSecretBasic("YOUR_CLIENT_SECRET");
+        ClientAuthentication clientAuth = NoClientAuthentication.INSTANCE;
         mAuthService.performTokenRequest(
                 request,
-                clientSecretBasic,
+                clientAuth,
                 callback);
     }
 
