@@ -35,14 +35,14 @@ public class MultipleFilterOptionAdapter extends RecyclerView.Adapter<MultipleOp
     }
 
     /**
-     * Sends an insertion for the options from index 5 onward. Example: 8 options give 3 rows at
-     * positions 5 to 7. Nothing is sent for five or fewer.
+     * Sends a removal for the options from index 5 onward, as expanded caps the rows at five.
+     * Example: 8 options remove 3 rows at positions 5 to 7. Nothing is sent for five or fewer.
      */
     public void expand() {
         expanded = true;
         int extraSize = options.size() - 5;
         if (options.size() > 4 && extraSize > 0) {
-            notifyItemRangeInserted(5, Math.max(0, options.size() - 5));
+            notifyItemRangeRemoved(5, Math.max(0, options.size() - 5));
         }
     }
 
@@ -50,7 +50,7 @@ public class MultipleFilterOptionAdapter extends RecyclerView.Adapter<MultipleOp
         expanded = false;
         int extraSize = options.size() - 5;
         if (options.size() > 4 && extraSize > 0) {
-            notifyItemRangeRemoved(5, Math.max(0, options.size() - 5));
+            notifyItemRangeInserted(5, Math.max(0, options.size() - 5));
         }
     }
 
@@ -88,6 +88,7 @@ public class MultipleFilterOptionAdapter extends RecyclerView.Adapter<MultipleOp
         } else {
             collapse();
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -17,8 +17,10 @@ import com.velronex.companion.R;
 import com.velronex.companion.activity.HomeActivity;
 import com.velronex.companion.application.CompanionApplication;
 import com.velronex.companion.model.LoadState;
+import com.velronex.companion.model.OptionViewModel;
 import com.velronex.companion.model.RecipeFilterViewModel;
 import com.velronex.companion.model.RecipeViewModel;
+import com.velronex.companion.net.entity.RecipeFilterListEntity;
 import com.velronex.companion.widget.button.FilterCornerButton;
 
 import org.junit.After;
@@ -43,6 +45,7 @@ import app.explore.ExploreFilterResultFragment;
 import app.explore.ExploreRootFragment;
 import app.model.RecipeGroup2;
 import app.recipe3.RecipeFilterPresenter;
+import explore.filter.FilterMultipleViewHolder;
 import support.Standins;
 
 /**
@@ -216,6 +219,40 @@ public class ExploreFragmentTest {
         assertEquals(5, results.recipeAdapter.getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(RefreshState.None, results.refreshLayout.getState());
+    }
+
+    @Test
+    public void aLongCategoryListShowsFiveUntilAllAreAskedFor() throws Exception {
+        openFilterDialog();
+        int row = 0;
+        while (!"category".equals(explore.filterHelper.filters.get(row).getIdentifier())) {
+            row++;
+        }
+        List<OptionViewModel> options = explore.filterHelper.filters.get(row).getOptionViewModelList().getValue();
+        for (String name : List.of("Salads", "Drinks", "Snacks")) {
+            RecipeFilterListEntity.OptionEntity option = new RecipeFilterListEntity.OptionEntity();
+            option.setName(name);
+            options.add(new OptionViewModel("category", option));
+        }
+        explore.filterHelper.notifyItemChanged(row);
+        idle();
+        FilterMultipleViewHolder categories = explore.filterHelper.multipleHolder;
+        assertEquals(5, shownOptions(categories));
+
+        categories.showMoreLayout.performClick();
+        assertEquals(8, shownOptions(categories));
+        assertTrue(texts(categories.optionsList).contains("Snacks"));
+        categories.showMoreLayout.performClick();
+        assertEquals(5, shownOptions(categories));
+    }
+
+    /** The option rows that the category list lays out. */
+    private static int shownOptions(FilterMultipleViewHolder holder) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        holder.optionsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        holder.optionsList.layout(0, 0, 1080, holder.optionsList.getMeasuredHeight());
+        return holder.optionsList.getChildCount();
     }
 
     /** Taps the filter icon; with no filters loaded yet, taps the dialog's retry to fetch them. */

@@ -49,13 +49,12 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
     }
 
     /**
-     * Appends to the end whatever pos is, and pos only sets the range reported as changed. A null
-     * or empty list does nothing.
+     * Inserts the items at pos and reports them inserted there. A null or empty list does nothing.
      */
     public void addData(int pos, List<T> dataList) {
         if (dataList != null && dataList.size() > 0) {
-            this.dataList.addAll(dataList);
-            notifyItemRangeChanged(pos, dataList.size());
+            this.dataList.addAll(pos, dataList);
+            notifyItemRangeInserted(pos, dataList.size());
         }
     }
 

@@ -41,6 +41,7 @@ public class ExploreMultipleAdapter extends RecyclerView.Adapter<MultipleOptionV
     public void setDataList(List<OptionViewModel> optionViewModels) {
         this.optionViewModels = optionViewModels;
         collapse();
+        notifyDataSetChanged();
     }
 
     public void collapse() {
