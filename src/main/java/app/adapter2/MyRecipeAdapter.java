@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +38,11 @@ public class MyRecipeAdapter extends DiffListAdapter<RecipeViewModel, MyRecipeVi
 
     public MyRecipeAdapter(Context context, CompanionDialogManager actions) {
         super(new DiffUtil.ItemCallback<RecipeViewModel>() {
-            // Only the rating is compared. A change to another field alone leaves this true.
+            // Favourite flag, rating, name and image are compared; a change to any rebinds the row.
             @Override
             public boolean areContentsTheSame(RecipeViewModel oldItem, RecipeViewModel newItem) {
-               return Helpers.equalsValue(oldItem.getRating(), newItem.getRating());
+               return oldItem.equalsCompat(newItem) && TextUtils.equals(ImageLoader.getInstance().thumbnailOrPortraitUrl(oldItem),
+                       ImageLoader.getInstance().thumbnailOrPortraitUrl(newItem));
             }
 
             @Override

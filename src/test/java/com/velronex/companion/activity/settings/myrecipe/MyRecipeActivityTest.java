@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.velronex.companion.R;
 import com.velronex.companion.activity.recipe.RecipeDetailActivity;
+import com.velronex.companion.model.RecipeViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.constants.RecipeKeys;
+import app.util.JsonUtils;
 import support.Standins;
 
 /** My recipes (settings): the user's own recipes page by page, a private one and a public one opened. */
@@ -57,6 +62,22 @@ public class MyRecipeActivityTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         idleUntil(() -> texts(stew.getWindow().getDecorView()).contains("Brown lentils"));
         assertTrue(texts(stew.getWindow().getDecorView()).contains("Anna's lentil stew"));
+    }
+
+    @Test
+    public void aRecipeThatCameBackRenamedIsShownUnderItsNewName() throws Exception {
+        Standins.signIn();
+        MyRecipeActivity screen = Robolectric.buildActivity(MyRecipeActivity.class).setup().get();
+        idleUntil(() -> screen.adapter.getItemCount() == 2);
+        List<RecipeViewModel> reloaded = new ArrayList<>();
+        for (RecipeViewModel recipe : screen.adapter.getCurrentList()) {
+            reloaded.add(JsonUtils.fromJson2(JsonUtils.toJson2(recipe), RecipeViewModel.class));
+        }
+        reloaded.get(0).setName("Anna's red lentil stew");
+
+        screen.adapter.submitList(reloaded);
+
+        idleUntil(() -> texts(screen.getWindow().getDecorView()).contains("Anna's red lentil stew"));
     }
 
     @Test
