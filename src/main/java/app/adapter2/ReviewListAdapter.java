@@ -399,8 +399,12 @@ public class ReviewListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public final void bindNoReviewItem(BaseViewHolder holder, ReviewUIModel model) {
         TextBindingImpl noReviewBinding = DataBindingUtil.bind(holder.itemView);
-        // The text is built only while the view's text is still empty.
-        if (noReviewBinding != null && TextUtils.isEmpty(noReviewBinding.textView.getText())) {
+        if (noReviewBinding == null) {
+            return;
+        }
+        // The text is built only while the view's text is still empty; the height follows the
+        // hidden flag on every bind.
+        if (TextUtils.isEmpty(noReviewBinding.textView.getText())) {
             String noReviewText = context.getString(R.string.unfortunately_no_reviews_are_available_yet).trim();
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             // The bracket markers are dropped from the shown text. SpannableUtil receives the
@@ -409,11 +413,11 @@ public class ReviewListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             SpannableUtil.setSpanColor(ssb, noReviewText, "[", "]", CompanionApplication.getAppContext().getColor(R.color.lib_res_color_red_b61e39));
             SpannableUtil.setSpanSize(ssb, noReviewText, "[", "]", FontUtil.spToPx(CompanionApplication.getAppContext(), 7));
             noReviewBinding.textView.setText(ssb);
-            ViewGroup.LayoutParams layoutParams = noReviewBinding.textView.getLayoutParams();
-            // A height of 0 hides the message while the row stays in the list.
-            layoutParams.height = model.isHideNoReviewItem() ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
-            noReviewBinding.textView.setLayoutParams(layoutParams);
         }
+        ViewGroup.LayoutParams layoutParams = noReviewBinding.textView.getLayoutParams();
+        // A height of 0 hides the message while the row stays in the list.
+        layoutParams.height = model.isHideNoReviewItem() ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        noReviewBinding.textView.setLayoutParams(layoutParams);
     }
 
     public final void bindTotalCountHeader(BaseViewHolder holder, ReviewUIModel model) {
