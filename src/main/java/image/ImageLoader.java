@@ -2,16 +2,9 @@ package image;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads images into views through Glide, bound to the context it was made with.
@@ -50,29 +43,5 @@ public class ImageLoader {
 
     public void loadDrawable(Drawable drawable, ImageView view) {
         Glide.with(context).load(drawable).into(view);
-    }
-
-    /**
-     * Puts the icon above the button's text; a numeric level picks the icon's state.
-     */
-    public static void load(Context context, String iconUrl, String iconLevel, CompoundButton button) {
-        // Without a button there is nothing to put the icon on (the filter option cards pass none).
-        if (button == null) {
-            return;
-        }
-        Glide.with(context).load(iconUrl).into(new CustomTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                if (!TextUtils.isEmpty(iconLevel) && TextUtils.isDigitsOnly(iconLevel)) {
-                    resource.setLevel(Integer.parseInt(iconLevel));
-                }
-                button.setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
-            }
-
-            @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
-                button.setCompoundDrawablesWithIntrinsicBounds(null, placeholder, null, null);
-            }
-        });
     }
 }

@@ -2,7 +2,6 @@ package explore.filter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import java.util.List;
 public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
 
     public ItemOptionCardBinding binding;
-    public CheckBox checkBox;
     public TextView titleView;
     public boolean multiple;
 
@@ -84,8 +82,10 @@ public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
         binding.optionRootLayout.setOnClickListener(view -> onItemClicked(option, list, view));
     }
 
-    public void bindTitle(Context context, String title, String iconUrl, String iconLevel) {
+    public void bindTitle(Context context, String title, String iconUrl, String iconPressUrl) {
         this.titleView.setText(title);
-        ImageLoader.load(context, iconUrl, iconLevel, checkBox);
+        // The card shows one of its two icons by the option's selection.
+        ImageLoader.with(context).loadUrl(iconUrl, binding.optionIcon);
+        ImageLoader.with(context).loadUrl(iconPressUrl, binding.optionSelectedIcon);
     }
 }

@@ -2,7 +2,6 @@ package com.velronex.companion.viewholder.filter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,13 +22,13 @@ import java.util.List;
  */
 public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
 
-    private CheckBox cbOptionImage;
     private TextView tvOptionText;
     private ItemOptionExploreFilterMultipleBinding itemBinding;
     private boolean multiple;
 
     /**
-     * This constructor leaves itemBinding null, so bind() needs the holder built with a binding.
+     * This constructor leaves itemBinding null, so bind() and loadTextAndImage() need the holder
+     * built with a binding.
      */
     public MultipleOptionViewHolder(View itemView) {
         super(itemView);
@@ -88,6 +87,8 @@ public class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
 
     public void loadTextAndImage(Context context, String name, String imageUrl, String imageSelectedUrl) {
         tvOptionText.setText(name);
-        GlideUtils.loadNetImageSelector(context, imageUrl, imageSelectedUrl, cbOptionImage);
+        // The binding shows one of its two icons by the option's selection.
+        GlideUtils.getInstance(context).loadImg(imageUrl, itemBinding.itemOptionExploreFilterMultipleUnselectedIv);
+        GlideUtils.getInstance(context).loadImg(imageSelectedUrl, itemBinding.itemOptionExploreFilterMultipleSelectedIv);
     }
 }
