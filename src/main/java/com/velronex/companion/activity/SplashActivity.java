@@ -18,6 +18,7 @@ import app.util.RootChecker;
 
 public class SplashActivity extends BaseActivity {
     public boolean loggedIn;
+    public CountdownTimerBuilder splashTimer;
 
     @Override
     public int getLayout() {
@@ -67,11 +68,20 @@ public class SplashActivity extends BaseActivity {
     public final void startSplashTimer() {
         // Interval equals the duration, so the timer acts as a single 2000 ms delay ending in
         // onFinish.
-        CountdownTimerBuilder.create()
+        splashTimer = CountdownTimerBuilder.create()
                 .setMillisInFuture(2000)
                 .setInterval(2000)
-                .setFinishListener(this::openTermsOrNext)
-                .start();
+                .setFinishListener(this::openTermsOrNext);
+        splashTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left by back, or recreated, opens no next screen when its delay ends.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
     }
 
     private void openTermsOrNext() {

@@ -96,6 +96,16 @@ public class FirstRunTest {
     }
 
     @Test
+    public void backOnTheSplashScreenLeavesTheAppWithoutOpeningTheNextScreen() {
+        SplashActivity splash = open(SplashActivity.class, null);
+        splash.onBackPressed();
+        opened.get(0).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void aRootedDeviceIsToldTheAppIsUnavailableAndGoesNoFurther() {
         ShadowSystemProperties.override("ro.secure", "0");
         SplashActivity splash = open(SplashActivity.class, null);
