@@ -84,11 +84,11 @@ public class LiveDataBus {
         }
 
         public void observeSticky(LifecycleOwner owner, boolean sticky, Observer<? super T> observer) {
-            // When any observing owner is destroyed, the event name is dropped from the map. The
-            // next with() then returns a new instance without sticky data, while other observers
-            // stay on the old one.
+            // When the last observing owner is destroyed, the event name is dropped from the map,
+            // and the next with() returns a new instance without sticky data. LiveData has already
+            // removed the destroyed owner's observer by then, as it was added after this one.
             owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                if (event == Lifecycle.Event.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY && !hasObservers()) {
                     eventMap.remove(eventName);
                 }
             });

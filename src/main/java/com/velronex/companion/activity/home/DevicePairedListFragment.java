@@ -45,6 +45,8 @@ import com.dalrodor.library.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,6 +91,7 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
      * DeviceEntityCommand.getDeviceList, so the adapter never needs a new list object.
      */
     private MutableLiveData<List<PairedDeviceModel>> pairedModelList = new MutableLiveData<>(new ArrayList<>());
+    private Disposable deviceListDisposable;
 
     @Override
     protected int getLayout() {
@@ -629,7 +632,10 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
 
         // The connected id is passed both when filling the list and when counting rows for the
         // label. A count of zero or less hides the label.
-        DeviceEntityCommand.getDeviceList(pairedModelList, connectDeviceId);
+        if (deviceListDisposable != null) {
+            deviceListDisposable.dispose();
+        }
+        deviceListDisposable = DeviceEntityCommand.getDeviceList(pairedModelList, connectDeviceId);
         if (DeviceEntityCommand.getShowDevices(connectDeviceId) <= 0) {
             listLabel.setVisibility(View.GONE);
         } else {
@@ -640,6 +646,9 @@ public class DevicePairedListFragment extends BaseFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (deviceListDisposable != null) {
+            deviceListDisposable.dispose();
+        }
         // Stops the ticks so the timeout callback no longer runs once the view is destroyed.
         if (countDownTimerUtils != null) {
             countDownTimerUtils.cancel();

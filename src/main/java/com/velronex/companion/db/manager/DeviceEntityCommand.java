@@ -7,6 +7,7 @@ import com.velronex.companion.model.PairedDeviceModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,11 +38,14 @@ public class DeviceEntityCommand {
         AppDatabase.getInstance().getDatabase().deviceEntityDao().deleteByDeviceId(deviceId).subscribeOn(Schedulers.io()).subscribe();
     }
 
-    public static void getDeviceList(MutableLiveData<List<PairedDeviceModel>> allData, String deviceId){
+    /**
+     * The caller disposes of the returned subscription when it asks again or its view goes.
+     */
+    public static Disposable getDeviceList(MutableLiveData<List<PairedDeviceModel>> allData, String deviceId){
         Flowable<List<DeviceEntity>> allNoteByCategory = AppDatabase.getInstance().getDatabase().deviceEntityDao().getPairedDeviceList();
         // Emits again whenever the device table changes. Each emission drops the entry for
         // deviceId, so the list holds only the other paired devices.
-        allNoteByCategory.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map((Function<List<DeviceEntity>, List<PairedDeviceModel>>) deviceEntities -> {
+        return allNoteByCategory.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map((Function<List<DeviceEntity>, List<PairedDeviceModel>>) deviceEntities -> {
             List<PairedDeviceModel> deviceTableModelList = new ArrayList<>();
             for (DeviceEntity d: deviceEntities){
                 if (d.getDeviceId().equals(deviceId)){
