@@ -3,9 +3,15 @@ package app.di;
 import androidx.appcompat.app.AppCompatActivity;
 
 public final class FragmentActivityProvider implements javax.inject.Provider<AppCompatActivity> {
+    public final FragmentModule module;
+
+    public FragmentActivityProvider(FragmentModule module) {
+        this.module = module;
+    }
+
     @Override
     public AppCompatActivity get() {
-        return provideActivity(null);
+        return provideActivity(module);
     }
 
     /**

@@ -79,9 +79,7 @@ public class NetAuthKey {
 
     public static void getDeviceLoginCall(String deviceId, String version, WrapperRequestModel request, final OnCallBack<WrapperResponseModel> callBack) {
         EncryptServiceInterface service = NetHelper.getInstance().getRetrofit().create(EncryptServiceInterface.class);
-        // Uses the same service method as getAppLoginCall, with deviceId and version in the
-        // positions that take userId and token there.
-        Call call = service.getAppLoginCall(deviceId, version, request);
+        Call call = service.getDeviceLoginCall(deviceId, version, request);
         call.enqueue(new NetCallBack<WrapperResponseModel>(callBack));
     }
 

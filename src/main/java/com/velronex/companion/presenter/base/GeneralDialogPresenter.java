@@ -328,10 +328,12 @@ public class GeneralDialogPresenter {
                     .build();
         }
         // The button listener is replaced on every call, so it always invokes the latest
-        // closeListener.
+        // closeListener; with isNeedShowMessageOnDismiss the dismiss listener below calls it.
         errorDialog.setOnTopButtonClickListener(() -> {
             errorDialog.dismiss();
-            closeListener.onClickTopButton();
+            if (!isNeedShowMessageOnDismiss) {
+                closeListener.onClickTopButton();
+            }
         });
         // When isNeedShowMessageOnDismiss is true, closeListener also runs whenever the dialog is
         // dismissed, not only when the top button is tapped.

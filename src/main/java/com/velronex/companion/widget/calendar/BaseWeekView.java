@@ -184,9 +184,9 @@ public abstract class BaseWeekView extends BaseView {
 
         CalendarDay calendar = CalendarUtil.getFirstCalendarOfWeek(delegate.getMinYear(), delegate.getMinMonth(), delegate.getMinDay(), clickIndex + 1, delegate.getWeekStart());
 
-        // currentItem is looked up in the items present before setup replaces them.
-        setSelectedCalendar(delegate.selectedCalendar);
+        // currentItem is looked up in the clicked week's items, once setup has built them.
         setup(calendar);
+        setSelectedCalendar(delegate.selectedCalendar);
     }
 
     /**

@@ -64,9 +64,10 @@ public class ShoppingListDataManager implements IShoppingListData {
 
     @Override
     public void rollbackData() {
+        // The held groups lost their ticked items when parsed, so the stored list is read again.
+        shoppingListEntity.update(ShoppingListRootCommand.queryAllIngredient());
         // 1.清除UI数据回滚到数据更新前
         categoryTabUIEntity.onClear();
-        // No database query here: the lists are rebuilt from the data already held.
         recipeTabUIEntity.onClear();
         // 2.重新解析UI数据
         categoryTabUIEntity.onUpdate(parseByCategory());
