@@ -250,7 +250,6 @@ public class SsoLoginPresenter{
             // logoutCallback once the end-session screen returns.
             onLoginFailed();
         } else {
-            resetAuthState();
             onLoginFailed();
             performLogout();
         }

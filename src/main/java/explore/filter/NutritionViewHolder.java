@@ -206,22 +206,16 @@ public class NutritionViewHolder extends FilterViewHolder {
     }
 
     /**
-     * Sets the bars back to the stored levels and makes carbs and fat visible. If the expanded
-     * layout was showing, it switches to collapsed, which hides them again.
+     * Sets the bars back to the stored levels and returns to the collapsed layout, which hides
+     * carbs and fat.
      */
     public void restoreNutritionState() {
         calorificView.setNutritionBar(RecipeFilterPresenter.calorieLevel - 1);
         proteinView.setNutritionBar(RecipeFilterPresenter.proteinLevel);
         carbsView.setNutritionBar(RecipeFilterPresenter.carbohydrateLevel - 1);
         fatView.setNutritionBar(RecipeFilterPresenter.fatLevel - 1);
-        carbsView.setVisibility(View.VISIBLE);
-        fatView.setVisibility(View.VISIBLE);
-        if (!expanded) {
-            expanded = true;
-            showCollapsed();
-        } else {
-            showCollapsed();
-        }
+        expanded = true;
+        showCollapsed();
     }
 
 

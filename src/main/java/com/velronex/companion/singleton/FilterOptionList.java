@@ -99,7 +99,6 @@ public class FilterOptionList {
                         String ingredientIdentifier = optionViewModelList.getValue().get(j).getOptionEntity().getIdentifier();
                         if(ingredientIdentifier.equals(identifier)){
                             optionViewModelList.getValue().get(j).setSelected(true);
-                            resetViewModel.setValue(filterViewModels);
                             // This updates the existing LiveData object, so observers registered
                             // on the instance returned by getRecipeFilterEntities are notified.
                             this.recipeFilterViewModels.setValue(filterViewModels);
@@ -143,7 +142,6 @@ public class FilterOptionList {
                         String ingredientIdentifier = optionViewModelList.getValue().get(j).getOptionEntity().getIdentifier();
                         if(ingredientIdentifier.equals(identifier)){
                             optionViewModelList.getValue().get(j).setSelected(true);
-                            resetViewModel.setValue(filterViewModels);
                             this.recipeFilterViewModels.setValue(filterViewModels);
                             return;
                         }
