@@ -273,7 +273,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 BindingAdapters.loadImageWithPlaceholder(reviewBinding.avatarImage, reviewEntity.getAuthor().getAvatar(), R.drawable.lib_res_svg_profile_default);
                 reviewBinding.optionImage.setVisibility(UserSession.getInstance().hasValidUser() ? View.VISIBLE : View.GONE);
                 Long authorId = reviewEntity.getAuthor().getId();
-                boolean hasAuthorId = !TextUtils.isEmpty(authorId + "");
+                boolean hasAuthorId = authorId != null;
                 // The option shows the delete icon when the author id equals the session user id,
                 // and the more icon otherwise.
                 bindMoreButton(holder, reviewBinding, hasAuthorId && authorId.equals(UserSession.getInstance().getUserId()));

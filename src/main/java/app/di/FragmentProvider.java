@@ -3,9 +3,15 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentProvider implements javax.inject.Provider<Fragment> {
+    public final FragmentModule module;
+
+    public FragmentProvider(FragmentModule module) {
+        this.module = module;
+    }
+
     @Override
     public Fragment get() {
-        return provideFragment(null);
+        return provideFragment(module);
     }
 
     /**

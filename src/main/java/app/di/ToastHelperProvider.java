@@ -3,9 +3,15 @@ package app.di;
 import app.dialog2.ToastHelper;
 
 public final class ToastHelperProvider implements javax.inject.Provider<ToastHelper> {
+    public final ActivityModule module;
+
+    public ToastHelperProvider(ActivityModule module) {
+        this.module = module;
+    }
+
     @Override
     public ToastHelper get() {
-        return provideToastHelper(null);
+        return provideToastHelper(module);
     }
 
     /**

@@ -345,6 +345,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
       final int _cursorIndexOfCategoryGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupId");
       final int _cursorIndexOfCategoryGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupName");
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfForceMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "forceMerge");
+      final int _cursorIndexOfCategoryGroupOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupOrder");
+      final int _cursorIndexOfIsCanFuzzyMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "isCanFuzzyMerge");
       final ShoppingListChildTable _result;
       // Only moveToFirst is used, so if several rows match, all but the first are ignored.
       if (_cursor.moveToFirst()) {
@@ -394,6 +397,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
         } else {
           _result.setLanguage(_cursor.getString(_cursorIndexOfLanguage));
         }
+        _result.setForceMerge(_cursor.getInt(_cursorIndexOfForceMerge) != 0);
+        _result.setCategoryGroupOrder(_cursor.getInt(_cursorIndexOfCategoryGroupOrder));
+        _result.setIsCanFuzzyMerge(_cursor.getInt(_cursorIndexOfIsCanFuzzyMerge));
       } else {
         _result = null;
       }
@@ -443,6 +449,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
       final int _cursorIndexOfCategoryGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupId");
       final int _cursorIndexOfCategoryGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupName");
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfForceMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "forceMerge");
+      final int _cursorIndexOfCategoryGroupOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupOrder");
+      final int _cursorIndexOfIsCanFuzzyMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "isCanFuzzyMerge");
       // The list is presized from the row count. When nothing matches, an empty list is returned,
       // never null.
       final List<ShoppingListChildTable> _result = new ArrayList<ShoppingListChildTable>(_cursor.getCount());
@@ -492,6 +501,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
         } else {
           _item.setLanguage(_cursor.getString(_cursorIndexOfLanguage));
         }
+        _item.setForceMerge(_cursor.getInt(_cursorIndexOfForceMerge) != 0);
+        _item.setCategoryGroupOrder(_cursor.getInt(_cursorIndexOfCategoryGroupOrder));
+        _item.setIsCanFuzzyMerge(_cursor.getInt(_cursorIndexOfIsCanFuzzyMerge));
         _result.add(_item);
       }
       return _result;
@@ -538,6 +550,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
       final int _cursorIndexOfCategoryGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupId");
       final int _cursorIndexOfCategoryGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupName");
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfForceMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "forceMerge");
+      final int _cursorIndexOfCategoryGroupOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryGroupOrder");
+      final int _cursorIndexOfIsCanFuzzyMerge = CursorUtil.getColumnIndexOrThrow(_cursor, "isCanFuzzyMerge");
       final List<ShoppingListChildTable> _result = new ArrayList<ShoppingListChildTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ShoppingListChildTable _item;
@@ -585,6 +600,9 @@ public final class ShoppingListChildDao_Impl implements ShoppingListChildDao {
         } else {
           _item.setLanguage(_cursor.getString(_cursorIndexOfLanguage));
         }
+        _item.setForceMerge(_cursor.getInt(_cursorIndexOfForceMerge) != 0);
+        _item.setCategoryGroupOrder(_cursor.getInt(_cursorIndexOfCategoryGroupOrder));
+        _item.setIsCanFuzzyMerge(_cursor.getInt(_cursorIndexOfIsCanFuzzyMerge));
         _result.add(_item);
       }
       return _result;

@@ -19,7 +19,7 @@ import toast.CustomToast;
 /**
  * Shows the app's toasts and its loading and error dialogs. The Context is held weakly. Each kind
  * of dialog or toast is kept as one reused instance, except the custom toast, which is created on
- * every call.
+ * every call, and an error dialog, which is built anew with the call's content unless it is showing.
  */
 public class GeneralDialogPresenter {
     private LoadingDialog loadingDialog;
@@ -174,6 +174,9 @@ public class GeneralDialogPresenter {
      * show network error dialog
      */
     public void showNetworkErrorDialog() {
+        if(!isValidContext()){
+            return;
+        }
         showNetworkErrorDialog(contextWeakReference.get().getString(R.string.network_error_content));
     }
 
@@ -182,7 +185,7 @@ public class GeneralDialogPresenter {
             return;
         }
         Context context = contextWeakReference.get();
-        if (networkErrorDialog == null) {
+        if (networkErrorDialog == null || !networkErrorDialog.isShowing()) {
             networkErrorDialog = new AppDialog.Builder(context)
                     .setImgRes(R.drawable.lib_res_svg_wifi_error)
                     .setTitle(context.getString(R.string.network_error))
@@ -191,8 +194,7 @@ public class GeneralDialogPresenter {
                     .setSingleButtonStyle(true)
                     .build();
         }
-        // The button listener is replaced on every call. Once built, the dialog is never cleared,
-        // so it is reused by every later call.
+        // The button listener is replaced on every call. A dialog still showing is reused as it is.
         networkErrorDialog.setOnTopButtonClickListener(new AppDialog.OnTopButtonClickListener() {
             @Override
             public void onClickTopButton() {
@@ -210,7 +212,7 @@ public class GeneralDialogPresenter {
             return;
         }
         Context context = contextWeakReference.get();
-        if (networkErrorDialog == null) {
+        if (networkErrorDialog == null || !networkErrorDialog.isShowing()) {
             networkErrorDialog = new AppDialog.Builder(context)
                     .setImgRes(resId)
                     .setTitle(title)
@@ -235,7 +237,7 @@ public class GeneralDialogPresenter {
             return;
         }
         Context context = contextWeakReference.get();
-        if (networkErrorDialog == null) {
+        if (networkErrorDialog == null || !networkErrorDialog.isShowing()) {
             networkErrorDialog = new AppDialog.Builder(context)
                     .setImgRes(resId)
                     .setTitle(title)
@@ -266,7 +268,7 @@ public class GeneralDialogPresenter {
             return;
         }
         Context context = contextWeakReference.get();
-        if (errorDialog == null) {
+        if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new AppDialog.Builder(context)
                     .setImgRes(resId)
                     .setTitle(title)
@@ -291,7 +293,7 @@ public class GeneralDialogPresenter {
             return;
         }
         Context context = contextWeakReference.get();
-        if (errorDialog == null) {
+        if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new AppDialog.Builder(context)
                     .setImgRes(resId)
                     .setTitle(title)
@@ -318,7 +320,7 @@ public class GeneralDialogPresenter {
             return;
         }
         Context context = contextWeakReference.get();
-        if (errorDialog == null) {
+        if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new AppDialog.Builder(context)
                     .setImgRes(resId)
                     .setTitle(title)
