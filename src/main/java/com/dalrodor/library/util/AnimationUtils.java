@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
 public final class AnimationUtils {
 
     /**
@@ -41,8 +44,8 @@ public final class AnimationUtils {
     }
 
     /**
-     * Each animated int is passed to setBackgroundResource as a resource id. At the end, endColor
-     * is applied as the final background.
+     * Each animated int is the alpha of endColor's colour, set as the background. At the end,
+     * endColor is applied as the final background.
      */
     public static void startColorAlpha(final View target, int fromAlpha, int toAlpha,
                                        final int endColor, int duration) {
@@ -59,7 +62,7 @@ public final class AnimationUtils {
                 // again.
                 if (target != null) {
                     int value = (int) valueAnimator.getAnimatedValue();
-                    target.setBackgroundResource(value);
+                    target.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(target.getContext(), endColor), value));
                 } else {
                     anim.end();
                 }

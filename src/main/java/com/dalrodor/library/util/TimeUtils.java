@@ -1098,11 +1098,12 @@ public class TimeUtils {
 
     Date date = null;
     try {
-      // If parsing fails, date stays null and the format call below throws. The input is read as
-      // GMT, and the output is day, English short month and year in the default zone.
+      // If parsing fails, "" is returned, as by the formatters above. The input is read as GMT,
+      // and the output is day, English short month and year in the default zone.
       date = sdf2.parse(strTime);
     } catch (ParseException e) {
       e.printStackTrace();
+      return "";
     }
     return sdf3.format(date).trim();
   }

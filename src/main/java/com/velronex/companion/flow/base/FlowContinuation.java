@@ -105,13 +105,14 @@ public class FlowContinuation {
 
                     }
 
-                    // On failure the chain stops here: nextFlow never runs and statusListener is
-                    // not set.
+                    // On failure the chain stops here: nextFlow never runs, and the failure code is
+                    // set on this step's and its predecessors' status listeners.
                     @Override
                     public void onFailure(int code, String message) {
                         if (null != callback) {
                             callback.onFailure(code, message);
                         }
+                        FlowContinuation.this.onFailure(code);
 
                         LogUtils.TGI("httpCall.enqueue:" + message);
                     }
@@ -119,12 +120,13 @@ public class FlowContinuation {
             }
 
         } catch (Exception e) {
-            // An exception from callable.call() or enqueue is reported as failure code -4, and the
-            // chain stops.
+            // An exception from callable.call() or enqueue is reported as failure code -4, also to
+            // the status listeners, and the chain stops.
             e.printStackTrace();
             if (null != callback) {
                 callback.onFailure(-4, e.getMessage());
             }
+            onFailure(-4);
         }
     }
 

@@ -143,7 +143,7 @@ public class ShoppingListRootPresenter implements ShoppingListBasePresenter {
 
             @Override
             public void onFailure(@NonNull Call<ShoppingListRootModel.Response> call, @NonNull Throwable t) {
-                rootView.onShowLoadingUI();
+                rootView.onShowFailUI();
             }
         });
     }
